@@ -1,0 +1,92 @@
+package ad.service;
+
+import android.content.Context;
+import android.graphics.Point;
+
+import androidx.annotation.Nullable;
+
+import ads.mediation.core.AdInstance;
+import ads.mediation.core.AdManager;
+import ads.mediation.core.AdPlacements;
+import ads.mediation.core.AdPolicy;
+import ads.mediation.core.AdSize;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Holds only the context and looks up AdManager.getInstance(appContext) on every call.
+ */
+public final class AdLoaderServiceImpl implements AdLoaderService {
+
+    public final Context appContext;
+
+    public AdLoaderServiceImpl(Context context) {
+        appContext = context;
+    }
+
+    /**
+     * Delegates to AdManager.destroyAd for the key.
+     */
+    @Override
+    public void preloadAd(String adKey) {
+        AdManager.getInstance(appContext).destroyAd(adKey);
+    }
+
+    @Override
+    public boolean loadAd(String adKey, AdSize adType, @Nullable AdInstance.AdListener listener,
+            AdPolicy.AdPolicyCondition condition, Point level) {
+        AdPolicy.AdPolicyBuilder builder = new AdPolicy.AdPolicyBuilder();
+        // level.x is the minimum and level.y the maximum. Example: Point(2, 5) gives min 2 and max
+        // 5, and a null level gives 0 for both.
+        builder.withMinLevel(level == null ? 0 : (int) level.x);
+        builder.withMaxLevel(level != null ? (int) level.y : 0);
+        builder.withLabel(adKey);
+        builder.withCondition(condition);
+        AdPolicy adPolicy = builder.build();
+        // Each AdSize maps to one placement list. LARGE uses getBannerAdsAlt, LARGE2 uses
+        // getBannerAds and REWARD uses getRichMediaAds. Any other value throws
+        // NoWhenBranchMatchedException.
+        switch (adType) {
+            case FULL:
+                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getFullAds(adPolicy), listener);
+            case SMALL:
+                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getSmallAds(adPolicy), listener);
+
+            case OPEN:
+                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getOpenAds(adPolicy), listener);
+
+            case REWARD:
+                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getRichMediaAds(adPolicy), listener);
+
+            case LARGE:
+                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getBannerAdsAlt(adPolicy), listener);
+
+            case LARGE2:
+                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getBannerAds(adPolicy), listener);
+
+            case MEDIUM:
+                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getMediumBannerAds(adPolicy), listener);
+
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    @Override
+    public boolean isAdAvailable(String adKey) {
+        // True only when AdManager reports the key as both showing and loaded.
+        return AdManager.getInstance(appContext).isShowing(adKey) && AdManager.getInstance(appContext).isLoaded(adKey);
+    }
+
+    @Override
+    public void clearAd(String adKey) {
+        AdManager.getInstance(appContext).clearListener(adKey);
+    }
+
+    @Override
+    public void resetAd(String adKey) {
+        // The returned value is discarded, so only the side effects of the call matter.
+        AdManager.getInstance(appContext).isAdReady(adKey);
+    }
+
+}

@@ -1,0 +1,81 @@
+package ads.mediation.admob;
+
+import android.content.Context;
+
+import ads.mediation.core.AdConfig;
+import ads.mediation.core.AdInstance;
+import ad.base.BaseAd;
+
+import ads.mediation.core.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+public class AdMobBannerAdapter extends BaseAd<AdView> {
+
+    public static final AdInstance.AdCreator FACTORY = AdMobBannerAdapter::new;
+
+    public AdView bannerView;
+
+    public AdMobBannerAdapter(AdConfig<AdView> adConfig, AdInstance.AdListener adListener) {
+        super(adConfig, adListener);
+    }
+
+    @Override
+    public void releaseAd(Context context) {
+        if (this.ad != null) {
+            this.ad.a();
+            this.ad.setAdListener(null);
+            this.ad = null;
+        }
+    }
+
+    @Override
+    public void loadAdInternal(Context context) {
+        // The old AdView is kept in bannerView so it stays until a new one loads.
+        if (this.ad != null) {
+            this.bannerView = this.ad;
+        }
+
+        // When checkNetwork(context) is true, a fixed unit id is used instead of
+        // adConfig.networkName.
+        String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/6300978111" : this.adConfig.networkName;
+
+        this.ad = new AdView(context);
+        this.ad.setAdUnitId(adId);
+        // Width and height come straight from the config. A builder value left unset arrives as
+        // -1.
+        this.ad.setAdSize(new AdSize(adConfig.width, adConfig.height));
+
+        AdListener adListener = new AdListener() {
+            @Override
+            public void l() {
+                // The previous view is dropped only when onLoadSuccess returns true. On failure
+                // bannerView is kept.
+                if (onLoadSuccess(ad)) {
+                    if (bannerView != null) {
+                        bannerView.a();
+                        bannerView.setAdListener(null);
+                        bannerView = null;
+                    }
+                }
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                onLoadError(adError);
+            }
+
+            @Override
+            public void p() {
+                onClick();
+            }
+        };
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        this.ad.setAdListener(adListener);
+        this.ad.loadAd(adRequest);
+    }
+}

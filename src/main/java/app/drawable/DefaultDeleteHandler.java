@@ -1,0 +1,35 @@
+package app.drawable;
+
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import j.Unit;
+import j.w.c.Function1;
+import j.w.d.Lambda;
+
+/**
+ * Default delete handler: one shared, stateless instance that ignores the Uri and returns Unit.
+ */
+public final class DefaultDeleteHandler extends Lambda<Unit> implements Function1<Uri, Unit> {
+
+    public static final DefaultDeleteHandler INSTANCE;
+
+    public DefaultDeleteHandler() {
+        super(1);
+    }
+
+    static {
+        DefaultDeleteHandler instance = new DefaultDeleteHandler();
+        INSTANCE = instance;
+    }
+
+    @NonNull
+    public Unit invoke(final Uri p1) {
+        this.consume(p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void consume(final Uri it) {
+    }
+}

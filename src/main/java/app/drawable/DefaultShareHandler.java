@@ -1,0 +1,35 @@
+package app.drawable;
+
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import j.Unit;
+import j.w.c.Function1;
+import j.w.d.Lambda;
+
+/**
+ * Default share handler: one shared, stateless instance that ignores the Uri and returns Unit.
+ */
+public final class DefaultShareHandler extends Lambda<Unit> implements Function1<Uri, Unit> {
+
+    public static final DefaultShareHandler INSTANCE;
+
+    public DefaultShareHandler() {
+        super(1);
+    }
+
+    static {
+        DefaultShareHandler instance = new DefaultShareHandler();
+        INSTANCE = instance;
+    }
+
+    @NonNull
+    public Unit invoke(final Uri p1) {
+        this.consume(p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void consume(final Uri it) {
+    }
+}

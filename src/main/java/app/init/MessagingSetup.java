@@ -1,0 +1,33 @@
+package app.init;
+
+import android.content.Context;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.shared.base.core.config.AppStorage;
+import app.shared.base.core.service.ServiceLocator;
+import app.util.XLogger;
+
+public class MessagingSetup {
+
+    /**
+     * Needs ConfigSource and AppStorage registered in ServiceLocator first. The token result is
+     * logged, saved to AppStorage, then passed on.
+     */
+    public static void initialize(Context context) {
+
+        e.j.d.h_2.n(context);
+
+        RemoteConfigManager.initialize(
+                ServiceLocator.get(ConfigSource.class).getDefaults());
+
+        FirebaseMessaging.f().i()
+                .f(result -> {
+                    String token = result;
+                    XLogger.infoAndReport("FbFeatures", "got instance id: %s", token);
+                    ServiceLocator.get(AppStorage.class).saveToken(token);
+
+                    e.j.d.n.g_2.a().e(token);
+                });
+    }
+}

@@ -1,0 +1,162 @@
+package app.init;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.shared.base.core.config.ConfigService;
+import app.util.ConfigUtils;
+import app.util.PrefUtils;
+import app.util.XLogger;
+
+import e.j.d.x.t0;
+
+import j.w.d.k_2;
+import j.w.d.s;
+
+import java.util.Arrays;
+import java.util.Map;
+
+/**
+ * ConfigService over the shared instance from e.j.d.z.i_2.e(). The CONFIG_STATE flag in PrefUtils
+ * links incoming messages to the next fetch.
+ */
+public final class RemoteConfigManager implements ConfigService {
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public String getString2(String key) {
+        k_2.e(key, "key");
+        String h = e.j.d.z.i_2.e().h(key);
+        k_2.d(h, "getInstance().getString(key)");
+        return h;
+    }
+
+    @Override
+    public boolean hasKey(String key) {
+        k_2.e(key, "key");
+        return e.j.d.z.i_2.e().c().containsKey(key);
+    }
+
+    @Override
+    public boolean getBoolean(String key) {
+        k_2.e(key, "key");
+        return e.j.d.z.i_2.e().d(key);
+    }
+
+    @Override
+    public long getLong(String key) {
+        k_2.e(key, "key");
+        return e.j.d.z.i_2.e().g(key);
+    }
+
+    @Override
+    public void fetchConfig(boolean reload, boolean activate, Runnable callback) {
+        e.j.d.z.i_2 instance = e.j.d.z.i_2.e();
+        // A pending CONFIG_STATE flag, set by MessageListener, turns this fetch into a reload. The
+        // flag is cleared here, so it acts only once. Stale fetches pass 0; all others pass 43200.
+        boolean isStale = reload;
+        if (isStale || PrefUtils.getBoolean("CONFIG_STATE", false)) {
+            PrefUtils.putBoolean("CONFIG_STATE", Boolean.FALSE);
+            isStale = true;
+        }
+        long period = isStale ? 0L : 43200L;
+        instance.b(period)
+                .b(it -> onFetchComplete(activate, callback, it));
+    }
+
+    /**
+     * Activates only when asked, then runs the callback if one is given. Any Throwable from either
+     * step is swallowed, so the callback is skipped if activation throws.
+     */
+    public static final void onFetchComplete(boolean activate, Runnable callback, e.j.b.c.m.i_2 it) {
+        k_2.e(it, "it");
+        try {
+            if (activate) {
+                e.j.d.z.i_2.e().a();
+            }
+            if (null != callback) {
+                callback.run();
+            }
+        } catch (Throwable throwable) {
+        }
+    }
+
+    /**
+     * The map holds the defaults from ConfigSource. Companion.setupDefaults subscribes to the
+     * topic and applies them.
+     */
+    public static final void initialize(Map<String, String> map) {
+        Companion.setupDefaults(map);
+    }
+
+    public static final class MessageListener implements ConfigListener {
+
+        @Override
+        public void onToken(String token) {
+            k_2.e(token, "token");
+        }
+
+        @Override
+        public void onMessage(t0 data) {
+            if (null != data) {
+                Map<String, String> map = data.g();
+                // Only the presence of the key matters; its value is ignored. The flag makes the
+                // next fetchConfig reload.
+                if (map.containsKey("CONFIG_STATE")) {
+                    XLogger.infoAndReport("FbRemoteConfig", "on message receive config stale");
+                    PrefUtils.putBoolean("CONFIG_STATE", Boolean.TRUE);
+                }
+            }
+        }
+
+        @Override
+        public void onAttach() {}
+
+        @Override
+        public void onDetach() {}
+    }
+
+    public static final class Companion {
+        public Companion() {}
+
+        public static final void onSubscribed(e.j.b.c.m.i_2 task) {
+            k_2.e(task, "task");
+            s stringCompanion = s.a;
+
+            Object[] objArr = new Object[1];
+            objArr[0] = Boolean.valueOf(task.q());
+
+            String format = String.format("sub topic %s", Arrays.copyOf(objArr, 1));
+            k_2.d(format, "format(format, *args)");
+            XLogger.info(format);
+        }
+
+        public static final void onSubscribeFailed(Exception exception) {
+            k_2.e(exception, "exception");
+            XLogger.error("messaging failed: %s", exception);
+        }
+
+        public static final void putDefaults(e.j.b.c.m.i_2 task) {
+            k_2.e(task, "it");
+            ConfigUtils.fetchConfig(true, true, null);
+        }
+
+        /**
+         * Subscribes to the PUSH_RC topic and separately applies the defaults. Once the defaults
+         * are applied, ConfigUtils.fetchConfig is called with true, true and no callback.
+         */
+        public final void setupDefaults(Map<String, String> map) {
+            k_2.e(map, "defaults");
+            FirebaseMessaging.f().E("PUSH_RC")
+                    .b(task -> onSubscribed(task))
+                    .d(exception -> onSubscribeFailed(exception));
+
+            // The String map passes through an unchecked cast; the values stay Strings.
+            e.j.d.z.i_2.e().p((Map<String, Object>) (Map) map)
+                    .b(task -> putDefaults(task));
+        }
+
+        public Companion(j.w.d.g_2 marker) {
+            this();
+        }
+    }
+}

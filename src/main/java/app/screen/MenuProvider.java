@@ -1,0 +1,14 @@
+package app.screen;
+
+import android.content.Context;
+import android.view.Menu;
+import android.view.MenuInflater;
+
+import app.ui.component.Component;
+
+/**
+ * A component that adds its own items to an options menu.
+ */
+public interface MenuProvider extends Component {
+    void inflateMenu(Context context, MenuInflater menuInflater, Menu menu);
+}

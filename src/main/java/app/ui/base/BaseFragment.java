@@ -1,0 +1,147 @@
+package app.ui.base;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.di.ServiceLocator;
+import app.ui.binding.ViewHost;
+
+/**
+ * Fragment base that forwards lifecycle steps to a FragmentDelegate and reports orientation
+ * changes to subclasses.
+ */
+public class BaseFragment extends Fragment implements BackPressListener, ViewHost {
+    public ViewGroup containerView;
+    public final FragmentDelegate delegate;
+    /**
+     * 2 is Configuration.ORIENTATION_LANDSCAPE; it is replaced by the current orientation on
+     * create, before any change is compared.
+     */
+    public int orientation = 2;
+
+    public BaseFragment() {
+        delegate = ServiceLocator.get(DelegateFactory.class).createDelegate(this);
+    }
+
+    @Override
+    public void P4(Bundle bundle) {
+        FragmentDelegate fragmentDelegate = delegate;
+        if (fragmentDelegate != null) {
+            fragmentDelegate.onCreate(bundle);
+        }
+        super.P4(bundle);
+        FragmentDelegate fragmentDelegate2 = delegate;
+        if (fragmentDelegate2 != null) {
+            fragmentDelegate2.onCreate(bundle);
+        }
+        orientation = j4().getConfiguration().orientation;
+    }
+
+    @Override
+    public final View T4(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.e(layoutInflater, "inflater");
+        // Kept for getContainerView until the view is destroyed.
+        containerView = viewGroup;
+        return createContentView(layoutInflater, viewGroup, bundle);
+    }
+
+    @Override
+    public void U4() {
+        super.U4();
+        FragmentDelegate fragmentDelegate = delegate;
+        if (fragmentDelegate != null) {
+            fragmentDelegate.onResume();
+        }
+    }
+
+    @Override
+    public void W4() {
+        super.W4();
+        containerView = null;
+        FragmentDelegate fragmentDelegate = delegate;
+        if (fragmentDelegate != null) {
+            fragmentDelegate.onDestroyView();
+        }
+    }
+
+    @Override
+    public ViewGroup getContainerView() {
+        return containerView;
+    }
+
+    @Override
+    public void k5() {
+        super.k5();
+        FragmentDelegate fragmentDelegate = delegate;
+        if (fragmentDelegate != null) {
+            fragmentDelegate.onPause();
+        }
+    }
+
+    @Override
+    public void m5() {
+        super.m5();
+        FragmentDelegate fragmentDelegate = delegate;
+        if (fragmentDelegate != null) {
+            fragmentDelegate.onStart();
+        }
+    }
+
+    @Override
+    public void n5() {
+        super.n5();
+        FragmentDelegate fragmentDelegate = delegate;
+        if (fragmentDelegate != null) {
+            fragmentDelegate.onStop();
+        }
+    }
+
+    @Override
+    public void o5(View view, Bundle bundle) {
+        Intrinsics.e(view, "view");
+        FragmentDelegate fragmentDelegate = delegate;
+        if (fragmentDelegate != null) {
+            fragmentDelegate.onViewCreated();
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        Intrinsics.e(configuration, "newConfig");
+        super.onConfigurationChanged(configuration);
+        int newOrientation = configuration.orientation;
+        // Only a real orientation change reaches onOrientationChanged; other configuration
+        // changes, and a repeat of the same orientation, are ignored.
+        if (newOrientation != orientation) {
+            orientation = newOrientation;
+            onOrientationChanged(newOrientation);
+        }
+    }
+
+    /**
+     * The default supplies no view; subclasses override this to inflate their layout.
+     */
+    public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.e(layoutInflater, "inflater");
+        return null;
+    }
+
+    /**
+     * Receives the new Configuration.orientation value after the stored orientation has been
+     * updated.
+     */
+    public void onOrientationChanged(int newOrientation) {
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+}

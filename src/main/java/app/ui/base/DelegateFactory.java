@@ -1,0 +1,15 @@
+package app.ui.base;
+
+import androidx.fragment.app.Fragment;
+
+import app.di.Component;
+
+/**
+ * Looked up through ServiceLocator; builds the delegate that each base activity or fragment
+ * forwards to.
+ */
+public interface DelegateFactory extends Component {
+    LifecycleCallbacks createActivityDelegate(BaseActivity baseActivity);
+
+    FragmentDelegate createDelegate(Fragment fragment);
+}

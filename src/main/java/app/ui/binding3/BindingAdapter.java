@@ -1,0 +1,49 @@
+package app.ui.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import e.g.a.c_2;
+
+/**
+ * Generic list adapter that inflates one layout per item and binds each item through
+ * BindingViewHolder.
+ */
+public class BindingAdapter<T, V extends ViewDataBinding> extends c_2<T, BindingViewHolder<T, V>> {
+
+    public int layoutRes;
+    public View.OnClickListener clickListener;
+
+    public BindingAdapter(int layoutRes, View.OnClickListener clickListener) {
+        this.layoutRes = layoutRes;
+        this.clickListener = clickListener;
+    }
+
+
+    @Override
+    public void b(BindingViewHolder<T, V> holder, T item) {
+
+        // The holder is stored as the root view's tag, so one shared click listener can get the
+        // holder, and its item, from the clicked view.
+        holder.bindItem(item);
+        View view = holder.getBinding().f0();
+        view.setTag(holder);
+        if (clickListener != null) {
+            view.setOnClickListener(clickListener);
+        }
+
+
+    }
+
+    @Override
+    public BindingViewHolder<T, V> j(LayoutInflater inflater, ViewGroup parent) {
+
+        // Not attached to parent here; the view is added by whoever owns the holder.
+        V binding = DataBindingUtil.inflate(inflater, layoutRes, parent, false);
+        return new BindingViewHolder<>(binding);
+    }
+}

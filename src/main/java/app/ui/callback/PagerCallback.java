@@ -1,0 +1,37 @@
+package app.ui.callback;
+
+public interface PagerCallback extends RepeatCallback, ViewCallback {
+  
+  void setMargin(int margin);
+  
+  void onHide();
+  
+  void onNext();
+  
+  void onPrevious();
+  
+  void onFirst();
+  
+  int getLastIndex();
+  
+  void onConfirm();
+  
+  int getRotation();
+  
+  int getSize();
+  
+  void onReset();
+  
+  void onRefresh();
+  
+  void onSave();
+  
+  /**
+   * This pairs with getRotation; both use a plain int with no unit fixed here.
+   */
+  void setRotation(int rotation);
+  
+  void onLoaded();
+  
+  void setSpeed(int speed);
+}

@@ -1,0 +1,13 @@
+package app.ui.callback;
+
+/**
+ * The contract sets no value ranges; implementers own any bounds checks.
+ */
+public interface RangeCallback extends BaseView {
+  
+  void setRange(int i, int width);
+  
+  void setProgress(int progress);
+  
+  void setOffset(int limit, int value);
+}

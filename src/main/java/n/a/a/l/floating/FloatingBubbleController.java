@@ -1,0 +1,30 @@
+package n.a.a.l.floating;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.screenshot.model.CaptureMode;
+import app.screenshot.model.ScreenDecorStatus;
+
+/**
+ * Controls the floating bubble and receives stitch lifecycle events; FloatingViewHandler
+ * implements it.
+ */
+public interface FloatingBubbleController {
+    void destroy();
+
+    boolean isBubbleShown();
+
+    void addBubble(int directions, int xpos, int ypos, boolean flipped, boolean trash);
+
+    void removeBubble();
+
+    void onStitchStart(CaptureMode mode);
+
+    void onStitchResume(CaptureMode mode);
+
+    void onStitchResult(
+        CaptureMode mode, Bitmap bitmap, Uri uri);
+
+    ScreenDecorStatus getSize();
+}

@@ -1,0 +1,47 @@
+package pro.capture.screenshot.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.OnItemClickListener;
+import d.l.f_2;
+
+/**
+ * Binding for fragment_func: an ad container, a Flow helper and the content layout, plus an
+ * OnItemClickListener variable.
+ */
+public abstract class FragmentFuncBinding extends ViewDataBinding {
+
+    // views
+    public final com.bravolia.module.ad.view.AdContainerView adContainer;
+    public final androidx.constraintlayout.helper.widget.Flow flowAds;
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    // variables
+    public OnItemClickListener viewModel;
+
+    public FragmentFuncBinding(Object _bindingComponent, View _root, int _localFieldCount
+          , com.bravolia.module.ad.view.AdContainerView adContainer
+          , androidx.constraintlayout.helper.widget.Flow flowAds
+          , androidx.constraintlayout.widget.ConstraintLayout contentLayout
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.adContainer = adContainer;
+        this.flowAds = flowAds;
+        this.contentLayout = contentLayout;
+    }
+    /**
+     * Implementations store the listener passed in.
+     */
+    public abstract void setViewModel(OnItemClickListener viewModel);
+
+    public static FragmentFuncBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        // Passes f_2.e() as the binding component to the four-argument overload.
+        return inflate(inflater, root, attachToRoot, f_2.e());
+    }
+    @Deprecated
+    public static FragmentFuncBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        // The cast holds only while fragment_func inflates to a FragmentFuncBinding.
+        return (FragmentFuncBinding)ViewDataBinding.inflateInternal(inflater, pro.capture.screenshot.pay.R.layout.fragment_func, root, attachToRoot, bindingComponent);
+    }
+}

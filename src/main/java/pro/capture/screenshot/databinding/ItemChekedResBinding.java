@@ -1,0 +1,42 @@
+package pro.capture.screenshot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.BorderItem;
+
+import pro.capture.screenshot.pay.R;
+
+/**
+ * Holds the BorderItem variable for the R.layout.cm row. The subclass does the binding.
+ */
+public abstract class ItemChekedResBinding extends ViewDataBinding {
+
+    @Nullable
+    public BorderItem item;
+
+    public ItemChekedResBinding(Object _bindingComponent, View _root, int _localFieldCount
+            ) {
+        super(_bindingComponent, _root, _localFieldCount
+        );
+    }
+    /**
+     * Takes an explicit binding component. The cast on the next line holds only if this layout
+     * inflates into this binding type.
+     */
+    @Deprecated
+    public static ItemChekedResBinding inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (ItemChekedResBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cm, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ItemChekedResBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

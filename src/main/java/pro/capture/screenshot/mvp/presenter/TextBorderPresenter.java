@@ -1,0 +1,85 @@
+package pro.capture.screenshot.mvp.presenter;
+
+import android.view.View;
+
+import app.ui.callback.HoverCallback;
+import app.ui.callback.TextStyleCallback;
+import app.ui.builder.TextStyleBuilder;
+import app.bubble.shape.BubbleShape;
+
+import pro.capture.screenshot.pay.R;
+
+/**
+ * Picks the bubble shape. The model starts from the view's filter, that filter's name resource,
+ * style and alpha.
+ */
+public class TextBorderPresenter extends EditPresenter<TextStyleCallback, TextStyleBuilder> {
+
+    public HoverCallback borderView;
+
+    public TextBorderPresenter(TextStyleCallback view, HoverCallback hoverAdapter) {
+        super(view, new TextStyleBuilder()
+                .setBubbleType(view.getFilter())
+                .setScaleRate(view.getFilter().getNameRes())
+                .setBubbleBgColor(view.getStyle())
+                .setBubbleShadowColor(view.getAlpha()));
+        this.borderView = hoverAdapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!isViewAttached()) {
+            return;
+        }
+        // ww and x3 do nothing while the shape is NONE; model.shape must be non-null here.
+        if (v.getId() == R.id.ww) {
+            if (model.shape.getType() == BubbleShape.Type.NONE) {
+                return;
+            }
+            borderView.onExit();
+        } else if (v.getId() == R.id.x3) {
+            if (model.shape.getType() == BubbleShape.Type.NONE) {
+                return;
+            }
+            borderView.onHover();
+        } else if (v.getId() == R.id.wy) {
+            // Every shape button calls onEnter first, then sets the same type on the model and the
+            // view so the two stay equal.
+            borderView.onEnter();
+            model.setBubbleType(BubbleShape.Type.NONE);
+            view.setBubbleType(BubbleShape.Type.NONE);
+        } else if (v.getId() == R.id.wz) {
+            borderView.onEnter();
+            model.setBubbleType(BubbleShape.Type.RECT);
+            view.setBubbleType(BubbleShape.Type.RECT);
+        } else if (v.getId() == R.id.x0) {
+            borderView.onEnter();
+            model.setBubbleType(BubbleShape.Type.RECT_BUBBLE);
+            view.setBubbleType(BubbleShape.Type.RECT_BUBBLE);
+        } else if (v.getId() == R.id.wu) {
+            borderView.onEnter();
+            model.setBubbleType(BubbleShape.Type.BUBBLE);
+            view.setBubbleType(BubbleShape.Type.BUBBLE);
+        } else if (v.getId() == R.id.wt) {
+            borderView.onEnter();
+            model.setBubbleType(BubbleShape.Type.Bomb);
+            view.setBubbleType(BubbleShape.Type.Bomb);
+        } else if (v.getId() == R.id.wv) {
+            borderView.onEnter();
+            model.setBubbleType(BubbleShape.Type.Cloud);
+            view.setBubbleType(BubbleShape.Type.Cloud);
+        } else if (v.getId() == R.id.wx) {
+            borderView.onEnter();
+            model.setBubbleType(BubbleShape.Type.FoldDot);
+            view.setBubbleType(BubbleShape.Type.FoldDot);
+        } else if (v.getId() == R.id.x4) {
+            borderView.onEnter();
+            model.setBubbleType(BubbleShape.Type.TAG);
+            view.setBubbleType(BubbleShape.Type.TAG);
+        } else if (v.getId() == R.id.x1) {
+            borderView.onEnter();
+            model.setBubbleType(BubbleShape.Type.ROUND);
+            view.setBubbleType(BubbleShape.Type.ROUND);
+        }
+    }
+}

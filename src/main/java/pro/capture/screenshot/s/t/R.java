@@ -1,0 +1,7 @@
+package pro.capture.screenshot.s.t;
+
+public final class R {
+
+  private R() {}
+  
+}
