@@ -23,12 +23,12 @@ public class LanguageUtil {
             Resources resources = context.getResources();
             Configuration config = resources.getConfiguration();
 
-            if (VersionUtils.isAtLeastSdk(17)) {
+            if (VersionUtils.isAtLeast(17)) {
                 // The layout direction follows the locale, so right-to-left languages mirror the
                 // layout.
                 config.setLayoutDirection(locale);
             }
-            if (VersionUtils.isAtLeastSdk(24)) {
+            if (VersionUtils.isAtLeast(24)) {
                 config.setLocale(locale);
             } else {
                 config.locale = locale;

@@ -36,7 +36,7 @@ public class WebPageClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         // defines a page function that removes sticky and fixed-position elements
-        if (VersionUtils.isApiAtLeast(19)) {
+        if (VersionUtils.isAtLeast(19)) {
             view.loadUrl(
                     "javascript:function scRemoveSticky(){var elements=document.querySelectorAll('body *');for(var i=0;i<elements.length;i++){var pos=getComputedStyle(elements[i]).position;if(pos=='sticky'||pos=='fixed'||pos=='-webkit-sticky'){elements[i].parentNode.removeChild(elements[i])}}};");
         }

@@ -42,7 +42,7 @@ public class UriSizeFunc extends BaseTaskFunc<Uri, UriSize> {
         context = TheApplication.getAppContext();
         headerParsers.add(new DefaultImageHeaderParser());
         // The EXIF-based header parser is consulted only from API 27.
-        if (VersionUtils.isAtLeastApi(27)) {
+        if (VersionUtils.isAtLeast(27)) {
             headerParsers.add(new ExifInterfaceImageHeaderParser());
         }
     }

@@ -23,7 +23,7 @@ class MainActivity : BaseToolbarActivity<ActivityMainBinding>(), ViewPager.OnPag
         val list = super.requiredPermissions()
         // Foreground service permission is only requested on API 28 and above, where starting a
         // foreground service requires it.
-        if (VersionUtils.isSdkAtLeast(28)) {
+        if (VersionUtils.isAtLeast(28)) {
             list.add(Manifest.permission.FOREGROUND_SERVICE)
         }
 

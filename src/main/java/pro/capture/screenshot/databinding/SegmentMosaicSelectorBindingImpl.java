@@ -111,7 +111,7 @@ public class SegmentMosaicSelectorBindingImpl extends SegmentMosaicSelectorBindi
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            dirtyFlags |= VersionUtils.isSdkAtLeast(21) ? 0x8L : 0x4L;
+            dirtyFlags |= VersionUtils.isAtLeast(21) ? 0x8L : 0x4L;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.rootLayout.setOnClickListener(presenterOnClickAndroidViewViewOnClickListener);
@@ -122,7 +122,7 @@ public class SegmentMosaicSelectorBindingImpl extends SegmentMosaicSelectorBindi
         if ((dirtyFlags & 0x2L) != 0) {
             // The third icon is shown only on SDK 21 and up, and the check runs only on full
             // rebind.
-            this.thirdIcon.setVisibility(VersionUtils.isSdkAtLeast(21) ? View.VISIBLE : View.GONE);
+            this.thirdIcon.setVisibility(VersionUtils.isAtLeast(21) ? View.VISIBLE : View.GONE);
         }
     }
     // Forwards clicks to the presenter; reused across rebinds.

@@ -76,7 +76,7 @@ public final class ArrowIndicateView extends View {
         textPaint.setColor(textColor);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(textSize);
-        if (VersionUtils.isApiAtLeast(17)) {
+        if (VersionUtils.isAtLeast(17)) {
             this.setTextAlignment(TEXT_ALIGNMENT_CENTER);
         }
     }
