@@ -14,9 +14,9 @@ public class IconItem {
      */
     public IconItem(int code, int iconSize, String fontIcon) {
         this.code = code;
-        e.o.a.g_2 icon = new e.o.a.g_2(TheApplication.getAppContext(), fontIcon);
-        icon.P(e.o.a.i_2.a(iconSize));
-        icon.g(e.o.a.c_2.a(-1));
+        com.mikepenz.iconics.IconicsDrawable icon = new com.mikepenz.iconics.IconicsDrawable(TheApplication.getAppContext(), fontIcon);
+        icon.size(com.mikepenz.iconics.IconicsSize.dp(iconSize));
+        icon.color(com.mikepenz.iconics.IconicsColor.colorInt(-1));
         this.icon = icon;
     }
 

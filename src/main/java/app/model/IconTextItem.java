@@ -60,7 +60,7 @@ public class IconTextItem extends ListItem {
 
     public static class FontIconDrawable extends StaticDrawable {
         public FontIconDrawable(String fontIcon, int padding) {
-            super(new e.o.a.g_2(TheApplication.getAppContext(), fontIcon), padding);
+            super(new com.mikepenz.iconics.IconicsDrawable(TheApplication.getAppContext(), fontIcon), padding);
         }
     }
 

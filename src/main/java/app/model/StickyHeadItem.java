@@ -8,10 +8,10 @@ public final class StickyHeadItem implements Bindable {
     public final String stickyHeadName;
 
     @Override
-    public void bind(ViewDataBinding viewBind, d.r.f0 store, d.r.r owner) {
-        // Sets this item as binding variable 5, then calls C() on the binding.
+    public void bind(ViewDataBinding viewBind, androidx.lifecycle.ViewModelStoreOwner store, androidx.lifecycle.LifecycleOwner owner) {
+        // Sets this item as binding variable 5, then calls executePendingBindings() on the binding.
         viewBind.setVariable(5, this);
-        viewBind.C();
+        viewBind.executePendingBindings();
     }
 
     public final String getStickyHeadName() {

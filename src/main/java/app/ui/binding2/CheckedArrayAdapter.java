@@ -8,7 +8,7 @@ import android.widget.CheckedTextView;
 
 import com.example.app.base.R;
 
-import j.w.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The row layout item_checked_text must hold a CheckedTextView with id checked_text and a view
@@ -18,8 +18,8 @@ public abstract class CheckedArrayAdapter
   extends ArrayAdapter<String> {
     public CheckedArrayAdapter(Context context, String[] objects) {
         super(context, R.layout.item_checked_text, R.id.checked_text, objects);
-        k_2.e(context, "context");
-        k_2.e(objects, "objects");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(objects, "objects");
     }
 
     public abstract boolean isChecked(CheckedArrayAdapter adapter, int position);
@@ -28,9 +28,9 @@ public abstract class CheckedArrayAdapter
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        k_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = super.getView(position, convertView, parent);
-        k_2.d(view, "super.getView(position, convertView, parent)");
+        Intrinsics.checkNotNullExpressionValue(view, "super.getView(position, convertView, parent)");
 
         CheckedTextView checkedView = (CheckedTextView) view.findViewById(R.id.checked_text);
         View lockView = view.findViewById(R.id.lock);
@@ -39,7 +39,7 @@ public abstract class CheckedArrayAdapter
         // showing another position's state.
         checkedView.setChecked(isChecked(this, position));
 
-        k_2.d(lockView, "lockView");
+        Intrinsics.checkNotNullExpressionValue(lockView, "lockView");
 
         lockView.setVisibility(isLocked(this, position) ? View.VISIBLE : View.GONE);
 

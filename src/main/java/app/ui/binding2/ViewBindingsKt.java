@@ -11,12 +11,11 @@ import app.util.ScreenUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import e.o.a.c_2;
-import e.o.a.g_2;
+import com.mikepenz.iconics.IconicsColor;
+import com.mikepenz.iconics.IconicsDrawable;
 
-import j.c0.n_2;
-import j.c0.o;
-import j.w.d.k_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,24 +24,24 @@ public final class ViewBindingsKt {
      * Does nothing when the view has no icon.
      */
     public static final void setIconColorRes(IconicsImageView iconicsImageView, int colorRes) {
-        k_2.e(iconicsImageView, "<this>");
-        g_2 iconicsDrawable = iconicsImageView.getIcon();
+        Intrinsics.checkNotNullParameter(iconicsImageView, "<this>");
+        IconicsDrawable iconicsDrawable = iconicsImageView.getIcon();
         if (iconicsDrawable != null) {
-            iconicsDrawable.g(c_2.a.a(colorRes));
+            iconicsDrawable.color(IconicsColor.Companion.colorInt(colorRes));
         }
     }
 
     public static final void setIconByName(IconicsImageView iconicsImageView, String name) {
-        k_2.e(iconicsImageView, "<this>");
+        Intrinsics.checkNotNullParameter(iconicsImageView, "<this>");
         setIconByNameAndTint(iconicsImageView, name, 0);
     }
 
     /**
-     * A null name leaves the view unchanged. Only a g_2 drawable is updated, whether it is set
+     * A null name leaves the view unchanged. Only an IconicsDrawable is updated, whether it is set
      * directly or held by an IconBadgeDrawable or WrapperDrawable; any other drawable is ignored.
      */
     public static final void setIconByNameAndTint(IconicsImageView iconicsImageView, String name, int tint) {
-        k_2.e(iconicsImageView, "<this>");
+        Intrinsics.checkNotNullParameter(iconicsImageView, "<this>");
         if (name == null) {
             return;
         }
@@ -56,23 +55,23 @@ public final class ViewBindingsKt {
             drawable = ((WrapperDrawable) drawable).getWrappedDrawable();
         }
 
-        if (drawable instanceof g_2) {
+        if (drawable instanceof IconicsDrawable) {
             Drawable iconDrawable;
-            if (n_2.j(name, "drawable", false, 2, null)) {
+            if (StringsKt.startsWith(name, "drawable", false)) {
                 Context context = iconicsImageView.getContext();
-                k_2.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The list built from name and "_" needs at least two entries, and the second must
                 // parse as an int. Otherwise get(1) or parseInt throws.
-                List<String> list = o.J(name, new String[]{"_"}, false, 0, 6, null);
-                iconDrawable = new IconBadgeDrawable(context, Integer.parseInt(list.get(1)), (g_2) drawable);
+                List<String> list = StringsKt.split(name, new String[]{"_"}, false, 0);
+                iconDrawable = new IconBadgeDrawable(context, Integer.parseInt(list.get(1)), (IconicsDrawable) drawable);
             } else {
-                ((g_2) drawable).z(name);
+                ((IconicsDrawable) drawable).icon(name);
                 iconDrawable = drawable;
             }
             iconicsImageView.setImageDrawable(iconDrawable);
 
             // A nonzero tint replaces the image just set with a WrapperDrawable around the bare
-            // g_2 drawable, so an IconBadgeDrawable made above is not kept.
+            // IconicsDrawable, so an IconBadgeDrawable made above is not kept.
             if (tint != 0) {
                 iconicsImageView.setImageDrawable(new WrapperDrawable(drawable, tint));
             }
@@ -80,7 +79,7 @@ public final class ViewBindingsKt {
     }
 
     public static final void setDividerWidth(FlexboxLayout flexboxLayout, float width) {
-        k_2.e(flexboxLayout, "<this>");
+        Intrinsics.checkNotNullParameter(flexboxLayout, "<this>");
         // width is in dp and is converted to pixels; the height passed is 0.
         flexboxLayout.setDividerDrawableVertical(new SizedShapeDrawable(ScreenUtils.dpToPx(width), 0));
     }
@@ -89,7 +88,7 @@ public final class ViewBindingsKt {
      * false gives GONE, so the view also gives up its layout space.
      */
     public static final void setVisible(View view, boolean state) {
-        k_2.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(state ? View.VISIBLE : View.GONE);
     }
 
@@ -97,7 +96,7 @@ public final class ViewBindingsKt {
      * false gives INVISIBLE, so the view keeps its layout space; true makes it VISIBLE.
      */
     public static final void setInvisible(View view, boolean state) {
-        k_2.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(state ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.d_2;
-import d.l.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ import pro.capture.screenshot.databinding.WidgetSearchBarBindingImpl;
 import pro.capture.screenshot.databinding.WidgetSearchBarExpandedBindingImpl;
 import pro.capture.screenshot.pay.R;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * These private ids are the values stored in INTERNAL_LAYOUT_ID_LOOKUP and the case labels in b,
    * c and the batch methods. They must be unique, start at 1 because 0 is the lookup's miss value,
@@ -450,9 +450,9 @@ public class DataBinderMapperImpl extends d_2 {
    * new instances is built on every call. The capacity of 3 matches the number of entries added.
    */
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The list is created for each call, so a caller may modify it without affecting later calls.
-    ArrayList<d_2> result = new ArrayList<d_2>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.bravolia.module.kernel.DataBinderMapperImpl());
     result.add(new com.bravolia.module.photocrop.DataBinderMapperImpl());
@@ -466,7 +466,7 @@ public class DataBinderMapperImpl extends d_2 {
    * does not name the expected layout.
    */
   @Override
-  public ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold. That is why the private ids start
     // at 1 and why 0 here means the layout is not listed in this mapper. A miss skips the tag
@@ -507,7 +507,7 @@ public class DataBinderMapperImpl extends d_2 {
    * final null return from this method, even when its tag is valid.
    */
   @Override
-  public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup. This guarantees that views[0] exists
     // when it is read below.
     if(views == null || views.length == 0) {
@@ -547,7 +547,7 @@ public class DataBinderMapperImpl extends d_2 {
    * returns a new binding on a tag match, throws IllegalArgumentException naming the layout on a
    * mismatch, and returns null for an id with no case here.
    */
-  public final ViewDataBinding createFirstBatchBinding(e_2 component, View view,
+  public final ViewDataBinding createFirstBatchBinding(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_ACTIVITYFAQ: {
@@ -877,7 +877,7 @@ public class DataBinderMapperImpl extends d_2 {
    * non-null binding is returned on a tag match, IllegalArgumentException is thrown on a mismatch,
    * and null is returned for an unknown id.
    */
-  public final ViewDataBinding createSecondBatchBinding(e_2 component, View view,
+  public final ViewDataBinding createSecondBatchBinding(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       // The first case of the second batch. The cases run in private-id order, matching the

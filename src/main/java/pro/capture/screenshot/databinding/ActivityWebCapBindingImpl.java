@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
-import d.r.r;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import pro.capture.screenshot.pay.R;
 
@@ -41,13 +41,13 @@ public class ActivityWebCapBindingImpl extends ActivityWebCapBinding {
     // bit 0: search bar changed, bit 1: rebind everything
     public long dPendingRebindFlags = -1L;
 
-    public ActivityWebCapBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityWebCapBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills a 7-entry array. The indexes must match the casts in the constructor
         // below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public ActivityWebCapBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityWebCapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves field 0 for the search bar, which is the id
         // onFieldChange dispatches on.
         super(bindingComponent, root, 1
@@ -99,7 +99,7 @@ public class ActivityWebCapBindingImpl extends ActivityWebCapBinding {
     }
 
     @Override
-    public void setLifecycleOwner(r lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included binding keeps its own owner, so the owner is passed down as well.
         super.setLifecycleOwner(lifecycleOwner);
         this.searchBar.setLifecycleOwner(lifecycleOwner);
@@ -118,7 +118,7 @@ public class ActivityWebCapBindingImpl extends ActivityWebCapBinding {
         // below.
         if ((dirtyFlags & 0x2) != 0) {
             // The text is a format string, and its argument is another string resource.
-            d.l.l.d_2.b(this.mboundView2, mboundView2.getResources().getString(R.string.e0o, mboundView2.getResources().getString(R.string.ba)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mboundView2.getResources().getString(R.string.e0o, mboundView2.getResources().getString(R.string.ba)));
         }
         // Runs on every pass, whichever bits were set.
         executeBindingsOn(searchBar);

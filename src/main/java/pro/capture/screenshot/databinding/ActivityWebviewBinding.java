@@ -33,8 +33,9 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
     }
 
     public static ActivityWebviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Delegates using the component returned by d.l.f_2.e().
-        return inflate(inflater, root, attachToRoot, d.l.f_2.e());
+        // Delegates using the component returned by
+        // androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

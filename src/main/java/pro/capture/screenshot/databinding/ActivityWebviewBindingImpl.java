@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import pro.capture.screenshot.pay.R;
 
@@ -34,12 +34,12 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
      */
     public long dPendingRebindFlags = -1L;
 
-    public ActivityWebviewBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityWebviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public ActivityWebviewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityWebviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means there is nothing to observe.
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.Toolbar) bindings[1]

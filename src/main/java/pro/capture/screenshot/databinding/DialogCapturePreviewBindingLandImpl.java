@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding2.ImageBindingsKt;
 import app.ui.binding2.ViewBindingsKt;
@@ -48,12 +48,12 @@ public class DialogCapturePreviewBindingLandImpl extends DialogCapturePreviewBin
     // bit 0: item, bit 1: listener, bit 2: rebind everything
     public long dPendingRebindFlags = -1L;
 
-    public DialogCapturePreviewBindingLandImpl(e_2 bindingComponent, View root) {
+    public DialogCapturePreviewBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         // There are ten slots, indexed 0 to 9. The casts below depend on this numbering.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public DialogCapturePreviewBindingLandImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public DialogCapturePreviewBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.bravolia.module.ad.view.AdContainerView) bindings[9]
                 , (com.mikepenz.iconics.view.IconicsImageView) bindings[1]

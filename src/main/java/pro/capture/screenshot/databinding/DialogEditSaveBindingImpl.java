@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import pro.capture.screenshot.pay.R;
 
@@ -36,12 +36,12 @@ public class DialogEditSaveBindingImpl extends DialogEditSaveBinding {
 
     public long dPendingRebindFlags = -1L;
 
-    public DialogEditSaveBindingImpl(e_2 bindingComponent, View root) {
+    public DialogEditSaveBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots: the root plus seven id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public DialogEditSaveBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public DialogEditSaveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
         // the first row comes from slots 6 and 5.
         super(bindingComponent, root, 0

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import pro.capture.screenshot.pay.R;
 
@@ -28,11 +28,11 @@ public class FragmentControlBindingImpl extends FragmentControlBinding  {
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public FragmentControlBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentControlBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public FragmentControlBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0, so nothing is observed and onFieldChange always returns
         // false.
         super(bindingComponent, root, 0
@@ -43,11 +43,11 @@ public class FragmentControlBindingImpl extends FragmentControlBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        x0();
+        invalidateAll();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,12 +57,12 @@ public class FragmentControlBindingImpl extends FragmentControlBinding  {
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag this binding uses, and any nonzero value counts as pending.
             dirtyFlags = 0x1L;
         }
-        X0();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class FragmentControlBindingImpl extends FragmentControlBinding  {
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the crop container and the binding of the included segment_edit_crop layout. Both are
@@ -25,10 +25,11 @@ public abstract class FragmentCropEditBinding extends ViewDataBinding {
         this.segmentEditCrop = segmentEditCrop;
     }
     /**
-     * Passes f_2.e() as the binding component to the four-argument overload.
+     * Passes DataBindingUtil.getDefaultComponent() as the binding component to the four-argument
+     * overload.
      */
     public static FragmentCropEditBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentCropEditBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {

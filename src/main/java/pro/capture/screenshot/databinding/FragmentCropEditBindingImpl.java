@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
-import d.r.r;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.builder.TextStyleBuilder;
 
@@ -30,11 +30,11 @@ public class FragmentCropEditBindingImpl extends FragmentCropEditBinding  {
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public FragmentCropEditBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentCropEditBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public FragmentCropEditBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentCropEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1. Slot 0 watches the included binding, and onFieldChange routes it to
         // onSegmentChanged.
         super(bindingComponent, root, 1
@@ -47,32 +47,32 @@ public class FragmentCropEditBindingImpl extends FragmentCropEditBinding  {
         setContainedBinding(this.segmentEditCrop);
         setRootTag(root);
         // rebind dirty flags
-        x0();
+        invalidateAll();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Also reports pending work when only the included binding is dirty.
-        if (segmentEditCrop.q0()) {
+        if (segmentEditCrop.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 requests a full rebind. The included binding is reset too, so both redraw in the
             // same pass.
             dirtyFlags = 0x8L;
         }
-        segmentEditCrop.x0();
-        X0();
+        segmentEditCrop.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FragmentCropEditBindingImpl extends FragmentCropEditBinding  {
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -106,7 +106,7 @@ public class FragmentCropEditBindingImpl extends FragmentCropEditBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(r lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner, so both follow one lifecycle.
         this.segmentEditCrop.setLifecycleOwner(lifecycleOwner);

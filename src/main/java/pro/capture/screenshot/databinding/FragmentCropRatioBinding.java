@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.model.IconTextItem;
 import app.ui.builder.TextStyleBuilder;
-import d.l.f_2;
+import androidx.databinding.DataBindingUtil;
 import pro.capture.screenshot.mvp.presenter.CropRatioPresenter;
 
 /**
@@ -37,8 +37,9 @@ public abstract class FragmentCropRatioBinding extends ViewDataBinding {
     public abstract void setRatios(List<IconTextItem> Ratios);
 
     public static FragmentCropRatioBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        // Passes f_2.e() as the binding component to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Passes DataBindingUtil.getDefaultComponent() as the binding component to the
+        // four-argument overload.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentCropRatioBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
-import d.l.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 
 import java.util.List;
 
@@ -24,24 +24,25 @@ public class FragmentCropRatioBindingImpl extends FragmentCropRatioBinding {
     }
     public long dirtyFlags = -1L;
 
-    public FragmentCropRatioBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentCropRatioBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Only the root is mapped, so there is 1 slot and the selector is bindings[0].
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public FragmentCropRatioBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // Local field count 1. Slot 0 holds viewModel.selectedId, which is registered in x().
+    public FragmentCropRatioBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 1. Slot 0 holds viewModel.selectedId, which is registered in
+        // executeBindings().
         super(bindingComponent, root, 1
             , (pro.capture.screenshot.widget.HorizontalSelectView) bindings[0]
         );
         this.ratioSelector.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        x0();
+        invalidateAll();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,24 +52,24 @@ public class FragmentCropRatioBindingImpl extends FragmentCropRatioBinding {
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 requests a full rebind. The other bits are 0x1 for a selectedId change, 0x2 for
             // viewModel, 0x4 for presenter and 0x8 for ratios.
             dirtyFlags = 0x10L;
         }
-        X0();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onObservableChanged((j_2) object, fieldId);
+                return onObservableChanged((ObservableInt) object, fieldId);
         }
         return false;
     }
-    public final boolean onObservableChanged(j_2 object, int fieldId) {
+    public final boolean onObservableChanged(ObservableInt object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -79,7 +80,7 @@ public class FragmentCropRatioBindingImpl extends FragmentCropRatioBinding {
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A change made while the views are being
         // updated therefore stays pending for the next pass.
         long dirtyFlags = 0;
@@ -91,7 +92,7 @@ public class FragmentCropRatioBindingImpl extends FragmentCropRatioBinding {
         TextStyleBuilder viewModel = this.viewModel;
         CropRatioPresenter presenter = this.presenter;
         List<IconTextItem> ratios = this.ratios;
-        j_2 selectedId1 = null;
+        ObservableInt selectedId1 = null;
 
         // 0x13 = 0x10 | 0x2 | 0x1, because the selected id depends on both the view model and the
         // value it holds.
@@ -109,8 +110,8 @@ public class FragmentCropRatioBindingImpl extends FragmentCropRatioBinding {
 
                 // With no view model or no selectedId, 0 is sent as the selected id.
                 if (selectedId1 != null) {
-                    // read viewModel.selectedId.j()
-                    selectedId = selectedId1.j();
+                    // read viewModel.selectedId.get()
+                    selectedId = selectedId1.get();
                 }
         }
         // 0x18 = full rebind | ratios.
@@ -132,16 +133,16 @@ public class FragmentCropRatioBindingImpl extends FragmentCropRatioBinding {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        i(6);
-        super.X0();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     public void setPresenter(CropRatioPresenter Presenter) {
         this.presenter = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        i(9);
-        super.X0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     public void setViewModel(TextStyleBuilder ViewModel) {
         // Bit 0x2 makes the next pass re-read and re-register selectedId from the new view model.
@@ -149,8 +150,8 @@ public class FragmentCropRatioBindingImpl extends FragmentCropRatioBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        i(21);
-        super.X0();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.f_2;
+import androidx.databinding.DataBindingUtil;
 import pro.capture.screenshot.mvp.presenter.CropRotationPresenter;
 
 /**
@@ -39,8 +39,9 @@ public abstract class FragmentCropRotationBinding extends ViewDataBinding {
     }
 
     public static FragmentCropRotationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        // Passes f_2.e() as the binding component to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Passes DataBindingUtil.getDefaultComponent() as the binding component to the
+        // four-argument overload.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentCropRotationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {

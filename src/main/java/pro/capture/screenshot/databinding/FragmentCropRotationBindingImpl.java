@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.builder.TextStyleBuilder;
 
@@ -26,13 +26,13 @@ public class FragmentCropRotationBindingImpl extends FragmentCropRotationBinding
     // views
     public final com.google.android.flexbox.FlexboxLayout rootLayout;
 
-    public FragmentCropRotationBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentCropRotationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root is 0, flip-horizontal 1, flip-vertical 2, rotate-left 3 and
         // rotate-right 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public FragmentCropRotationBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentCropRotationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are taken out of order: rotate-left is 3, rotate-right 4, flip-horizontal 1 and
         // flip-vertical 2. Swapping an index wires the wrong button. The local field count of 0
         // means nothing is observed.
@@ -50,11 +50,11 @@ public class FragmentCropRotationBindingImpl extends FragmentCropRotationBinding
         this.rootLayout.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        x0();
+        invalidateAll();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,13 +64,14 @@ public class FragmentCropRotationBindingImpl extends FragmentCropRotationBinding
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x4 requests a full rebind and 0x2 marks a new presenter. The 0x6 mask in x() covers
+            // 0x4 requests a full rebind and 0x2 marks a new presenter. The 0x6 mask in
+            // executeBindings() covers
             // both.
             dirtyFlags = 0x4L;
         }
-        X0();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +80,7 @@ public class FragmentCropRotationBindingImpl extends FragmentCropRotationBinding
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,8 +116,8 @@ public class FragmentCropRotationBindingImpl extends FragmentCropRotationBinding
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        i(9);
-        super.X0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     public void setViewModel(TextStyleBuilder ViewModel) {
     }
@@ -137,8 +138,9 @@ public class FragmentCropRotationBindingImpl extends FragmentCropRotationBinding
         return variableSet;
     }
     /**
-     * Forwards clicks to value. x() calls setPresenter only with a non-null presenter, so value is
-     * set whenever x() has attached this listener.
+     * Forwards clicks to value. executeBindings() calls setPresenter only with a non-null
+     * presenter, so value is
+     * set whenever executeBindings() has attached this listener.
      */
     public static class CropRotationClickListener implements android.view.View.OnClickListener{
         public pro.capture.screenshot.mvp.presenter.CropRotationPresenter value;

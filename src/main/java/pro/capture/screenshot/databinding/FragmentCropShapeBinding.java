@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.builder.TextStyleBuilder;
-import d.l.f_2;
+import androidx.databinding.DataBindingUtil;
 import pro.capture.screenshot.mvp.presenter.CropShapePresenter;
 
 /**
@@ -44,8 +44,9 @@ public abstract class FragmentCropShapeBinding extends ViewDataBinding {
     }
 
     public static FragmentCropShapeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        // Passes f_2.e() as the binding component to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Passes DataBindingUtil.getDefaultComponent() as the binding component to the
+        // four-argument overload.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentCropShapeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
-import d.l.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 
 import app.ui.builder.TextStyleBuilder;
 
@@ -26,12 +26,12 @@ public class FragmentCropShapeBindingImpl extends FragmentCropShapeBinding {
     // views
     public final com.google.android.flexbox.FlexboxLayout rootLayout;
 
-    public FragmentCropShapeBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentCropShapeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root is 0 and the five buttons take 1 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public FragmentCropShapeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentCropShapeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot for each button is 2, 4, 1, 5 and 3 for buttons 1 to 5, so reordering an index
         // checks or wires the wrong button. Local field count 1 covers viewModel.selectedId.
         super(bindingComponent, root, 1
@@ -50,11 +50,11 @@ public class FragmentCropShapeBindingImpl extends FragmentCropShapeBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        x0();
+        invalidateAll();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,24 +64,24 @@ public class FragmentCropShapeBindingImpl extends FragmentCropShapeBinding {
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 requests a full rebind. The other bits are 0x1 for a selectedId change, 0x2 for
             // viewModel and 0x4 for presenter.
             dirtyFlags = 0x8L;
         }
-        X0();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onObservableChanged((j_2) object, fieldId);
+                return onObservableChanged((ObservableInt) object, fieldId);
         }
         return false;
     }
-    public final boolean onObservableChanged(j_2 object, int fieldId) {
+    public final boolean onObservableChanged(ObservableInt object, int fieldId) {
         // Only field id 0 marks this binding dirty. Any other id returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -93,7 +93,7 @@ public class FragmentCropShapeBindingImpl extends FragmentCropShapeBinding {
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so changes arriving during the view updates
         // wait for the next pass.
         long dirtyFlags = 0;
@@ -110,7 +110,7 @@ public class FragmentCropShapeBindingImpl extends FragmentCropShapeBinding {
         boolean shapeIsShape2Button = false;
         TextStyleBuilder viewModel = this.viewModel;
         CropShapeClickListener presenterClickAndroidViewViewOnClickListener = null;
-        j_2 shapeGetSelectedId1 = null;
+        ObservableInt shapeGetSelectedId1 = null;
 
         // 0xb = 0x8 | 0x2 | 0x1, because the checked state depends on the view model and on its
         // selectedId.
@@ -125,8 +125,8 @@ public class FragmentCropShapeBindingImpl extends FragmentCropShapeBinding {
             // With no view model or no selectedId the id stays 0. Resource ids are never 0, so all
             // five buttons end up unchecked.
             if (shapeGetSelectedId1 != null) {
-                // read viewModel.selectedId.j()
-                shapeGetSelectedId = shapeGetSelectedId1.j();
+                // read viewModel.selectedId.get()
+                shapeGetSelectedId = shapeGetSelectedId1.get();
             }
             if ((dirtyFlags & 0xbL) != 0) {
                 // A button is checked only when the selected id equals its own resource id. For
@@ -176,8 +176,8 @@ public class FragmentCropShapeBindingImpl extends FragmentCropShapeBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        i(9);
-        super.X0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     public void setViewModel(TextStyleBuilder ViewModel) {
         // Bit 0x2 makes the next pass re-read selectedId and recompute every checked state.
@@ -185,8 +185,8 @@ public class FragmentCropShapeBindingImpl extends FragmentCropShapeBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        i(21);
-        super.X0();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -205,8 +205,9 @@ public class FragmentCropShapeBindingImpl extends FragmentCropShapeBinding {
     }
 
     /**
-     * Forwards clicks to value. x() calls setPresenter only with a non-null presenter, so value is
-     * set whenever x() has attached this listener.
+     * Forwards clicks to value. executeBindings() calls setPresenter only with a non-null
+     * presenter, so value is
+     * set whenever executeBindings() has attached this listener.
      */
     public static class CropShapeClickListener implements android.view.View.OnClickListener{
         public pro.capture.screenshot.mvp.presenter.CropShapePresenter value;

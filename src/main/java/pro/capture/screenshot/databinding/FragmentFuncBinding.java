@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.OnItemClickListener;
-import d.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for fragment_func: an ad container, a Flow helper and the content layout, plus an
@@ -36,8 +36,9 @@ public abstract class FragmentFuncBinding extends ViewDataBinding {
     public abstract void setViewModel(OnItemClickListener viewModel);
 
     public static FragmentFuncBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        // Passes f_2.e() as the binding component to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Passes DataBindingUtil.getDefaultComponent() as the binding component to the
+        // four-argument overload.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentFuncBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.OnItemClickListener;
 
@@ -26,11 +26,11 @@ public class FragmentFuncBindingImpl extends FragmentFuncBinding  {
     // views
     public final android.widget.ScrollView rootScrollView;
 
-    public FragmentFuncBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentFuncBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public FragmentFuncBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentFuncBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are taken out of order, with the Flow at 3 and the content layout at 2. The local
         // field count of 0 means nothing is observed.
         super(bindingComponent, root, 0
@@ -42,11 +42,11 @@ public class FragmentFuncBindingImpl extends FragmentFuncBinding  {
         this.rootScrollView.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        x0();
+        invalidateAll();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,12 +56,12 @@ public class FragmentFuncBindingImpl extends FragmentFuncBinding  {
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the only flag this binding sets.
             dirtyFlags = 0x2L;
         }
-        X0();
+        requestRebind();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class FragmentFuncBindingImpl extends FragmentFuncBinding  {
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         // Only the flags are cleared here, and no view is updated.
         synchronized(this) {
             this.dirtyFlags = 0;

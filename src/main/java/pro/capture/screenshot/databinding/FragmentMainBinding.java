@@ -10,7 +10,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import app.ui.builder.ShareOptionsBuilder;
 
-import d.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import pro.capture.screenshot.mvp.presenter.MainActivityPresenter;
 import pro.capture.screenshot.pay.R;
@@ -38,16 +38,17 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   public abstract void setModel(ShareOptionsBuilder model);
 
   /**
-   * Uses f_2.e() as the component; the result is cast, so R.layout.bu must yield this type.
+   * Uses DataBindingUtil.getDefaultComponent() as the component; the result is cast, so R.layout.bu
+   * must yield this type.
    */
   public static FragmentMainBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentMainBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentMainBinding) ViewDataBinding.u0(inflater, R.layout.bu, root, attachToRoot, component);
+    return (FragmentMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bu, root, attachToRoot, component);
   }
 }

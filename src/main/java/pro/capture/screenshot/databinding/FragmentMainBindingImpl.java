@@ -11,27 +11,28 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import app.ui.builder.ShareOptionsBuilder;
 
-import d.l.e_2;
-import d.l.h_2;
-import d.l.l.d_2;
-import d.r.r;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 import pro.capture.screenshot.mvp.presenter.MainActivityPresenter;
 import pro.capture.screenshot.pay.R;
 
 /**
  * Binds the main fragment. Dirty bits: 0x1 model.flag changed, 0x2 model set, 0x4 presenter set,
- * 0x8 full rebind from x0. dirtyFlags starts at -1 until the constructor's x0 call sets it to 0x8.
+ * 0x8 full rebind from invalidateAll. dirtyFlags starts at -1 until the constructor's invalidateAll
+ * call sets it to 0x8.
  */
 public class FragmentMainBindingImpl extends FragmentMainBinding  {
 
-  public static final ViewDataBinding.g_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.g_2(7);
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
     // Included layouts for slot 3, matched by position: each name, binding index 4 to 6 and layout
     // id line up, so the three arrays must keep the same order.
-    sIncludes.a(
+    sIncludes.setIncludes(
         3,
         new String[] {"segment_main_switch", "segment_main_format", "segment_main_more"},
         new int[] {4, 5, 6},
@@ -55,10 +56,10 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
   // dirty flag
   public long dirtyFlags = -1L;
 
-  public FragmentMainBindingImpl(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  public FragmentMainBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  public FragmentMainBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  public FragmentMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 1 is the local field count, matching the single slot OLD_MODELFLAG.
     super(bindingComponent, root, 1
         , (IconicsImageView) bindings[1]
@@ -72,29 +73,30 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
     this.contentLayout = (LinearLayout) bindings[3];
     this.contentLayout.setTag(null);
     this.switchSegment = (SegmentMainSwitchBinding) bindings[4];
-    a1(this.switchSegment);
+    setContainedBinding(this.switchSegment);
     this.formatSegment = (SegmentMainFormatBinding) bindings[5];
-    a1(this.formatSegment);
+    setContainedBinding(this.formatSegment);
     this.moreSegment = (SegmentMainMoreBinding) bindings[6];
-    a1(this.moreSegment);
+    setContainedBinding(this.moreSegment);
     this.iconView.setTag(null);
-    e1(root);
-    x0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * 0x8 is part of every mask x() tests (0xb, 0xc, 0xa), so every view is rebound; the three
+   * 0x8 is part of every mask executeBindings() tests (0xb, 0xc, 0xa), so every view is rebound;
+   * the three
    * segments are reset as well.
    */
   @Override
-  public void x0() {
+  public void invalidateAll() {
     synchronized(this) {
       this.dirtyFlags = 0x8L;
     }
-    switchSegment.x0();
-    formatSegment.x0();
-    moreSegment.x0();
-    X0();
+    switchSegment.invalidateAll();
+    formatSegment.invalidateAll();
+    moreSegment.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -102,44 +104,44 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
    * makes the whole binding dirty.
    */
   @Override
-  public boolean q0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (switchSegment.q0()) {
+    if (switchSegment.hasPendingBindings()) {
       return true;
     }
-    if (formatSegment.q0()) {
+    if (formatSegment.hasPendingBindings()) {
       return true;
     }
-    if (moreSegment.q0()) {
+    if (moreSegment.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void c1(r lifecycleOwner) {
-    super.c1(lifecycleOwner);
-    switchSegment.c1(lifecycleOwner);
-    formatSegment.c1(lifecycleOwner);
-    moreSegment.c1(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    switchSegment.setLifecycleOwner(lifecycleOwner);
+    formatSegment.setLifecycleOwner(lifecycleOwner);
+    moreSegment.setLifecycleOwner(lifecycleOwner);
   }
 
   /**
    * Only slot OLD_MODELFLAG is routed; any other slot reports no change.
    */
   @Override
-  public boolean R0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case OLD_MODELFLAG :
-        return onModelChanged((h_2) object, fieldId);
+        return onModelChanged((ObservableBoolean) object, fieldId);
     }
     return false;
   }
-  public final boolean onModelChanged(h_2 OldModel, int fieldId) {
+  public final boolean onModelChanged(ObservableBoolean OldModel, int fieldId) {
     // Only field id 0 counts as a change of model.flag; other ids return false and leave the flags
     // alone.
     switch (fieldId) {
@@ -157,7 +159,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
    * Variable ids: 21 is the model, 9 the presenter; anything else returns false.
    */
   @Override
-  public boolean k1(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (21 == variableId) {
       setModel((ShareOptionsBuilder) variable);
@@ -177,8 +179,8 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    i(21);
-    super.X0();
+    notifyPropertyChanged(21);
+    super.requestRebind();
   }
 
   public void setPresenter(MainActivityPresenter Presenter) {
@@ -186,12 +188,12 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    i(9);
-    super.X0();
+    notifyPropertyChanged(9);
+    super.requestRebind();
   }
 
   @Override
-  public void x() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are taken and cleared together under the lock, so a setter racing with this pass
     // raises bits for the next pass rather than losing them.
@@ -207,15 +209,15 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
     // Mask 0xb = flag changed, model set or full rebind. A null model or flag reads as false and
     // gives R.string.e0d; true gives R.string.e0c.
     if ((dirtyFlags & 0xbL) != 0) {
-      h_2 modelFlag = null;
+      ObservableBoolean modelFlag = null;
       boolean modelFlagValue = false;
       if (model != null) {
         // read model.flag
         modelFlag = model.flag;
       }
-      y1(0, modelFlag);
+      updateRegistration(0, modelFlag);
       if (modelFlag != null) {
-        modelFlagValue = modelFlag.j();
+        modelFlagValue = modelFlag.get();
       }
       dirtyFlags |= modelFlagValue ? 32L : 16L;
       titleText = titleView.getResources().getString(modelFlagValue ? R.string.e0c : R.string.e0d);
@@ -229,7 +231,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
       presenterOnClick = clickHandler.withPresenter(presenter);
     }
     if ((dirtyFlags & 0xbL) != 0) {
-      d_2.b(this.titleView, titleText);
+      TextViewBindingAdapter.setText(this.titleView, titleText);
     }
     if ((dirtyFlags & 0xcL) != 0) {
       // set presenter on segments
@@ -247,9 +249,9 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
       this.moreSegment.setItem(model);
     }
     // included bindings
-    ViewDataBinding.A(this.switchSegment);
-    ViewDataBinding.A(this.formatSegment);
-    ViewDataBinding.A(this.moreSegment);
+    ViewDataBinding.executeBindingsOn(this.switchSegment);
+    ViewDataBinding.executeBindingsOn(this.formatSegment);
+    ViewDataBinding.executeBindingsOn(this.moreSegment);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import pro.capture.screenshot.pay.R;
 import pro.capture.screenshot.widget.HorizontalSelectView;
@@ -25,17 +25,18 @@ public abstract class FragmentMainEditBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses f_2.e() as the component. The result is cast to this type, so R.layout.bv must stay
+   * Uses DataBindingUtil.getDefaultComponent() as the component. The result is cast to this type,
+   * so R.layout.bv must stay
    * paired with this class.
    */
   public static FragmentMainEditBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentMainEditBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentMainEditBinding) ViewDataBinding.u0(inflater, R.layout.bv, root, attachToRoot, component);
+    return (FragmentMainEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bv, root, attachToRoot, component);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.builder.ExtendedTextBuilder;
 
@@ -13,11 +13,11 @@ import pro.capture.screenshot.mvp.presenter.MainEditPresenter;
 import pro.capture.screenshot.widget.HorizontalSelectView;
 
 /**
- * Only dirty bit 0x4 is ever set, by x0; no setter or field change raises another.
+ * Only dirty bit 0x4 is ever set, by invalidateAll; no setter or field change raises another.
  */
 public class FragmentMainEditBindingImpl extends FragmentMainEditBinding  {
 
-  public static final ViewDataBinding.g_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -27,29 +27,29 @@ public class FragmentMainEditBindingImpl extends FragmentMainEditBinding  {
   // dirty flag
   public long dirtyFlags = -1L;
 
-  public FragmentMainEditBindingImpl(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  public FragmentMainEditBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  public FragmentMainEditBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-    // Zero local fields, so R0 has nothing to route and always returns false.
+  public FragmentMainEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Zero local fields, so onFieldChange has nothing to route and always returns false.
     super(bindingComponent, root, 0
         , (HorizontalSelectView) bindings[0]
         );
     this.selectView.setTag(null);
-    e1(root);
-    x0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void x0() {
+  public void invalidateAll() {
     synchronized(this) {
       this.dirtyFlags = 0x4L;
     }
-    X0();
+    requestRebind();
   }
 
   @Override
-  public boolean q0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -62,7 +62,7 @@ public class FragmentMainEditBindingImpl extends FragmentMainEditBinding  {
    * Ids 21 and 9 are reported as set even though both setters store nothing.
    */
   @Override
-  public boolean k1(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (21 == variableId) {
       setModel((ExtendedTextBuilder) variable);
@@ -82,7 +82,7 @@ public class FragmentMainEditBindingImpl extends FragmentMainEditBinding  {
   }
 
   @Override
-  public boolean R0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -90,7 +90,7 @@ public class FragmentMainEditBindingImpl extends FragmentMainEditBinding  {
    * Nothing is bound here; the pass only clears the flags.
    */
   @Override
-  public void x() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.builder.MarkerStyleBuilder;
 
-import d.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import pro.capture.screenshot.mvp.presenter.MosaicEditPresenter;
 import pro.capture.screenshot.pay.R;
@@ -59,16 +59,17 @@ public abstract class FragmentMosaicEditBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses f_2.e() as the component; the cast requires R.layout.bx to yield this binding type.
+   * Uses DataBindingUtil.getDefaultComponent() as the component; the cast requires R.layout.bx to
+   * yield this binding type.
    */
   public static FragmentMosaicEditBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentMosaicEditBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentMosaicEditBinding) ViewDataBinding.u0(inflater, R.layout.bx, root, attachToRoot, component);
+    return (FragmentMosaicEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bx, root, attachToRoot, component);
   }
 }

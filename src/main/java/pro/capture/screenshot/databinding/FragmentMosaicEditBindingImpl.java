@@ -10,9 +10,9 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import app.ui.builder.MarkerStyleBuilder;
 
-import d.l.e_2;
-import d.l.j_2;
-import d.r.r;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.LifecycleOwner;
 
 import pro.capture.screenshot.mvp.presenter.MosaicEditPresenter;
 import pro.capture.screenshot.pay.R;
@@ -20,16 +20,16 @@ import pro.capture.screenshot.widget.CheckedIconImageView;
 
 /**
  * Dirty bits: 0x1 checkedId changed, 0x2 imageRes changed, 0x4 confirm segment changed, 0x8 model
- * set, 0x10 presenter set, 0x20 full rebind from x0.
+ * set, 0x10 presenter set, 0x20 full rebind from invalidateAll.
  */
 public class FragmentMosaicEditBindingImpl extends FragmentMosaicEditBinding  {
 
-  public static final ViewDataBinding.g_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     // Slot 0, the root, includes segment_edit_confirm at binding index 8.
-    sIncludes = new ViewDataBinding.g_2(9);
-    sIncludes.a(
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(
         0,
         new String[] {"segment_edit_confirm"},
         new int[] {8},
@@ -53,10 +53,10 @@ public class FragmentMosaicEditBindingImpl extends FragmentMosaicEditBinding  {
   // dirty flag
   public long dirtyFlags = -1L;
 
-  public FragmentMosaicEditBindingImpl(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  public FragmentMosaicEditBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  public FragmentMosaicEditBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  public FragmentMosaicEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 3 local fields: checkedId, imageRes and the confirm segment. Slots follow the layout order,
     // not option numbers: optionIcon1 is slot 3, optionIcon2 slot 7, optionIcon6 slot 2.
     super(bindingComponent, root, 3
@@ -68,7 +68,7 @@ public class FragmentMosaicEditBindingImpl extends FragmentMosaicEditBinding  {
         , (CheckedIconImageView) bindings[4]
         , (CheckedIconImageView) bindings[2]
         );
-    a1(this.confirmBinding);
+    setContainedBinding(this.confirmBinding);
     this.optionIcon1.setTag(null);
     this.optionIcon2.setTag(null);
     this.optionIcon3.setTag(null);
@@ -79,60 +79,60 @@ public class FragmentMosaicEditBindingImpl extends FragmentMosaicEditBinding  {
     this.rootLayout.setTag(null);
     this.flexLayout = (FlexboxLayout) bindings[1];
     this.flexLayout.setTag(null);
-    e1(root);
-    x0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * 0x20 is in every mask x() tests (0x29, 0x2a, 0x30), so all views are rebound.
+   * 0x20 is in every mask executeBindings() tests (0x29, 0x2a, 0x30), so all views are rebound.
    */
   @Override
-  public void x0() {
+  public void invalidateAll() {
     synchronized(this) {
       this.dirtyFlags = 0x20L;
     }
-    confirmBinding.x0();
-    X0();
+    confirmBinding.invalidateAll();
+    requestRebind();
   }
 
   /**
    * Own flags first under the lock, then the confirm segment outside it.
    */
   @Override
-  public boolean q0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (confirmBinding.q0()) {
+    if (confirmBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void c1(r lifecycleOwner) {
-    super.c1(lifecycleOwner);
-    confirmBinding.c1(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    confirmBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   /**
    * Local field ids 0 to 2 as declared above; any other id reports no change.
    */
   @Override
-  public boolean R0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case OLD_MODELCHECKEDID :
-        return onModelCheckedIdChanged((j_2) object, fieldId);
+        return onModelCheckedIdChanged((ObservableInt) object, fieldId);
       case OLD_MODELIMAGERES :
-        return onModelImageResChanged((j_2) object, fieldId);
+        return onModelImageResChanged((ObservableInt) object, fieldId);
       case OLD_CONFIRMBINDINGCONFIRM :
         return onConfirmBindingConfirmChanged((SegmentEditConfirmBinding) object, fieldId);
     }
     return false;
   }
-  public final boolean onModelCheckedIdChanged(j_2 OldModel, int fieldId) {
+  public final boolean onModelCheckedIdChanged(ObservableInt OldModel, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -143,7 +143,7 @@ public class FragmentMosaicEditBindingImpl extends FragmentMosaicEditBinding  {
     }
     return false;
   }
-  public final boolean onModelImageResChanged(j_2 OldModel, int fieldId) {
+  public final boolean onModelImageResChanged(ObservableInt OldModel, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -158,7 +158,8 @@ public class FragmentMosaicEditBindingImpl extends FragmentMosaicEditBinding  {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
-          // No mask in x() includes 0x4, so this bit marks the binding dirty without reassigning
+          // No mask in executeBindings() includes 0x4, so this bit marks the binding dirty without
+          // reassigning
           // any view here.
           dirtyFlags |= 0x4L;
         }
@@ -172,7 +173,7 @@ public class FragmentMosaicEditBindingImpl extends FragmentMosaicEditBinding  {
    * 21 is the model, 9 the presenter; other ids return false.
    */
   @Override
-  public boolean k1(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (21 == variableId) {
       setModel((MarkerStyleBuilder) variable);
@@ -191,8 +192,8 @@ public class FragmentMosaicEditBindingImpl extends FragmentMosaicEditBinding  {
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    i(21);
-    super.X0();
+    notifyPropertyChanged(21);
+    super.requestRebind();
   }
 
   public void setPresenter(MosaicEditPresenter Presenter) {
@@ -200,12 +201,12 @@ public class FragmentMosaicEditBindingImpl extends FragmentMosaicEditBinding  {
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
-    i(9);
-    super.X0();
+    notifyPropertyChanged(9);
+    super.requestRebind();
   }
 
   @Override
-  public void x() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are taken and cleared under the lock so bits set during this pass carry over to the
     // next.
@@ -226,16 +227,16 @@ public class FragmentMosaicEditBindingImpl extends FragmentMosaicEditBinding  {
       // Mask 0x29 = checkedId changed, model set or full rebind. A null model or checkedId reads
       // as 0.
       if ((dirtyFlags & 0x29L) != 0) {
-        j_2 modelCheckedId = null;
+        ObservableInt modelCheckedId = null;
         int checkedId = 0;
         if (model != null) {
           // read model.checkedId
           modelCheckedId = model.checkedId;
         }
-        // Slot 0 matches OLD_MODELCHECKEDID, which R0 sends to onModelCheckedIdChanged.
-        y1(0, modelCheckedId);
+        // Slot 0 matches OLD_MODELCHECKEDID, which onFieldChange sends to onModelCheckedIdChanged.
+        updateRegistration(0, modelCheckedId);
         if (modelCheckedId != null) {
-          checkedId = modelCheckedId.j();
+          checkedId = modelCheckedId.get();
         }
         option4Checked = checkedId == R.id.n6;
         option3Checked = checkedId == R.id.n5;
@@ -249,14 +250,14 @@ public class FragmentMosaicEditBindingImpl extends FragmentMosaicEditBinding  {
       // Mask 0x2a = imageRes changed, model set or full rebind; imageRes stays 0 when model or
       // imageRes is null.
       if ((dirtyFlags & 0x2aL) != 0) {
-        j_2 modelImageRes = null;
+        ObservableInt modelImageRes = null;
         if (model != null) {
           // read model.imageRes
           modelImageRes = model.imageRes;
         }
-        y1(1, modelImageRes);
+        updateRegistration(1, modelImageRes);
         if (modelImageRes != null) {
-          imageRes = modelImageRes.j();
+          imageRes = modelImageRes.get();
         }
       }
     }
@@ -287,9 +288,10 @@ public class FragmentMosaicEditBindingImpl extends FragmentMosaicEditBinding  {
       optionIcon6.setOnClickListener(presenterOnClick);
     }
     if ((dirtyFlags & 0x29L) != 0) {
-      // Alphas are applied only when c0() returns at least 11; the checked states below are set
+      // Alphas are applied only when getBuildSdkInt() returns at least 11; the checked states below
+      // are set
       // regardless.
-      if (ViewDataBinding.c0() >= 11) {
+      if (ViewDataBinding.getBuildSdkInt() >= 11) {
         this.optionIcon1.setAlpha(option1Alpha);
         this.optionIcon5.setAlpha(option1Alpha);
         this.optionIcon6.setAlpha(option6Alpha);
@@ -302,7 +304,7 @@ public class FragmentMosaicEditBindingImpl extends FragmentMosaicEditBinding  {
       optionIcon5.setImageResource(imageRes);
     }
     // included bindings
-    ViewDataBinding.A(this.confirmBinding);
+    ViewDataBinding.executeBindingsOn(this.confirmBinding);
   }
 
   /**

@@ -11,7 +11,7 @@ import java.util.List;
 import app.model.ListItem;
 import app.ui.builder.TextStyleBuilder;
 
-import d.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import pro.capture.screenshot.mvp.presenter.PhotoStickerPresenter;
 import pro.capture.screenshot.pay.R;
@@ -51,16 +51,17 @@ public abstract class FragmentPhotoStickerBinding extends ViewDataBinding {
   public abstract void setPresenter(PhotoStickerPresenter presenter);
 
   /**
-   * Uses f_2.e() as the component; the cast requires R.layout.by to yield this binding type.
+   * Uses DataBindingUtil.getDefaultComponent() as the component; the cast requires R.layout.by to
+   * yield this binding type.
    */
   public static FragmentPhotoStickerBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentPhotoStickerBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentPhotoStickerBinding) ViewDataBinding.u0(inflater, R.layout.by, root, attachToRoot, component);
+    return (FragmentPhotoStickerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.by, root, attachToRoot, component);
   }
 }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
-import d.r.r;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
@@ -20,16 +20,16 @@ import pro.capture.screenshot.widget.HorizontalSelectView;
 
 /**
  * Dirty bits: 0x1 confirm segment changed, 0x4 presenter set, 0x8 items set, 0x10 full rebind from
- * x0.
+ * invalidateAll.
  */
 public class FragmentPhotoStickerBindingImpl extends FragmentPhotoStickerBinding  {
 
-  public static final ViewDataBinding.g_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     // Slot 0, the root, includes segment_edit_confirm at binding index 2.
-    sIncludes = new ViewDataBinding.g_2(3);
-    sIncludes.a(
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(
         0,
         new String[] {"segment_edit_confirm"},
         new int[] {2},
@@ -46,53 +46,53 @@ public class FragmentPhotoStickerBindingImpl extends FragmentPhotoStickerBinding
   // dirty flag
   public long dirtyFlags = -1L;
 
-  public FragmentPhotoStickerBindingImpl(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public FragmentPhotoStickerBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  public FragmentPhotoStickerBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  public FragmentPhotoStickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field, the confirm segment; selectView is slot 1 and the root slot 0.
     super(bindingComponent, root, 1
         , (SegmentEditConfirmBinding) bindings[2]
         , (HorizontalSelectView) bindings[1]
         );
-    a1(this.confirmBinding);
+    setContainedBinding(this.confirmBinding);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.selectView.setTag(null);
-    e1(root);
-    x0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void x0() {
+  public void invalidateAll() {
     synchronized(this) {
       this.dirtyFlags = 0x10L;
     }
-    confirmBinding.x0();
-    X0();
+    confirmBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean q0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (confirmBinding.q0()) {
+    if (confirmBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void c1(r lifecycleOwner) {
-    super.c1(lifecycleOwner);
-    confirmBinding.c1(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    confirmBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean R0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case OLD_CONFIRMBINDINGCONFIRM :
         return onConfirmBindingConfirmChanged((SegmentEditConfirmBinding) object, fieldId);
@@ -103,7 +103,8 @@ public class FragmentPhotoStickerBindingImpl extends FragmentPhotoStickerBinding
     switch (fieldId) {
       case 0: {
         synchronized(this) {
-          // No mask in x() includes 0x1; the bit only makes q0 report pending changes.
+          // No mask in executeBindings() includes 0x1; the bit only makes hasPendingBindings report
+          // pending changes.
           dirtyFlags |= 0x1L;
         }
         return true;
@@ -116,7 +117,7 @@ public class FragmentPhotoStickerBindingImpl extends FragmentPhotoStickerBinding
    * 21 is the model, which is ignored, 9 the presenter, 6 the items; other ids return false.
    */
   @Override
-  public boolean k1(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (21 == variableId) {
       setModel((TextStyleBuilder) variable);
@@ -143,8 +144,8 @@ public class FragmentPhotoStickerBindingImpl extends FragmentPhotoStickerBinding
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    i(6);
-    super.X0();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
 
   @Override
@@ -153,12 +154,12 @@ public class FragmentPhotoStickerBindingImpl extends FragmentPhotoStickerBinding
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    i(9);
-    super.X0();
+    notifyPropertyChanged(9);
+    super.requestRebind();
   }
 
   @Override
-  public void x() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are taken and cleared under the lock so bits set meanwhile wait for the next pass.
     synchronized(this) {
@@ -177,6 +178,6 @@ public class FragmentPhotoStickerBindingImpl extends FragmentPhotoStickerBinding
       this.selectView.setPresenter(presenter);
     }
     // included bindings
-    ViewDataBinding.A(this.confirmBinding);
+    ViewDataBinding.executeBindingsOn(this.confirmBinding);
   }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.builder.TextStyleBuilder;
 
@@ -22,26 +22,27 @@ import pro.capture.screenshot.mvp.presenter.StitchSortPresenter;
  */
 public class FragmentStitchSortBindingImpl extends FragmentStitchSortBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // The recycler view has no binding expression, so it is found through this table at index
-        // 3. That is why J0 is asked for four entries.
+        // 3. That is why mapBindings is asked for four entries.
         sViewsWithIds.put(pro.capture.screenshot.pay.R.id.recycler_view, 3);
     }
     /**
-     * All bits start set. The constructor's call to x0 then narrows this to the full-rebind bit
+     * All bits start set. The constructor's call to invalidateAll then narrows this to the
+     * full-rebind bit
      * alone.
      */
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
     public FragmentStitchSortBindingImpl.StitchSortClickListener clickListener;
-    public FragmentStitchSortBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public FragmentStitchSortBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public FragmentStitchSortBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // Zero observable local fields, which is why R0 handles no ids.
+    public FragmentStitchSortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero observable local fields, which is why onFieldChange handles no ids.
         super(bindingComponent, root, 0
             , (IconicsImageView) bindings[1]
             , (IconicsImageView) bindings[2]
@@ -51,21 +52,21 @@ public class FragmentStitchSortBindingImpl extends FragmentStitchSortBinding  {
         this.iconSecond.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        e1(root);
-        x0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. A pending presenter bit is absorbed into the full
-            // rebind, which every mask in x() includes.
+            // rebind, which every mask in executeBindings() includes.
             dirtyFlags = 0x4L;
         }
-        X0();
+        requestRebind();
     }
     
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any bit is pending, including the full-rebind bit set during
             // construction.
@@ -77,7 +78,7 @@ public class FragmentStitchSortBindingImpl extends FragmentStitchSortBinding  {
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -90,11 +91,11 @@ public class FragmentStitchSortBindingImpl extends FragmentStitchSortBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        i(9);
-        super.X0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     @Override
-    public boolean k1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 21 :
                 setViewModel((TextStyleBuilder) variable);
@@ -107,7 +108,7 @@ public class FragmentStitchSortBindingImpl extends FragmentStitchSortBinding  {
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setter running during this pass re-marks its bit
         // for the next pass instead of losing it.

@@ -32,7 +32,7 @@ public abstract class FragmentTextBgBinding extends ViewDataBinding {
     @NonNull
     public static FragmentTextBgBinding inflate(@NonNull LayoutInflater inflater, 
       @Nullable ViewGroup parent, boolean attachToRoot) {
-        return inflateLegacy(inflater, parent, attachToRoot, d.l.f_2.e());
+        return inflateLegacy(inflater, parent, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class FragmentTextBgBinding extends ViewDataBinding {
     public static FragmentTextBgBinding inflateLegacy(@NonNull LayoutInflater inflater, 
       @Nullable ViewGroup parent, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast assumes fragment_text_bg inflates into this binding type.
-        return (FragmentTextBgBinding)ViewDataBinding.u0(inflater, R.layout.fragment_text_bg, parent, attachToRoot, bindingComponent);
+        return (FragmentTextBgBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_text_bg, parent, attachToRoot, bindingComponent);
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.List;
 
@@ -26,15 +26,15 @@ import pro.capture.screenshot.widget.HorizontalSelectView;
  */
 public class FragmentTextBorderBindingImpl extends FragmentTextBorderBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public long dirtyFlags = -1L;
     public final FlexboxLayout flexRoot;
     public FragmentTextBorderBindingImpl.TextBorderClickListener clickListener;
-    public FragmentTextBorderBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public FragmentTextBorderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public FragmentTextBorderBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentTextBorderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices are not in field order. The left icon is bindings[2], the right icon
         // bindings[1] and the selector bindings[3].
         super(bindingComponent, root, 2
@@ -47,20 +47,20 @@ public class FragmentTextBorderBindingImpl extends FragmentTextBorderBinding  {
         this.leftCheckedIcon.setTag(null);
         this.selectView.setTag(null);
         this.rightCheckedIcon.setTag(null);
-        e1(root);
-        x0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x20 is the full-rebind bit, present in every mask of x().
+            // 0x20 is the full-rebind bit, present in every mask of executeBindings().
             dirtyFlags = 0x20L;
         }
-        X0();
+        requestRebind();
     }
     
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,16 +70,16 @@ public class FragmentTextBorderBindingImpl extends FragmentTextBorderBinding  {
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSelectedIdChanged((d.l.j_2) object, fieldId);
+                return onSelectedIdChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onBorderStyleChanged((d.l.i_2<BubbleShape.BubbleType>) object, fieldId);
+                return onBorderStyleChanged((androidx.databinding.ObservableField<BubbleShape.BubbleType>) object, fieldId);
         }
         return false;
     }
-    public final boolean onSelectedIdChanged(d.l.j_2 ViewModelObjectSelectedId, int fieldId) {
+    public final boolean onSelectedIdChanged(androidx.databinding.ObservableInt ViewModelObjectSelectedId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -88,7 +88,7 @@ public class FragmentTextBorderBindingImpl extends FragmentTextBorderBinding  {
         }
         return false;
     }
-    public final boolean onBorderStyleChanged(d.l.i_2<BubbleShape.BubbleType> ViewModelObjectBorderStyle, int fieldId) {
+    public final boolean onBorderStyleChanged(androidx.databinding.ObservableField<BubbleShape.BubbleType> ViewModelObjectBorderStyle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -105,27 +105,27 @@ public class FragmentTextBorderBindingImpl extends FragmentTextBorderBinding  {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        i(6);
-        super.X0();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     public void setViewModel(@Nullable TextStyleBuilder ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        i(21);
-        super.X0();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     public void setPresenter(@Nullable TextBorderPresenter Presenter) {
         this.presenter = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        i(9);
-        super.X0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     @Override
-    public boolean k1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 21 :
                 setViewModel((TextStyleBuilder) variable);
@@ -141,7 +141,7 @@ public class FragmentTextBorderBindingImpl extends FragmentTextBorderBinding  {
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -162,37 +162,37 @@ public class FragmentTextBorderBindingImpl extends FragmentTextBorderBinding  {
 
 
                 if ((dirtyFlags & 0x25L) != 0) {
-                        d.l.j_2 ViewModelSelectedIdObjectSelectedId = null;
+                        androidx.databinding.ObservableInt ViewModelSelectedIdObjectSelectedId = null;
 
                         if (ViewModel != null) {
                             // read ViewModel.selectedId
                             ViewModelSelectedIdObjectSelectedId = ViewModel.selectedId;
                         }
-                        y1(0, ViewModelSelectedIdObjectSelectedId);
+                        updateRegistration(0, ViewModelSelectedIdObjectSelectedId);
 
 
                         // A null observable leaves the id at 0, and the selector receives that 0.
                         if (ViewModelSelectedIdObjectSelectedId != null) {
                             // read ViewModel.selectedId.get()
-                            ViewModelSelectedIdObjectSelectedId0 = ViewModelSelectedIdObjectSelectedId.j();
+                            ViewModelSelectedIdObjectSelectedId0 = ViewModelSelectedIdObjectSelectedId.get();
                         }
                 }
             if ((dirtyFlags & 0x26L) != 0) {
-                        d.l.i_2<BubbleShape.BubbleType> ViewModelBorderStyleObjectBorderStyle = null;
+                        androidx.databinding.ObservableField<BubbleShape.BubbleType> ViewModelBorderStyleObjectBorderStyle = null;
                         BubbleShape.BubbleType ViewModelBorderStyleObjectBorderStyle0 = null;
 
                         if (ViewModel != null) {
                             // read ViewModel.borderStyle
                             ViewModelBorderStyleObjectBorderStyle = ViewModel.borderStyle;
                         }
-                        y1(1, ViewModelBorderStyleObjectBorderStyle);
+                        updateRegistration(1, ViewModelBorderStyleObjectBorderStyle);
 
 
                         // A null observable or a null value compares unequal to NONE, so the icons
                         // stay fully opaque.
                         if (ViewModelBorderStyleObjectBorderStyle != null) {
                             // read ViewModel.borderStyle.get()
-                            ViewModelBorderStyleObjectBorderStyle0 = ViewModelBorderStyleObjectBorderStyle.j();
+                            ViewModelBorderStyleObjectBorderStyle0 = ViewModelBorderStyleObjectBorderStyle.get();
                         }
 
 
@@ -239,8 +239,8 @@ public class FragmentTextBorderBindingImpl extends FragmentTextBorderBinding  {
             this.selectView.setSelectedId(ViewModelSelectedIdObjectSelectedId0);
         }
         // For example, borderStyle NONE sets both icons to 0.3 and any other style sets 1.0. The
-        // c0() check can skip this even when the style changed.
-        if ((dirtyFlags & 0x26L) != 0 && ViewDataBinding.c0() >= 11) {
+        // getBuildSdkInt() check can skip this even when the style changed.
+        if ((dirtyFlags & 0x26L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
 
             this.leftCheckedIcon.setAlpha(checkedIconAlpha);
             this.rightCheckedIcon.setAlpha(checkedIconAlpha);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravolia.module.kernel.widget.colorpicker.ColorPickLayout;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.builder.TextStyleBuilder;
 
@@ -22,19 +22,20 @@ import pro.capture.screenshot.widget.BubbleSeekBar;
  */
 public class FragmentTextColorBindingImpl extends FragmentTextColorBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
     public final BubbleSeekBar seekBar;
     public final ColorPickLayout colorPickLayout;
     public FragmentTextColorBindingImpl.TextColorClickListener clickListener;
-    public FragmentTextColorBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public FragmentTextColorBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public FragmentTextColorBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // Two local fields. Slot 0 is the colour and slot 1 the alpha, matching the y1 calls in
-        // x().
+    public FragmentTextColorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two local fields. Slot 0 is the colour and slot 1 the alpha, matching the
+        // updateRegistration calls in
+        // executeBindings().
         super(bindingComponent, root, 2
             );
         this.rootLayout = (LinearLayout) bindings[0];
@@ -43,21 +44,22 @@ public class FragmentTextColorBindingImpl extends FragmentTextColorBinding  {
         this.seekBar.setTag(null);
         this.colorPickLayout = (ColorPickLayout) bindings[2];
         this.colorPickLayout.setTag(null);
-        e1(root);
-        x0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x10 is the full-rebind bit. Every mask in x() includes it, so the next pass
+            // 0x10 is the full-rebind bit. Every mask in executeBindings() includes it, so the next
+            // pass
             // refreshes all views.
             dirtyFlags = 0x10L;
         }
-        X0();
+        requestRebind();
     }
     
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,16 +69,16 @@ public class FragmentTextColorBindingImpl extends FragmentTextColorBinding  {
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onColorChanged((d.l.j_2) object, fieldId);
+                return onColorChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onAlphaChanged((d.l.j_2) object, fieldId);
+                return onAlphaChanged((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    public final boolean onColorChanged(d.l.j_2 ViewModelObjectColor, int fieldId) {
+    public final boolean onColorChanged(androidx.databinding.ObservableInt ViewModelObjectColor, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -86,7 +88,7 @@ public class FragmentTextColorBindingImpl extends FragmentTextColorBinding  {
         }
         return false;
     }
-    public final boolean onAlphaChanged(d.l.j_2 ViewModelObjectAlpha, int fieldId) {
+    public final boolean onAlphaChanged(androidx.databinding.ObservableInt ViewModelObjectAlpha, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -101,19 +103,19 @@ public class FragmentTextColorBindingImpl extends FragmentTextColorBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        i(21);
-        super.X0();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     public void setPresenter(@Nullable TextColorPresenter Presenter) {
         this.presenter = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        i(9);
-        super.X0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     @Override
-    public boolean k1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 21 :
                 setViewModel((TextStyleBuilder) variable);
@@ -126,7 +128,7 @@ public class FragmentTextColorBindingImpl extends FragmentTextColorBinding  {
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -144,17 +146,17 @@ public class FragmentTextColorBindingImpl extends FragmentTextColorBinding  {
         // 0x17 is their union.
         if ((dirtyFlags & 0x17L) != 0) {
             if ((dirtyFlags & 0x15L) != 0) {
-                d.l.j_2 ViewModelColorObjectColor = null;
+                androidx.databinding.ObservableInt ViewModelColorObjectColor = null;
                 if (ViewModel != null) {
                     // read ViewModel.color
                     ViewModelColorObjectColor = ViewModel.color;
                 }
-                y1(0, ViewModelColorObjectColor);
+                updateRegistration(0, ViewModelColorObjectColor);
 
 
                 if (ViewModelColorObjectColor != null) {
                     // read ViewModel.color.get()
-                    ViewModelColor = ViewModelColorObjectColor.j();
+                    ViewModelColor = ViewModelColorObjectColor.get();
                 } else {
                     // A missing view model or colour reads as 0, which disables the seek bar.
                     ViewModelColor = 0;
@@ -170,17 +172,17 @@ public class FragmentTextColorBindingImpl extends FragmentTextColorBinding  {
             }
 
             if ((dirtyFlags & 0x16L) != 0) {
-                    d.l.j_2 ViewModelAlphaObjectAlpha = null;
+                    androidx.databinding.ObservableInt ViewModelAlphaObjectAlpha = null;
                     if (ViewModel != null) {
                         // read ViewModel.alpha
                         ViewModelAlphaObjectAlpha = ViewModel.alpha;
                     }
-                    y1(1, ViewModelAlphaObjectAlpha);
+                    updateRegistration(1, ViewModelAlphaObjectAlpha);
 
 
                     if (ViewModelAlphaObjectAlpha != null) {
                         // read ViewModel.alpha.get()
-                        ViewModelAlpha = ViewModelAlphaObjectAlpha.j();
+                        ViewModelAlpha = ViewModelAlphaObjectAlpha.get();
                     }
             }
         } else {

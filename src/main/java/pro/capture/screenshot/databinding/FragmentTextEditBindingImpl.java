@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
-import d.r.r;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
@@ -22,72 +22,72 @@ import pro.capture.screenshot.pay.R;
  */
 public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.g_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Include entry 0 puts layout g7 in slot 1, which is the slot the constructor casts to
         // SegmentEditTextBinding.
-        sIncludes.a(0, new String[]{"segment_edit_text"}, new int[]{1}, new int[]{R.layout.g7});
+        sIncludes.setIncludes(0, new String[]{"segment_edit_text"}, new int[]{1}, new int[]{R.layout.g7});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.xa, 2);
     }
     public final LinearLayout rootLayout;
     /**
-     * All bits start set, so any check before the first x0() sees this binding as dirty.
+     * All bits start set, so any check before the first invalidateAll() sees this binding as dirty.
      */
     public long mDirtyFlags = -1L;
 
-    public FragmentTextEditBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentTextEditBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count of 3 must cover slots 0 to 2 named in the static block.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public FragmentTextEditBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // One local field, matching the single case 0 in R0.
+    public FragmentTextEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field, matching the single case 0 in onFieldChange.
         super(bindingComponent, root, 1
             , (pro.capture.screenshot.databinding.SegmentEditTextBinding) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             );
-        this.a1(segmentBinding);
+        this.setContainedBinding(segmentBinding);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.e1(root);
-        this.x0();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces any pending bits with 0x10 rather than adding to them, and then
                 // marks the included binding the same way.
                 mDirtyFlags = 0x10L;
         }
-        segmentBinding.x0();
-        this.X0();
+        segmentBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (segmentBinding.q0()) {
+        if (segmentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c1(r lifecycleOwner) {
-        super.c1(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this one.
-        segmentBinding.c1(lifecycleOwner);
+        segmentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSegmentEditText((pro.capture.screenshot.databinding.SegmentEditTextBinding) object, fieldId);
@@ -106,12 +106,12 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // only the included segment layout has bindings of its own
-        ViewDataBinding.A(this.segmentBinding);
+        ViewDataBinding.executeBindingsOn(this.segmentBinding);
     }
 
     /**
@@ -128,7 +128,7 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
 
     }
     @Override
-    public boolean k1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
             setSegments((List<IconTextItem>) variable);

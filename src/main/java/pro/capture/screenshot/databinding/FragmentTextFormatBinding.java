@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.builder.TextStyleBuilder;
 import pro.capture.screenshot.mvp.presenter.TextFormatPresenter;
@@ -39,13 +39,14 @@ public abstract class FragmentTextFormatBinding extends ViewDataBinding {
         this.bold = bold;
     }
     public static FragmentTextFormatBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Delegates to the four-argument form, using the component from f_2.e().
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Delegates to the four-argument form, using the component from
+        // DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTextFormatBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast requires layout cb to produce this binding type. Any other type throws
         // ClassCastException.
-        return ((FragmentTextFormatBinding)u0(inflater, R.layout.cb, root, attachToRoot, bindingComponent));
+        return ((FragmentTextFormatBinding)inflateInternal(inflater, R.layout.cb, root, attachToRoot, bindingComponent));
     }
 }

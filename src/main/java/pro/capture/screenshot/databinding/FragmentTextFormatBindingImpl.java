@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
-import d.l.h_2;
-import d.l.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import app.ui.builder.TextStyleBuilder;
 import pro.capture.screenshot.mvp.presenter.TextFormatPresenter;
@@ -20,7 +20,7 @@ import pro.capture.screenshot.mvp.presenter.TextFormatPresenter;
  */
 public class FragmentTextFormatBindingImpl extends FragmentTextFormatBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -30,13 +30,13 @@ public class FragmentTextFormatBindingImpl extends FragmentTextFormatBinding  {
     public TextFormatClickListener mClickListener;
     public long mDirtyFlags = -1L;
 
-    public FragmentTextFormatBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentTextFormatBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root at 0 and the six toggles at 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public FragmentTextFormatBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentTextFormatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from parameter order: alignStart is slot 1 and alignCenter slot 2.
-        // Four local fields match R0 cases 0 to 3.
+        // Four local fields match onFieldChange cases 0 to 3.
         super(bindingComponent, root, 4
             , (pro.capture.screenshot.widget.CheckedIconImageView) bindings[2]
             , (pro.capture.screenshot.widget.CheckedIconImageView) bindings[1]
@@ -53,22 +53,23 @@ public class FragmentTextFormatBindingImpl extends FragmentTextFormatBinding  {
         this.italic.setTag(null);
         this.underline.setTag(null);
         this.bold.setTag(null);
-        this.e1(root);
-        this.x0();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x40 is part of every mask tested in x(), so the next pass sets every listener
+                // 0x40 is part of every mask tested in executeBindings(), so the next pass sets
+                // every listener
                 // and checked state.
                 mDirtyFlags = 0x40L;
         }
-        this.X0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,20 +79,20 @@ public class FragmentTextFormatBindingImpl extends FragmentTextFormatBinding  {
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBold((h_2) object, fieldId);
+                return onChangeBold((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeAlignment((i_2<Layout.Alignment>) object, fieldId);
+                return onChangeAlignment((ObservableField<Layout.Alignment>) object, fieldId);
             case 2 :
-                return onChangeItalic((h_2) object, fieldId);
+                return onChangeItalic((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeUnderline((h_2) object, fieldId);
+                return onChangeUnderline((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeBold(h_2 bold, int fieldId) {
+    public final boolean onChangeBold(ObservableBoolean bold, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -100,7 +101,7 @@ public class FragmentTextFormatBindingImpl extends FragmentTextFormatBinding  {
         }
         return false;
     }
-    public final boolean onChangeAlignment(i_2<Layout.Alignment> alignment, int fieldId) {
+    public final boolean onChangeAlignment(ObservableField<Layout.Alignment> alignment, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -109,7 +110,7 @@ public class FragmentTextFormatBindingImpl extends FragmentTextFormatBinding  {
         }
         return false;
     }
-    public final boolean onChangeItalic(h_2 italic, int fieldId) {
+    public final boolean onChangeItalic(ObservableBoolean italic, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -118,7 +119,7 @@ public class FragmentTextFormatBindingImpl extends FragmentTextFormatBinding  {
         }
         return false;
     }
-    public final boolean onChangeUnderline(h_2 underline, int fieldId) {
+    public final boolean onChangeUnderline(ObservableBoolean underline, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -129,7 +130,7 @@ public class FragmentTextFormatBindingImpl extends FragmentTextFormatBinding  {
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A change reported while binding
@@ -137,13 +138,13 @@ public class FragmentTextFormatBindingImpl extends FragmentTextFormatBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        h_2 textStyleUnderline = null;
-        i_2<Layout.Alignment> textStyleAlignment = null;
-        h_2 textStyleItalic = null;
+        ObservableBoolean textStyleUnderline = null;
+        ObservableField<Layout.Alignment> textStyleAlignment = null;
+        ObservableBoolean textStyleItalic = null;
         boolean viewAlignmentAlignCenter = false;
         boolean viewAlignmentAlignEnd = false;
         boolean viewAlignmentAlignStart = false;
-        h_2 textStyleBold = null;
+        ObservableBoolean textStyleBold = null;
         boolean textStyleUnderlineJAndroidBoolean = false;
         boolean textStyleBoldJAndroidBoolean = false;
         boolean textStyleItalicJAndroidBoolean = false;
@@ -159,23 +160,24 @@ public class FragmentTextFormatBindingImpl extends FragmentTextFormatBinding  {
             if ((dirtyFlags & 0x51L) != 0) {
                     // read textStyle.bold
                     textStyleBold = textStyle != null ? textStyle.bold : null;
-                    // Index 0 here must match case 0 in R0, so a change reported for bold sets bit
+                    // Index 0 here must match case 0 in onFieldChange, so a change reported for
+                    // bold sets bit
                     // 0x1. The same pairing holds for indexes 1 to 3 below.
-                    y1(0, textStyleBold);
+                    updateRegistration(0, textStyleBold);
 
                     if (textStyleBold != null) {
-                        // read textStyle.bold.j()
-                        textStyleBoldJAndroidBoolean = textStyleBold.j();
+                        // read textStyle.bold.get()
+                        textStyleBoldJAndroidBoolean = textStyleBold.get();
                     }
             }
             if ((dirtyFlags & 0x52L) != 0) {
                     // read textStyle.alignment
                     textStyleAlignment = textStyle != null ? textStyle.alignment : null;
-                    y1(1, textStyleAlignment);
+                    updateRegistration(1, textStyleAlignment);
 
                     if (textStyleAlignment != null) {
-                        // read textStyle.alignment.j()
-                        textStyleAlignmentGetValue = textStyleAlignment.j();
+                        // read textStyle.alignment.get()
+                        textStyleAlignmentGetValue = textStyleAlignment.get();
                     }
 
                     // A null textStyle or alignment leaves all three flags false, so no alignment
@@ -188,21 +190,21 @@ public class FragmentTextFormatBindingImpl extends FragmentTextFormatBinding  {
             if ((dirtyFlags & 0x54L) != 0) {
                     // read textStyle.italic
                     textStyleItalic = textStyle != null ? textStyle.italic : null;
-                    y1(2, textStyleItalic);
+                    updateRegistration(2, textStyleItalic);
 
                     if (textStyleItalic != null) {
-                        // read textStyle.italic.j()
-                        textStyleItalicJAndroidBoolean = textStyleItalic.j();
+                        // read textStyle.italic.get()
+                        textStyleItalicJAndroidBoolean = textStyleItalic.get();
                     }
             }
             if ((dirtyFlags & 0x58L) != 0) {
                     // read textStyle.underline
                     textStyleUnderline = textStyle != null ? textStyle.underline : null;
-                    y1(3, textStyleUnderline);
+                    updateRegistration(3, textStyleUnderline);
 
                     if (textStyleUnderline != null) {
-                        // read textStyle.underline.j()
-                        textStyleUnderlineJAndroidBoolean = textStyleUnderline.j();
+                        // read textStyle.underline.get()
+                        textStyleUnderlineJAndroidBoolean = textStyleUnderline.get();
                     }
             }
         }
@@ -269,8 +271,8 @@ public class FragmentTextFormatBindingImpl extends FragmentTextFormatBinding  {
             mDirtyFlags |= 0x10L;
         }
 
-        i(21);
-        super.X0();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     /**
      * Bit 0x20 only reaches the listener blocks guarded by 0x60.
@@ -282,11 +284,11 @@ public class FragmentTextFormatBindingImpl extends FragmentTextFormatBinding  {
             mDirtyFlags |= 0x20L;
         }
 
-        i(9);
-        super.X0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     @Override
-    public boolean k1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (21 == variableId) {
             setTextStyle((TextStyleBuilder) variable);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import d.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import pro.capture.screenshot.pay.R;
 import pro.capture.screenshot.widget.InputEditText;
@@ -33,12 +33,13 @@ public abstract class FragmentTextInputBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
     public static FragmentTextInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Delegates to the four-argument form, using the component from f_2.e().
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Delegates to the four-argument form, using the component from
+        // DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTextInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast requires layout cc to produce this binding type.
-        return ((FragmentTextInputBinding)u0(inflater, R.layout.cc, root, attachToRoot, bindingComponent));
+        return ((FragmentTextInputBinding)inflateInternal(inflater, R.layout.cc, root, attachToRoot, bindingComponent));
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import pro.capture.screenshot.pay.R;
 
 public class FragmentTextInputBindingImpl extends FragmentTextInputBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,11 +24,11 @@ public class FragmentTextInputBindingImpl extends FragmentTextInputBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public FragmentTextInputBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public FragmentTextInputBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public FragmentTextInputBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // Zero local fields, so R0 always returns false.
+    public FragmentTextInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero local fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.mikepenz.iconics.view.IconicsImageView) bindings[1]
             , (com.mikepenz.iconics.view.IconicsImageView) bindings[2]
@@ -36,21 +36,21 @@ public class FragmentTextInputBindingImpl extends FragmentTextInputBinding  {
             , (android.widget.FrameLayout) bindings[0]
             );
         this.rootLayout.setTag(null);
-        this.e1(root);
-        this.x0();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only bit, and x() clears it without changing any view.
+                // 0x1 is the only bit, and executeBindings() clears it without changing any view.
                 mDirtyFlags = 0x1L;
         }
-        this.X0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,19 +60,19 @@ public class FragmentTextInputBindingImpl extends FragmentTextInputBinding  {
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             return variableSet;
     }

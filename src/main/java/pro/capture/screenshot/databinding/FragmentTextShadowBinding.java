@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.builder.TextStyleBuilder;
 import pro.capture.screenshot.mvp.presenter.TextShadowPresenter;
@@ -30,12 +30,13 @@ public abstract class FragmentTextShadowBinding extends ViewDataBinding {
         this.radiusSeekBar = radiusSeekBar;
     }
     public static FragmentTextShadowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Delegates to the four-argument form, using the component from f_2.e().
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Delegates to the four-argument form, using the component from
+        // DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTextShadowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast requires layout cd to produce this binding type.
-        return ((FragmentTextShadowBinding)u0(inflater, R.layout.cd, root, attachToRoot, bindingComponent));
+        return ((FragmentTextShadowBinding)inflateInternal(inflater, R.layout.cd, root, attachToRoot, bindingComponent));
     }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravolia.module.kernel.widget.colorpicker.ColorPickLayout;
 
-import d.l.e_2;
-import d.l.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 
 import app.ui.builder.TextStyleBuilder;
 import pro.capture.screenshot.mvp.presenter.TextShadowPresenter;
@@ -21,7 +21,7 @@ import pro.capture.screenshot.pay.R;
  */
 public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -32,12 +32,12 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding  {
     public TextShadowClickListener mClickListener;
     public long mDirtyFlags = -1L;
 
-    public FragmentTextShadowBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentTextShadowBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0, the seek bars at 1 and 2, and the color picker at 3.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public FragmentTextShadowBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // Three local fields match R0 cases 0 to 2.
+    public FragmentTextShadowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three local fields match onFieldChange cases 0 to 2.
         super(bindingComponent, root, 3
             , (pro.capture.screenshot.widget.BubbleSeekBar) bindings[1]
             , (pro.capture.screenshot.widget.BubbleSeekBar) bindings[2]
@@ -48,22 +48,23 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding  {
         this.colorPicker.setTag(null);
         this.offsetSeekBar.setTag(null);
         this.radiusSeekBar.setTag(null);
-        this.e1(root);
-        this.x0();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x20 is in every mask checked in x(), including the block that sets the seek bar
+                // 0x20 is in every mask checked in executeBindings(), including the block that sets
+                // the seek bar
                 // ranges, which runs only on that bit.
                 mDirtyFlags = 0x20L;
         }
-        this.X0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,18 +74,18 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding  {
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((j_2) object, fieldId);
+                return onChangeColor((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeOffset((j_2) object, fieldId);
+                return onChangeOffset((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeRadius((j_2) object, fieldId);
+                return onChangeRadius((ObservableInt) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeColor(j_2 color, int fieldId) {
+    public final boolean onChangeColor(ObservableInt color, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -93,7 +94,7 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding  {
         }
         return false;
     }
-    public final boolean onChangeOffset(j_2 offset, int fieldId) {
+    public final boolean onChangeOffset(ObservableInt offset, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -102,7 +103,7 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding  {
         }
         return false;
     }
-    public final boolean onChangeRadius(j_2 radius, int fieldId) {
+    public final boolean onChangeRadius(ObservableInt radius, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -113,7 +114,7 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding  {
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -124,14 +125,14 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding  {
         int colorAlpha = 0;
         int colorGetValue = 0;
         int offsetJ = 0;
-        j_2 textStyleShadowColor = null;
-        j_2 textStyleShadowOffset = null;
+        ObservableInt textStyleShadowColor = null;
+        ObservableInt textStyleShadowOffset = null;
         int radiusSeekBarColor = 0;
         int offsetSeekBarColor = 0;
         int radiusJ = 0;
         boolean colorJ0Boolean = false;
         TextShadowPresenter presenter = this.presenter;
-        j_2 textStyleShadowRadius = null;
+        ObservableInt textStyleShadowRadius = null;
         TextStyleBuilder textStyle = this.textStyle;
         TextShadowClickListener presenterClickListener = null;
 
@@ -142,18 +143,18 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding  {
             if ((dirtyFlags & 0x29L) != 0) {
                     // read textStyle.shadowColor
                     textStyleShadowColor = textStyle != null ? textStyle.shadowColor : null;
-                    y1(0, textStyleShadowColor);
+                    updateRegistration(0, textStyleShadowColor);
 
 
                     // A null textStyle or shadowColor leaves the color at 0. That gives alpha 0
                     // and disables both seek bars.
                     if (textStyleShadowColor != null) {
-                        // read textStyle.shadowColor.j()
-                        colorGetValue = textStyleShadowColor.j();
+                        // read textStyle.shadowColor.get()
+                        colorGetValue = textStyleShadowColor.get();
                     }
-                    // read android.graphics.Color.alpha(textStyle.shadowColor.j())
+                    // read android.graphics.Color.alpha(textStyle.shadowColor.get())
                     colorAlpha = android.graphics.Color.alpha(colorGetValue);
-                    // read textStyle.shadowColor.j() != 0
+                    // read textStyle.shadowColor.get() != 0
                     colorJ0Boolean = (colorGetValue) != (0);
                 if((dirtyFlags & 0x29L) != 0) {
                     if(colorJ0Boolean) {
@@ -168,8 +169,8 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding  {
 
 
                     // seek bar tint depends on whether a shadow color is set
-                    offsetSeekBarColor = (colorJ0Boolean) ? (ViewDataBinding.e0(offsetSeekBar, R.color.ap)) : (ViewDataBinding.e0(offsetSeekBar, R.color.bn));
-                    radiusSeekBarColor = (colorJ0Boolean) ? (ViewDataBinding.e0(radiusSeekBar, R.color.ap)) : (ViewDataBinding.e0(radiusSeekBar, R.color.bn));
+                    offsetSeekBarColor = (colorJ0Boolean) ? (ViewDataBinding.getColorFromResource(offsetSeekBar, R.color.ap)) : (ViewDataBinding.getColorFromResource(offsetSeekBar, R.color.bn));
+                    radiusSeekBarColor = (colorJ0Boolean) ? (ViewDataBinding.getColorFromResource(radiusSeekBar, R.color.ap)) : (ViewDataBinding.getColorFromResource(radiusSeekBar, R.color.bn));
             }
         // This check is nested inside the 0x2f block, as is the radius check. Both masks are
         // subsets of 0x2f, so neither is skipped.
@@ -178,12 +179,12 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding  {
 
                     // read textStyle.shadowOffset
                     textStyleShadowOffset = textStyle != null ? textStyle.shadowOffset : null;
-                    y1(1, textStyleShadowOffset);
+                    updateRegistration(1, textStyleShadowOffset);
 
 
                     if (textStyleShadowOffset != null) {
-                        // read textStyle.shadowOffset.j()
-                        offsetJ = textStyleShadowOffset.j();
+                        // read textStyle.shadowOffset.get()
+                        offsetJ = textStyleShadowOffset.get();
                     }
             }
         if ((dirtyFlags & 0x2cL) != 0) {
@@ -191,12 +192,12 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding  {
 
                     // read textStyle.shadowRadius
                     textStyleShadowRadius = textStyle != null ? textStyle.shadowRadius : null;
-                    y1(2, textStyleShadowRadius);
+                    updateRegistration(2, textStyleShadowRadius);
 
 
                     if (textStyleShadowRadius != null) {
-                        // read textStyle.shadowRadius.j()
-                        radiusJ = textStyleShadowRadius.j();
+                        // read textStyle.shadowRadius.get()
+                        radiusJ = textStyleShadowRadius.get();
                     }
             }
         }
@@ -271,8 +272,8 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding  {
             mDirtyFlags |= 0x8L;
         }
 
-        i(21);
-        super.X0();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     /**
      * Bit 0x10 only reaches the listener blocks guarded by 0x30.
@@ -284,11 +285,11 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding  {
             mDirtyFlags |= 0x10L;
         }
 
-        i(9);
-        super.X0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     @Override
-    public boolean k1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (21 == variableId) {
             setTextStyle((TextStyleBuilder) variable);

@@ -247,8 +247,8 @@ public class ItemChekedIconBindingImpl extends ItemChekedIconBinding  {
         if ((dirtyFlags & 0x18L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.b(this.mIconText, ItemText);
-            TextViewBindingAdapter.c(this.mIconText, ItemPadding);
+            TextViewBindingAdapter.setText(this.mIconText, ItemText);
+            TextViewBindingAdapter.setDrawablePadding(this.mIconText, ItemPadding);
             this.mIconText.setDrawableTop(ItemProviderBuild);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

@@ -209,8 +209,8 @@ public class ItemChekedImageBindingImpl extends ItemChekedImageBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.b(this.mCheckedText, ItemText);
-            TextViewBindingAdapter.c(this.mCheckedText, ItemPadding);
+            TextViewBindingAdapter.setText(this.mCheckedText, ItemText);
+            TextViewBindingAdapter.setDrawablePadding(this.mCheckedText, ItemPadding);
             this.mCheckedText.setDrawableTop(ItemProviderBuild);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -101,11 +101,11 @@ public class ItemFaqBindingImpl extends ItemFaqBinding implements ClickCallback.
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the isExpanded registration made in executeBindings.
-                return onLiveDataChanged((d.r.x<Boolean>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onLiveDataChanged(d.r.x<Boolean> LiveData, int fieldId) {
+    public final boolean onLiveDataChanged(androidx.lifecycle.LiveData<Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             // Only field id 0 counts; setting 0x1 makes the next pass re-read isExpanded, and true
             // lets the base class schedule it.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.model.BaseTracker;
 import app.model.CropController;
@@ -17,11 +17,11 @@ import pro.capture.screenshot.widget.rangeslider.RangeSlider;
 
 /**
  * Dirty bits: 0x1 means the counter reported a change, 0x2 means the model was replaced and 0x4
- * means a full rebind. x() acts when any bit in 0x7 is set.
+ * means a full rebind. executeBindings() acts when any bit in 0x7 is set.
  */
 public class ItemStitchImageHoriBindingImpl extends ItemStitchImageHoriBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // View index 2 is registered under R.id.kw, and the other constructor casts bindings[2] to
@@ -30,11 +30,11 @@ public class ItemStitchImageHoriBindingImpl extends ItemStitchImageHoriBinding  
     }
     // 状态字节，用于绑定
     public long mDirtyFlags = -1L;
-    public ItemStitchImageHoriBindingImpl(e_2 b, View root) {
+    public ItemStitchImageHoriBindingImpl(DataBindingComponent b, View root) {
         // The count 3 is one past bindings[2], the highest index the other constructor reads.
-        this(b, root, ViewDataBinding.J0(b, root, 3, sIncludes, sViewsWithIds));
+        this(b, root, ViewDataBinding.mapBindings(b, root, 3, sIncludes, sViewsWithIds));
     }
-    public ItemStitchImageHoriBindingImpl(e_2 bindingComponent, View root,  Object[] bindings) {
+    public ItemStitchImageHoriBindingImpl(DataBindingComponent bindingComponent, View root,  Object[] bindings) {
         super(bindingComponent, root, 1
                 , (CutableFrameLayout) bindings[0]
                 , (RangeSlider) bindings[1]
@@ -42,22 +42,22 @@ public class ItemStitchImageHoriBindingImpl extends ItemStitchImageHoriBinding  
         );
         this.mboundView0.setTag(null);
         this.mboundView1.setTag(null);
-        e1(root);
-        x0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         // This assigns rather than ORs, so only the full-rebind bit remains and the -1 from the
         // field initializer is replaced.
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        X0();
+        requestRebind();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class ItemStitchImageHoriBindingImpl extends ItemStitchImageHoriBinding  
     }
 
     @Override
-    public boolean k1(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 5 is accepted. Any other id returns false and leaves the model unchanged.
         if (5 == variableId) {
@@ -84,20 +84,20 @@ public class ItemStitchImageHoriBindingImpl extends ItemStitchImageHoriBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        i(5);
-        super.X0();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the only observed slot, which matches the 1 passed to super.
-                return onChangeImageState((d.l.j_2) object, fieldId);
+                return onChangeImageState((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeImageState(d.l.j_2 ImageState, int fieldId) {
+    public final boolean onChangeImageState(androidx.databinding.ObservableInt ImageState, int fieldId) {
         // Only field id 0 marks 0x1. Any other id returns false and sets no bit.
         if (fieldId == 0) {
             synchronized(this) {
@@ -109,7 +109,7 @@ public class ItemStitchImageHoriBindingImpl extends ItemStitchImageHoriBinding  
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so bits set by setters during the
@@ -120,7 +120,7 @@ public class ItemStitchImageHoriBindingImpl extends ItemStitchImageHoriBinding  
         BaseTracker imageItem = mModel;
         int imageStateGet = 0;
         int vMboundView1VisibilitygetImageStateGetInt1VISIBLEGONE = 0;
-        d.l.j_2 imageState = null;
+        androidx.databinding.ObservableInt imageState = null;
         boolean imageStateGetInt1 = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -129,14 +129,14 @@ public class ItemStitchImageHoriBindingImpl extends ItemStitchImageHoriBinding  
                     imageState = imageItem.counter;
                 }
                 // This also runs with null when there is no model or no counter.
-                y1(0, imageState);
+                updateRegistration(0, imageState);
 
 
                 // A missing counter leaves imageStateGet at 0, so mboundView1 ends up GONE. Only a
                 // value of exactly 1 shows the view; 2 gives GONE.
                 if (imageState != null) {
                     // read imageItem.counter.get()
-                    imageStateGet = imageState.j();
+                    imageStateGet = imageState.get();
                 }
 
 

@@ -27,13 +27,14 @@ public abstract class ItemStitchMediaBinding extends ViewDataBinding  {
     }
 
     public static ItemStitchMediaBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Uses the component from d.l.f_2.e(). To pass a different one, call inflateInternal
+        // Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent(). To
+        // pass a different one, call inflateInternal
         // directly.
-        return inflateInternal(inflater, root, attachToRoot, d.l.f_2.e());
+        return inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemStitchMediaBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ItemStitchMediaBinding)ViewDataBinding.u0(inflater, R.layout.d0, root, attachToRoot, component);
+        return (ItemStitchMediaBinding)ViewDataBinding.inflateInternal(inflater, R.layout.d0, root, attachToRoot, component);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.model.UriHolder;
 
@@ -20,18 +20,18 @@ import pro.capture.screenshot.widget.UrlImageView;
  */
 public class ItemStitchMediaBindingImpl extends ItemStitchMediaBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final SquareFrameLayout frameLayout;
     public final UrlImageView urlImageView;
     // 状态字节，用于绑定
     public long mDirtyFlags = -1L;
 
-    public ItemStitchMediaBindingImpl(e_2 bindingComponent, View root) {
+    public ItemStitchMediaBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 3 is one past bindings[2], the highest index the other constructor reads.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ItemStitchMediaBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemStitchMediaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only imageView (index 2) goes through super. Indices 0 and 1 are kept as fields in this
         // class.
         super(bindingComponent, root, 1
@@ -42,22 +42,22 @@ public class ItemStitchMediaBindingImpl extends ItemStitchMediaBinding  {
         this.urlImageView = (UrlImageView) bindings[1];
         this.urlImageView.setTag(null);
         this.imageView.setTag(null);
-        e1(root);
-        x0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so only the full-rebind bit remains after the -1
                 // initial value.
                 mDirtyFlags = 0x4L;
         }
-        X0();
+        requestRebind();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class ItemStitchMediaBindingImpl extends ItemStitchMediaBinding  {
     }
 
     @Override
-    public boolean k1(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 5 is accepted. It is the same id that setItem passes to i.
         if (5 == variableId) {
@@ -84,19 +84,19 @@ public class ItemStitchMediaBindingImpl extends ItemStitchMediaBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        i(5);
-        super.X0();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeImageState((d.l.h_2) object, fieldId);
+                return onChangeImageState((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeImageState(d.l.h_2 ImageState, int fieldId) {
+    public final boolean onChangeImageState(androidx.databinding.ObservableBoolean ImageState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class ItemStitchMediaBindingImpl extends ItemStitchMediaBinding  {
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so bits set during the rest of this
@@ -116,7 +116,7 @@ public class ItemStitchMediaBindingImpl extends ItemStitchMediaBinding  {
             mDirtyFlags = 0;
         }
         Uri uriHolderUri1 = null;
-        d.l.h_2 uriHolderImageState = null;
+        androidx.databinding.ObservableBoolean uriHolderImageState = null;
         boolean uriHolderImageState1 = false;
         int vFrameLayoutVisibilityUriHolderImageState1VISIBLEGONE = 0;
         UriHolder uriHolder = mItem;
@@ -127,13 +127,13 @@ public class ItemStitchMediaBindingImpl extends ItemStitchMediaBinding  {
                     uriHolderImageState = uriHolder.changeSignal;
                 }
                 // This also runs with null when there is no item or no signal.
-                y1(0, uriHolderImageState);
+                updateRegistration(0, uriHolderImageState);
 
 
                 // A null signal leaves the flag false, so imageView is set to GONE.
                 if (uriHolderImageState != null) {
                     // read uriHolder.changeSignal.get()
-                    uriHolderImageState1 = uriHolderImageState.j();
+                    uriHolderImageState1 = uriHolderImageState.get();
                 }
             if((dirtyFlags & 0x7L) != 0) {
                 if(uriHolderImageState1) {

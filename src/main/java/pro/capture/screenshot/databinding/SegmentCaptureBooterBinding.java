@@ -36,15 +36,16 @@ public abstract class SegmentCaptureBooterBinding extends ViewDataBinding  {
     public abstract void setData(ShareOptionsBuilder Data);
 
     /**
-     * Uses the component from d.l.f_2.e(). inflateInternal casts the inflated R.layout.fq result
+     * Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
+     * inflateInternal casts the inflated R.layout.fq result
      * to this type.
      */
     public static SegmentCaptureBooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, root, attachToRoot, d.l.f_2.e());
+        return inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static SegmentCaptureBooterBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (SegmentCaptureBooterBinding)ViewDataBinding.u0(inflater, R.layout.fq, root, attachToRoot, component);
+        return (SegmentCaptureBooterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fq, root, attachToRoot, component);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.builder.ShareOptionsBuilder;
 
@@ -19,39 +19,39 @@ import pro.capture.screenshot.mvp.presenter.MainActivityPresenter;
  */
 public class SegmentCaptureBooterBindingImpl extends SegmentCaptureBooterBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public PresenterClickListener mPresenterClickWithAnalyticsAndroidViewViewOnClickListener;
     // 状态字节，用于绑定
     public long mDirtyFlags = -1L;
 
-    public SegmentCaptureBooterBindingImpl(e_2 bindingComponent, View root) {
+    public SegmentCaptureBooterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 2 is one past bindings[1], the highest index the other constructor reads.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public SegmentCaptureBooterBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public SegmentCaptureBooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (LinearLayout) bindings[0]
                 , (SwitchCompat) bindings[1]
         );
         this.layout.setTag(null);
         this.switchView.setTag(null);
-        e1(root);
-        x0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so only the full-rebind bit remains after the -1
                 // initial value.
                 mDirtyFlags = 0x8L;
         }
-        X0();
+        requestRebind();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class SegmentCaptureBooterBindingImpl extends SegmentCaptureBooterBinding
     }
 
     @Override
-    public boolean k1(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 21 goes to setData and 9 to setPresenter. Any other id returns false.
         if (21 == variableId) {
@@ -82,8 +82,8 @@ public class SegmentCaptureBooterBindingImpl extends SegmentCaptureBooterBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        i(9);
-        super.X0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     @Override
     public void setData(ShareOptionsBuilder Data) {
@@ -91,19 +91,19 @@ public class SegmentCaptureBooterBindingImpl extends SegmentCaptureBooterBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        i(21);
-        super.X0();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((d.l.h_2) object, fieldId);
+                return onChangeData((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeData(d.l.h_2 Data, int fieldId) {
+    public final boolean onChangeData(androidx.databinding.ObservableBoolean Data, int fieldId) {
         // Only field id 0 marks 0x1. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -115,7 +115,7 @@ public class SegmentCaptureBooterBindingImpl extends SegmentCaptureBooterBinding
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so bits set by setters during this
@@ -126,7 +126,7 @@ public class SegmentCaptureBooterBindingImpl extends SegmentCaptureBooterBinding
         ShareOptionsBuilder data = mData;
         PresenterClickListener presenterClickWithAnalyticsAndroidViewViewOnClickListener = null;
         boolean dataEnabledget = false;
-        d.l.h_2 dataEnabled = null;
+        androidx.databinding.ObservableBoolean dataEnabled = null;
         MainActivityPresenter presenter = mPresenter;
         // Setting only the presenter leaves 0x4. Since 0x4 & 0xb is 0, the switch state is not
         // pushed again.
@@ -146,14 +146,14 @@ public class SegmentCaptureBooterBindingImpl extends SegmentCaptureBooterBinding
                     dataEnabled = data.enabled;
                 }
                 // This also runs with null when there is no data or no enabled field.
-                y1(0, dataEnabled);
+                updateRegistration(0, dataEnabled);
 
 
                 // Missing data or a missing enabled field leaves false, so the switch receives
                 // false.
                 if (dataEnabled != null) {
                     // read data.enabled.get()
-                    dataEnabledget = dataEnabled.j();
+                    dataEnabledget = dataEnabled.get();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -164,7 +164,7 @@ public class SegmentCaptureBooterBindingImpl extends SegmentCaptureBooterBinding
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            d.l.l.a.a(this.switchView, dataEnabledget);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, dataEnabledget);
         }
     }
     // Listener Stub Implementations
@@ -172,7 +172,7 @@ public class SegmentCaptureBooterBindingImpl extends SegmentCaptureBooterBinding
         public MainActivityPresenter value;
         /**
          * Returns null for a null presenter, so the view never gets a listener holding a null
-         * value. x() calls this only with a non-null presenter.
+         * value. executeBindings() calls this only with a non-null presenter.
          */
         public PresenterClickListener withPresenter(MainActivityPresenter value) {
             this.value = value;

@@ -32,15 +32,16 @@ public abstract class SegmentCaptureExcludeBinding extends ViewDataBinding  {
     public abstract void setData(ShareOptionsBuilder Data);
 
     /**
-     * Uses the component from d.l.f_2.e(). inflateInternal casts the inflated R.layout.fs result
+     * Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
+     * inflateInternal casts the inflated R.layout.fs result
      * to this type.
      */
     public static SegmentCaptureExcludeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, root, attachToRoot, d.l.f_2.e());
+        return inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static SegmentCaptureExcludeBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (SegmentCaptureExcludeBinding)ViewDataBinding.u0(inflater, R.layout.fs, root, attachToRoot, component);
+        return (SegmentCaptureExcludeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fs, root, attachToRoot, component);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.builder.ShareOptionsBuilder;
 
@@ -19,18 +19,18 @@ import pro.capture.screenshot.widget.IconTextView;
  */
 public class SegmentCaptureExcludeBindingImpl extends SegmentCaptureExcludeBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final IconTextView iconTextView;
     public PresenterClickListener mPresenterClickWithAnalyticsAndroidViewViewOnClickListener;
     // 状态字节，用于绑定
     public long mDirtyFlags = -1L;
 
-    public SegmentCaptureExcludeBindingImpl(e_2 bindingComponent, View root) {
+    public SegmentCaptureExcludeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 2 is one past bindings[1], the highest index the other constructor reads.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public SegmentCaptureExcludeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public SegmentCaptureExcludeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (LinearLayout) bindings[0]
         );
@@ -38,22 +38,22 @@ public class SegmentCaptureExcludeBindingImpl extends SegmentCaptureExcludeBindi
         this.iconTextView = (IconTextView) bindings[1];
         this.iconTextView.setTag(null);
         this.layout.setTag(null);
-        e1(root);
-        x0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so only the full-rebind bit remains after the -1
                 // initial value.
                 mDirtyFlags = 0x8L;
         }
-        X0();
+        requestRebind();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class SegmentCaptureExcludeBindingImpl extends SegmentCaptureExcludeBindi
     }
 
     @Override
-    public boolean k1(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 21 goes to setData and 9 to setPresenter. Any other id returns false.
         if (21 == variableId) {
@@ -84,8 +84,8 @@ public class SegmentCaptureExcludeBindingImpl extends SegmentCaptureExcludeBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        i(9);
-        super.X0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     @Override
     public void setData(ShareOptionsBuilder Data) {
@@ -93,19 +93,19 @@ public class SegmentCaptureExcludeBindingImpl extends SegmentCaptureExcludeBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        i(21);
-        super.X0();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeText((d.l.i_2<java.lang.String>) object, fieldId);
+                return onChangeText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeText(d.l.i_2<java.lang.String> Text, int fieldId) {
+    public final boolean onChangeText(androidx.databinding.ObservableField<java.lang.String> Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class SegmentCaptureExcludeBindingImpl extends SegmentCaptureExcludeBindi
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so changes made during this pass
@@ -127,7 +127,7 @@ public class SegmentCaptureExcludeBindingImpl extends SegmentCaptureExcludeBindi
         ShareOptionsBuilder data = mData;
         PresenterClickListener presenterClickWithAnalyticsAndroidViewViewOnClickListener = null;
         java.lang.String dataTitleget = null;
-        d.l.i_2<java.lang.String> dataTitle = null;
+        androidx.databinding.ObservableField<java.lang.String> dataTitle = null;
         MainActivityPresenter presenter = mPresenter;
         // Setting only the data leaves 0x2. Since 0x2 & 0xc is 0, the click listener is left as it
         // is.
@@ -147,12 +147,12 @@ public class SegmentCaptureExcludeBindingImpl extends SegmentCaptureExcludeBindi
                     dataTitle = data.title;
                 }
                 // This also runs with null when there is no data or no title.
-                y1(0, dataTitle);
+                updateRegistration(0, dataTitle);
 
 
                 if (dataTitle != null) {
                     // read data.title.get()
-                    dataTitleget = dataTitle.j();
+                    dataTitleget = dataTitle.get();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -162,14 +162,15 @@ public class SegmentCaptureExcludeBindingImpl extends SegmentCaptureExcludeBindi
         if ((dirtyFlags & 0xbL) != 0) {
 
             // A missing data object or title passes null as the text.
-            d.l.l.d_2.b(this.iconTextView, dataTitleget);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconTextView, dataTitleget);
         }
     }
     // Listener Stub Implementations
     public static class PresenterClickListener implements View.OnClickListener{
         public MainActivityPresenter value;
         /**
-         * Returns null for a null presenter. x() calls this only with a non-null presenter.
+         * Returns null for a null presenter. executeBindings() calls this only with a non-null
+         * presenter.
          */
         public PresenterClickListener withPresenter(MainActivityPresenter value) {
             this.value = value;

@@ -30,15 +30,16 @@ public abstract class SegmentCaptureFaqBinding extends ViewDataBinding  {
     public abstract void setData(ShareOptionsBuilder Data);
 
     /**
-     * Uses the component from d.l.f_2.e(). inflateInternal casts the inflated R.layout.ft result
+     * Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
+     * inflateInternal casts the inflated R.layout.ft result
      * to this type.
      */
     public static SegmentCaptureFaqBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, root, attachToRoot, d.l.f_2.e());
+        return inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static SegmentCaptureFaqBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (SegmentCaptureFaqBinding)ViewDataBinding.u0(inflater, R.layout.ft, root, attachToRoot, component);
+        return (SegmentCaptureFaqBinding)ViewDataBinding.inflateInternal(inflater, R.layout.ft, root, attachToRoot, component);
     }
 }

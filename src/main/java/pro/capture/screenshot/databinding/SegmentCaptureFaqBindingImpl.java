@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.builder.ShareOptionsBuilder;
 
@@ -18,36 +18,37 @@ import pro.capture.screenshot.mvp.presenter.MainActivityPresenter;
  */
 public class SegmentCaptureFaqBindingImpl extends SegmentCaptureFaqBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public PresenterClickListener mPresenterClickWithAnalyticsAndroidViewViewOnClickListener;
     // 状态字节，用于绑定
     public long mDirtyFlags = -1L;
 
-    public SegmentCaptureFaqBindingImpl(e_2 bindingComponent, View root) {
+    public SegmentCaptureFaqBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 1 covers bindings[0], the only index the other constructor reads.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public SegmentCaptureFaqBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // Passes 0 local fields, so there is nothing to observe and R0 always returns false.
+    public SegmentCaptureFaqBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Passes 0 local fields, so there is nothing to observe and onFieldChange always returns
+        // false.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
         );
         this.layout.setTag(null);
-        e1(root);
-        x0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        X0();
+        requestRebind();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +58,7 @@ public class SegmentCaptureFaqBindingImpl extends SegmentCaptureFaqBinding  {
     }
 
     @Override
-    public boolean k1(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 21 is still reported as set, even though setData drops the value.
         if (21 == variableId) {
@@ -78,8 +79,8 @@ public class SegmentCaptureFaqBindingImpl extends SegmentCaptureFaqBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        i(9);
-        super.X0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     /**
      * There is no field, no dirty bit and no call to i, so the value has no effect.
@@ -90,12 +91,12 @@ public class SegmentCaptureFaqBindingImpl extends SegmentCaptureFaqBinding  {
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so bits set during this pass are
@@ -124,7 +125,8 @@ public class SegmentCaptureFaqBindingImpl extends SegmentCaptureFaqBinding  {
         public MainActivityPresenter value;
         public PresenterClickListener withPresenter(MainActivityPresenter value) {
             this.value = value;
-            // Returns null for a null presenter. x() calls this only with a non-null presenter.
+            // Returns null for a null presenter. executeBindings() calls this only with a non-null
+            // presenter.
             return value == null ? null : this;
         }
         @Override

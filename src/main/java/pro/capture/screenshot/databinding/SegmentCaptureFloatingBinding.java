@@ -43,15 +43,16 @@ public abstract class SegmentCaptureFloatingBinding extends ViewDataBinding  {
     public abstract void setData(ShareOptionsBuilder Data);
 
     /**
-     * Uses the component from d.l.f_2.e(). inflateInternal casts the inflated R.layout.fu result
+     * Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
+     * inflateInternal casts the inflated R.layout.fu result
      * to this type.
      */
     public static SegmentCaptureFloatingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, root, attachToRoot, d.l.f_2.e());
+        return inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static SegmentCaptureFloatingBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (SegmentCaptureFloatingBinding)ViewDataBinding.u0(inflater, R.layout.fu, root, attachToRoot, component);
+        return (SegmentCaptureFloatingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fu, root, attachToRoot, component);
     }
 }

@@ -36,14 +36,15 @@ public abstract class SegmentCaptureQualityBinding extends ViewDataBinding {
 
   public static SegmentCaptureQualityBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload, using d.l.f_2.e() as the component.
-    return inflate(inflater, root, attachToRoot, d.l.f_2.e());
+    // Delegates to the four-argument overload, using
+    // androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static SegmentCaptureQualityBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (SegmentCaptureQualityBinding) ViewDataBinding.u0(inflater, R.layout.fy, root,
+    return (SegmentCaptureQualityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fy, root,
         attachToRoot, component);
   }
 }

@@ -8,15 +8,15 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.builder.ShareOptionsBuilder;
 
-import d.l.e_2;
-import d.l.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 
 import pro.capture.screenshot.mvp.presenter.MainActivityPresenter;
 import pro.capture.screenshot.widget.IconTextView;
 
 public class SegmentCaptureQualityBindingImpl extends SegmentCaptureQualityBinding {
 
-  public static final ViewDataBinding.g_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -27,23 +27,24 @@ public class SegmentCaptureQualityBindingImpl extends SegmentCaptureQualityBindi
 
   public final IconTextView iconView;
 
-  public SegmentCaptureQualityBindingImpl(e_2 bindingComponent, View root) {
+  public SegmentCaptureQualityBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The slot count of 2 matches the two entries read below: the root layout at index 0 and the
     // icon at index 1.
-    this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public SegmentCaptureQualityBindingImpl(e_2 bindingComponent, View root,
+  public SegmentCaptureQualityBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // One local field is used: model.quality, which is tracked as id 0 in both R0 and the y1 call
-    // in x().
+    // One local field is used: model.quality, which is tracked as id 0 in both onFieldChange and
+    // the updateRegistration call
+    // in executeBindings().
     super(bindingComponent, root, 1, (LinearLayout) bindings[0]);
     this.iconView = (IconTextView) bindings[1];
     this.iconView.setTag(null);
     this.rootLayout.setTag(null);
-    e1(root);
-    // x0 replaces all pending bits with 0x8, so the first pass refreshes every view.
-    x0();
+    setRootTag(root);
+    // invalidateAll replaces all pending bits with 0x8, so the first pass refreshes every view.
+    invalidateAll();
   }
 
   @Override
@@ -52,10 +53,11 @@ public class SegmentCaptureQualityBindingImpl extends SegmentCaptureQualityBindi
     synchronized (this) {
       dirtyFlags |= 2L;
     }
-    // 21 is the same model id that k1 accepts. The dirty bit is set before the notify and rebind
+    // 21 is the same model id that setVariable accepts. The dirty bit is set before the notify and
+    // rebind
     // calls, so the next pass sees it.
-    i(21);
-    super.X0();
+    notifyPropertyChanged(21);
+    super.requestRebind();
   }
 
   @Override
@@ -64,21 +66,21 @@ public class SegmentCaptureQualityBindingImpl extends SegmentCaptureQualityBindi
     synchronized (this) {
       dirtyFlags |= 4L;
     }
-    i(9);
-    super.X0();
+    notifyPropertyChanged(9);
+    super.requestRebind();
   }
 
   @Override
-  public boolean R0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         // Only local field 0 is observed. Any other id reports no change.
-        return onChangeModelEnabled((j_2) object, fieldId);
+        return onChangeModelEnabled((ObservableInt) object, fieldId);
     }
     return false;
   }
 
-  public final boolean onChangeModelEnabled(j_2 ModelEnabled, int fieldId) {
+  public final boolean onChangeModelEnabled(ObservableInt ModelEnabled, int fieldId) {
     // Only property id 0 counts as a change to the quality value.
     if (fieldId == 0) {
       synchronized (this) {
@@ -90,24 +92,25 @@ public class SegmentCaptureQualityBindingImpl extends SegmentCaptureQualityBindi
   }
 
   @Override
-  public void x0() {
+  public void invalidateAll() {
     synchronized (this) {
-      // This is a plain assignment, not an OR. 0x8 is part of both masks in x() (0xb and 0xc), so
+      // This is a plain assignment, not an OR. 0x8 is part of both masks in executeBindings() (0xb
+      // and 0xc), so
       // one bit forces every branch.
       dirtyFlags = 8L;
     }
-    X0();
+    requestRebind();
   }
 
   @Override
-  public boolean q0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean k1(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Returns false for ids other than 21 and 9, so the caller can tell the variable was not
     // taken.
@@ -122,7 +125,7 @@ public class SegmentCaptureQualityBindingImpl extends SegmentCaptureQualityBindi
   }
 
   @Override
-  public void x() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // The bits are copied and cleared under the lock. A change that arrives during the pass sets
     // bits for the next pass and is not lost.
@@ -133,7 +136,7 @@ public class SegmentCaptureQualityBindingImpl extends SegmentCaptureQualityBindi
     String modelEnabledJavaLangStringValue = null;
     ShareOptionsBuilder model = this.mModel;
     int modelEnabledGet = 0;
-    j_2 modelEnabled = null;
+    ObservableInt modelEnabled = null;
     PresenterClickListener presenterClassOnClickAndroidViewViewAndroidW = null;
     MainActivityPresenter presenter = this.mPresenter;
 
@@ -144,11 +147,11 @@ public class SegmentCaptureQualityBindingImpl extends SegmentCaptureQualityBindi
         // read model.quality
         modelEnabled = model.quality;
       }
-      y1(0, modelEnabled);
+      updateRegistration(0, modelEnabled);
 
       if (modelEnabled != null) {
         // read model.quality.get()
-        modelEnabledGet = modelEnabled.j();
+        modelEnabledGet = modelEnabled.get();
       }
       // read String.valueOf(model.quality.get())
       modelEnabledJavaLangStringValue = String.valueOf(modelEnabledGet);
@@ -171,7 +174,7 @@ public class SegmentCaptureQualityBindingImpl extends SegmentCaptureQualityBindi
     // batch finished
     if ((dirtyFlags & 0xbL) != 0) {
 
-      d.l.l.d_2.b(this.iconView, modelEnabledJavaLangStringValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconView, modelEnabledJavaLangStringValue);
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
@@ -194,7 +197,8 @@ public class SegmentCaptureQualityBindingImpl extends SegmentCaptureQualityBindi
 
     @Override
     public void onClick(View view) {
-      // x() calls withPresenter only with a non-null presenter, so value is set whenever this
+      // executeBindings() calls withPresenter only with a non-null presenter, so value is set
+      // whenever this
       // listener is attached.
       this.value.onClick(view);
     }
@@ -202,7 +206,7 @@ public class SegmentCaptureQualityBindingImpl extends SegmentCaptureQualityBindi
 
   static {
     // This layout has no included layouts and no views that are located by id alone.
-    ViewDataBinding.g_2 includedLayouts = null;
+    ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     SparseIntArray viewsWithIds = null;
 

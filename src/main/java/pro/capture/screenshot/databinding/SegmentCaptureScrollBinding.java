@@ -61,15 +61,16 @@ public abstract class SegmentCaptureScrollBinding extends ViewDataBinding {
 
   public static SegmentCaptureScrollBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload, using d.l.f_2.e() as the component.
-    return inflate(inflater, root, attachToRoot, d.l.f_2.e());
+    // Delegates to the four-argument overload, using
+    // androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static SegmentCaptureScrollBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates R.layout.fz and casts the result to this binding type.
-    return (SegmentCaptureScrollBinding) ViewDataBinding.u0(inflater, R.layout.fz, root,
+    return (SegmentCaptureScrollBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fz, root,
         attachToRoot, component);
   }
 }

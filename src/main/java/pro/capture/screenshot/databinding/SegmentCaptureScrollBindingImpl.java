@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.flexbox.FlexboxLayout;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import d.l.e_2;
-import d.l.h_2;
-import d.l.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import app.ui.builder.ShareOptionsBuilder;
 
@@ -24,7 +24,7 @@ import pro.capture.screenshot.pay.R;
 
 public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding {
 
-  public static final ViewDataBinding.g_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -39,15 +39,15 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
 
   public final IconicsImageView iconView;
 
-  public SegmentCaptureScrollBindingImpl(e_2 bindingComponent, View root) {
+  public SegmentCaptureScrollBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Nine slots (0 to 8). Slot 8 is filled from R.id.c8 through sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  public SegmentCaptureScrollBindingImpl(e_2 bindingComponent, View root,
+  public SegmentCaptureScrollBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Three local fields: scrollChecked as 0, scrollLocked as 1 and scrollSummary as 2. These ids
-    // match the y1 calls in x().
+    // match the updateRegistration calls in executeBindings().
     super(bindingComponent, root, 3, (TextView) bindings[6], (IconicsImageView) bindings[8],
       (AppCompatTextView) bindings[7], (ConstraintLayout) bindings[5], (TextView) bindings[3],
       (LinearLayout) bindings[1], (SwitchCompat) bindings[4]);
@@ -61,9 +61,9 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
     this.iconView.setTag(null);
     this.row.setTag(null);
     this.toggle.setTag(null);
-    e1(root);
-    // Sets only 0x20, and that bit makes every branch of x() run.
-    x0();
+    setRootTag(root);
+    // Sets only 0x20, and that bit makes every branch of executeBindings() run.
+    invalidateAll();
   }
 
   @Override
@@ -72,8 +72,8 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
     synchronized (this) {
       dirtyFlags |= 8L;
     }
-    i(21);
-    super.X0();
+    notifyPropertyChanged(21);
+    super.requestRebind();
   }
 
   @Override
@@ -82,25 +82,26 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
     synchronized (this) {
       dirtyFlags |= 16L;
     }
-    i(9);
-    super.X0();
+    notifyPropertyChanged(9);
+    super.requestRebind();
   }
 
   @Override
-  public boolean R0(int localFieldId, Object object, int fieldId) {
-    // The ids here must stay in step with the y1 slot numbers used in x().
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // The ids here must stay in step with the updateRegistration slot numbers used in
+    // executeBindings().
     switch (localFieldId) {
       case 0:
-        return onChangeToggleChecked((h_2) object, fieldId);
+        return onChangeToggleChecked((ObservableBoolean) object, fieldId);
       case 1:
-        return onChangeRowEnabled((h_2) object, fieldId);
+        return onChangeRowEnabled((ObservableBoolean) object, fieldId);
       case 2:
-        return onChangeTitle((i_2) object, fieldId);
+        return onChangeTitle((ObservableField) object, fieldId);
     }
     return false;
   }
 
-  public final boolean onChangeToggleChecked(h_2 ToggleChecked, int fieldId) {
+  public final boolean onChangeToggleChecked(ObservableBoolean ToggleChecked, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 1L;
@@ -110,7 +111,7 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
     return false;
   }
 
-  public final boolean onChangeRowEnabled(h_2 RowEnabled, int fieldId) {
+  public final boolean onChangeRowEnabled(ObservableBoolean RowEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 2L;
@@ -120,7 +121,7 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
     return false;
   }
 
-  public final boolean onChangeTitle(i_2<String> Title, int fieldId) {
+  public final boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 4L;
@@ -131,22 +132,22 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
   }
 
   @Override
-  public void x0() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 32L;
     }
-    X0();
+    requestRebind();
   }
 
   @Override
-  public boolean q0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean k1(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (21 == variableId) {
       setModel((ShareOptionsBuilder) variable);
@@ -159,7 +160,7 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
   }
 
   @Override
-  public void x() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -168,7 +169,7 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
     ShareOptionsBuilder model = this.mModel;
     MainActivityPresenter presenter = this.mPresenter;
     PresenterClickListener presenterClassOnClickAndroidViewViewAndroidW = null;
-    h_2 modelScrollLocked;
+    ObservableBoolean modelScrollLocked;
     String summaryText;
     boolean scrollLockedGet;
     boolean scrollCheckedGet;
@@ -182,17 +183,17 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
       // 0x2b is scrollChecked, scrollLocked, model or everything. scrollLocked is included because
       // the title's enabled state depends on both values.
       if ((dirtyFlags & 0x2bL) != 0) {
-        h_2 modelScrollChecked = null;
+        ObservableBoolean modelScrollChecked = null;
         if (model != null) {
           // read model.scrollChecked
           modelScrollChecked = model.scrollChecked;
         }
-        y1(0, modelScrollChecked);
+        updateRegistration(0, modelScrollChecked);
 
         scrollCheckedGet = false;
         if (modelScrollChecked != null) {
           // read model.scrollChecked.get()
-          scrollCheckedGet = modelScrollChecked.j();
+          scrollCheckedGet = modelScrollChecked.get();
         }
         // Records the checked result in 0x100 or 0x200. A later step reads 0x200 to decide whether
         // scrollLocked must be fetched.
@@ -213,12 +214,12 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
           // read model.scrollLocked
           modelScrollLocked = model.scrollLocked;
         }
-        y1(1, modelScrollLocked);
+        updateRegistration(1, modelScrollLocked);
 
         scrollLockedGet = false;
         if (modelScrollLocked != null) {
           // read model.scrollLocked.get()
-          scrollLockedGet = modelScrollLocked.j();
+          scrollLockedGet = modelScrollLocked.get();
         }
         if ((dirtyFlags & 0x2aL) != 0) {
           if (scrollLockedGet) {
@@ -241,17 +242,17 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
         notScrollLocked = false;
       }
       if ((dirtyFlags & 0x2cL) != 0) {
-        i_2<String> modelScrollSummary = null;
+        ObservableField<String> modelScrollSummary = null;
         if (model != null) {
           // read model.scrollSummary
           modelScrollSummary = model.scrollSummary;
         }
-        y1(2, modelScrollSummary);
+        updateRegistration(2, modelScrollSummary);
 
         summaryText = null;
         if (modelScrollSummary != null) {
           // read model.scrollSummary.get()
-          summaryText = modelScrollSummary.j();
+          summaryText = modelScrollSummary.get();
         }
       } else {
         summaryText = null;
@@ -282,10 +283,10 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
       if (model != null) {
         modelScrollLocked = model.scrollLocked;
       }
-      y1(1, modelScrollLocked);
+      updateRegistration(1, modelScrollLocked);
 
       if (modelScrollLocked != null) {
-        scrollLockedGet = modelScrollLocked.j();
+        scrollLockedGet = modelScrollLocked.get();
       }
       if ((dirtyFlags & 0x2aL) != 0) {
         dirtyFlags |= !scrollLockedGet ? 0x40L : 0x80L;
@@ -301,7 +302,7 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
     }
     if ((dirtyFlags & 0x2cL) != 0) {
 
-      d.l.l.d_2.b(this.subtitleView, summaryText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, summaryText);
     }
     if ((dirtyFlags & 0x30L) != 0) {
 
@@ -317,7 +318,7 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
       // the icon drops to an alpha of 0.5.
       this.hintView.setEnabled(notScrollLocked);
       this.toggle.setEnabled(notScrollLocked);
-      if (ViewDataBinding.c0() >= 11) {
+      if (ViewDataBinding.getBuildSdkInt() >= 11) {
 
         this.iconView.setAlpha(iconAlpha);
       }
@@ -326,7 +327,7 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
     // the toggle again.
     if ((dirtyFlags & 0x29L) != 0) {
 
-      d.l.l.a.a(this.toggle, scrollCheckedGet);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle, scrollCheckedGet);
     }
   }
 
@@ -347,7 +348,7 @@ public class SegmentCaptureScrollBindingImpl extends SegmentCaptureScrollBinding
   }
 
   static {
-    ViewDataBinding.g_2 includedLayouts = null;
+    ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     SparseIntArray viewsWithIds = new SparseIntArray();
     // The c8 view carries no binding tag. It is found by id and placed in slot 8, which is the

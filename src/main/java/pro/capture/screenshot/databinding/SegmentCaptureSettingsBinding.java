@@ -34,15 +34,16 @@ public abstract class SegmentCaptureSettingsBinding extends ViewDataBinding {
 
   public static SegmentCaptureSettingsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload, using d.l.f_2.e() as the component.
-    return inflate(inflater, root, attachToRoot, d.l.f_2.e());
+    // Delegates to the four-argument overload, using
+    // androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static SegmentCaptureSettingsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates R.layout.g0 and casts the result to this binding type.
-    return (SegmentCaptureSettingsBinding) ViewDataBinding.u0(inflater, R.layout.g0, root,
+    return (SegmentCaptureSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.g0, root,
         attachToRoot, component);
   }
 }

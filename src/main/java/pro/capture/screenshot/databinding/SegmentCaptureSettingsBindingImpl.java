@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.builder.ShareOptionsBuilder;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import pro.capture.screenshot.mvp.presenter.MainActivityPresenter;
 
 public class SegmentCaptureSettingsBindingImpl extends SegmentCaptureSettingsBinding {
 
-  public static final ViewDataBinding.g_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -23,22 +23,24 @@ public class SegmentCaptureSettingsBindingImpl extends SegmentCaptureSettingsBin
   // dirty bits: 0x2 presenter, 0x4 everything
   public long dirtyFlags = -1L;
 
-  public SegmentCaptureSettingsBindingImpl(e_2 bindingComponent, View root) {
+  public SegmentCaptureSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // A single slot, the root layout at index 0.
-    this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public SegmentCaptureSettingsBindingImpl(e_2 bindingComponent, View root,
+  public SegmentCaptureSettingsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // There are zero local fields, so nothing is observed and R0 always reports no change.
+    // There are zero local fields, so nothing is observed and onFieldChange always reports no
+    // change.
     super(bindingComponent, root, 0, (LinearLayout) bindings[0]);
     this.rootLayout.setTag(null);
-    e1(root);
-    x0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * The model is ignored: no field, no dirty bit and no rebind. k1 still returns true for id 21.
+   * The model is ignored: no field, no dirty bit and no rebind. setVariable still returns true for
+   * id 21.
    */
   @Override
   public void setModel(ShareOptionsBuilder model) {
@@ -50,33 +52,33 @@ public class SegmentCaptureSettingsBindingImpl extends SegmentCaptureSettingsBin
     synchronized (this) {
       dirtyFlags |= 2L;
     }
-    i(9);
-    super.X0();
+    notifyPropertyChanged(9);
+    super.requestRebind();
   }
 
   @Override
-  public boolean R0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void x0() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x4 is the everything bit. No 0x1 bit is used in this binding.
       dirtyFlags = 4L;
     }
-    X0();
+    requestRebind();
   }
 
   @Override
-  public boolean q0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean k1(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (21 == variableId) {
       setModel((ShareOptionsBuilder) variable);
@@ -89,7 +91,7 @@ public class SegmentCaptureSettingsBindingImpl extends SegmentCaptureSettingsBin
   }
 
   @Override
-  public void x() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -136,7 +138,7 @@ public class SegmentCaptureSettingsBindingImpl extends SegmentCaptureSettingsBin
 
   static {
     // This layout has no included layouts and no views that are located by id alone.
-    ViewDataBinding.g_2 includedLayouts = null;
+    ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     SparseIntArray viewsWithIds = null;
 

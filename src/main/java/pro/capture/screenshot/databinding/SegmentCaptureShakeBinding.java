@@ -43,15 +43,16 @@ public abstract class SegmentCaptureShakeBinding extends ViewDataBinding {
 
   public static SegmentCaptureShakeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload, using d.l.f_2.e() as the component.
-    return inflate(inflater, root, attachToRoot, d.l.f_2.e());
+    // Delegates to the four-argument overload, using
+    // androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static SegmentCaptureShakeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates R.layout.g1 and casts the result to this binding type.
-    return (SegmentCaptureShakeBinding) ViewDataBinding.u0(inflater, R.layout.g1, root,
+    return (SegmentCaptureShakeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.g1, root,
         attachToRoot, component);
   }
 }

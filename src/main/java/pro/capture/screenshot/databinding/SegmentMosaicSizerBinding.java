@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.builder.TextStyleBuilder;
 
-import d.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import pro.capture.screenshot.mvp.presenter.MosaicSelectorPresenter;
 import pro.capture.screenshot.pay.R;
@@ -44,10 +44,10 @@ public abstract class SegmentMosaicSizerBinding extends ViewDataBinding {
     @Deprecated
     public static SegmentMosaicSizerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if this layout inflates to a different binding type.
-        return (SegmentMosaicSizerBinding) ViewDataBinding.u0(inflater, R.layout.gk, root, attachToRoot, bindingComponent);
+        return (SegmentMosaicSizerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gk, root, attachToRoot, bindingComponent);
     }
 
     public static SegmentMosaicSizerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

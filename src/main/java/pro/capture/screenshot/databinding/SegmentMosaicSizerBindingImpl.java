@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.DataBindingComponent;
-import d.l.ObservableInt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 
 import app.ui.builder.TextStyleBuilder;
 
@@ -35,11 +35,12 @@ public class SegmentMosaicSizerBindingImpl extends SegmentMosaicSizerBinding {
     public SegmentMosaicSizerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 11 must cover every index read from bindings in the next constructor, 0
         // through 10.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 11, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
     }
 
     /**
-     * The 1 is the single observable slot, localFieldId 0, which holds item.size in x() and R0.
+     * The 1 is the single observable slot, localFieldId 0, which holds item.size in
+     * executeBindings() and onFieldChange.
      */
     public SegmentMosaicSizerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Odd indices 1 to 9 are the size layouts in ascending size. Each layout's icon sits at
@@ -62,8 +63,8 @@ public class SegmentMosaicSizerBindingImpl extends SegmentMosaicSizerBinding {
         sizeLayout20.setTag(null);
         sizeLayout25.setTag(null);
         sizeLayout30.setTag(null);
-        e1(root);
-        x0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public final boolean onChangeState(ObservableInt state, int fieldId) {
@@ -82,8 +83,8 @@ public class SegmentMosaicSizerBindingImpl extends SegmentMosaicSizerBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        i(9);
-        super.X0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     public void setItem(TextStyleBuilder item) {
@@ -91,12 +92,12 @@ public class SegmentMosaicSizerBindingImpl extends SegmentMosaicSizerBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        i(21);
-        super.X0();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -104,7 +105,7 @@ public class SegmentMosaicSizerBindingImpl extends SegmentMosaicSizerBinding {
     }
 
     @Override
-    public boolean k1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (21 == variableId) {
             setItem((TextStyleBuilder) variable);
@@ -117,7 +118,7 @@ public class SegmentMosaicSizerBindingImpl extends SegmentMosaicSizerBinding {
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the same lock, so bits that a setter sets during
@@ -137,8 +138,8 @@ public class SegmentMosaicSizerBindingImpl extends SegmentMosaicSizerBinding {
         // 0, which leaves every icon unchecked.
         if ((dirtyFlags & 0xbL) != 0) {
             ObservableInt state = item != null ? item.size : null;
-            y1(0, state);
-            stateSize = state != null ? state.j() : 0;
+            updateRegistration(0, state);
+            stateSize = state != null ? state.get() : 0;
             // At most one of these is true. A size outside 10, 15, 20, 25 and 30 checks no icon.
             state10 = stateSize == 10;
             state20 = stateSize == 20;
@@ -197,20 +198,21 @@ public class SegmentMosaicSizerBindingImpl extends SegmentMosaicSizerBinding {
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This replaces the flags rather than ORing them. Every mask in x() includes 0x8, so
+            // This replaces the flags rather than ORing them. Every mask in executeBindings()
+            // includes 0x8, so
             // this bit alone redoes all bindings.
             dirtyFlags = 0x8L;
         }
-        X0();
+        requestRebind();
     }
 
     public static class MosaicClickListener implements View.OnClickListener {

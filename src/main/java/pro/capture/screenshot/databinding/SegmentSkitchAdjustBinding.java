@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.builder.TextStyleBuilder;
 
-import d.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import pro.capture.screenshot.mvp.presenter.SkitchAdjustPresenter;
 import pro.capture.screenshot.pay.R;
@@ -33,10 +33,10 @@ public abstract class SegmentSkitchAdjustBinding extends ViewDataBinding {
     @Deprecated
     public static SegmentSkitchAdjustBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if this layout inflates to a different binding type.
-        return (SegmentSkitchAdjustBinding) ViewDataBinding.u0(inflater, R.layout.gq, root, attachToRoot, bindingComponent);
+        return (SegmentSkitchAdjustBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gq, root, attachToRoot, bindingComponent);
     }
 
     public static SegmentSkitchAdjustBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

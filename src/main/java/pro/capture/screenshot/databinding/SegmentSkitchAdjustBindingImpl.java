@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravolia.module.kernel.widget.colorpicker.ColorPickLayout;
 
-import d.l.DataBindingComponent;
-import d.l.ObservableInt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 
 import app.ui.builder.TextStyleBuilder;
 
@@ -32,7 +32,7 @@ public class SegmentSkitchAdjustBindingImpl extends SegmentSkitchAdjustBinding {
 
     public SegmentSkitchAdjustBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 5 covers indices 0 to 4, which the next constructor reads.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 5, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     public SegmentSkitchAdjustBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,8 +47,8 @@ public class SegmentSkitchAdjustBindingImpl extends SegmentSkitchAdjustBinding {
         colorPickLayout.setTag(null);
         alphaSeekBar.setTag(null);
         sizeSeekBar.setTag(null);
-        e1(root);
-        x0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public final boolean onChangeAlphaState(ObservableInt state, int fieldId) {
@@ -82,8 +82,9 @@ public class SegmentSkitchAdjustBindingImpl extends SegmentSkitchAdjustBinding {
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
-        // These slot numbers must match the y1 calls in x(). A mismatch would mark the wrong
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // These slot numbers must match the updateRegistration calls in executeBindings(). A
+        // mismatch would mark the wrong
         // property dirty.
         if (localFieldId == 0) {
             return onChangeColorState((ObservableInt) object, fieldId);
@@ -102,8 +103,8 @@ public class SegmentSkitchAdjustBindingImpl extends SegmentSkitchAdjustBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        i(9);
-        super.X0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     public void setItem(TextStyleBuilder item) {
@@ -111,12 +112,12 @@ public class SegmentSkitchAdjustBindingImpl extends SegmentSkitchAdjustBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        i(21);
-        super.X0();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
-    public boolean k1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (21 == variableId) {
             setItem((TextStyleBuilder) variable);
@@ -129,7 +130,7 @@ public class SegmentSkitchAdjustBindingImpl extends SegmentSkitchAdjustBinding {
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -148,18 +149,18 @@ public class SegmentSkitchAdjustBindingImpl extends SegmentSkitchAdjustBinding {
         if ((dirtyFlags & 0x2fL) != 0) {
             if ((dirtyFlags & 0x29L) != 0) {
                 ObservableInt state = item != null ? item.color : null;
-                y1(0, state);
-                stateColor = state != null ? state.j() : 0;
+                updateRegistration(0, state);
+                stateColor = state != null ? state.get() : 0;
             }
             if ((dirtyFlags & 0x2aL) != 0) {
                 ObservableInt state = item != null ? item.alpha : null;
-                y1(1, state);
-                stateAlpha = state != null ? state.j() : 0;
+                updateRegistration(1, state);
+                stateAlpha = state != null ? state.get() : 0;
             }
             if ((dirtyFlags & 0x2cL) != 0) {
                 ObservableInt state = item != null ? item.size : null;
-                y1(2, state);
-                stateSize = state != null ? state.j() : 0;
+                updateRegistration(2, state);
+                stateSize = state != null ? state.get() : 0;
             }
         }
         SkitchAdjustClickListener clickPresenterOnClickAndroidViewViewOnClickListener = null;
@@ -200,18 +201,18 @@ public class SegmentSkitchAdjustBindingImpl extends SegmentSkitchAdjustBinding {
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        X0();
+        requestRebind();
     }
 
     public static class SkitchAdjustClickListener implements View.OnClickListener {

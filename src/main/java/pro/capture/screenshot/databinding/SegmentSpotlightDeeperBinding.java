@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.builder.TextStyleBuilder;
 
-import d.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import pro.capture.screenshot.mvp.presenter.SpotlightSelectorPresenter;
 import pro.capture.screenshot.pay.R;
@@ -28,10 +28,10 @@ public abstract class SegmentSpotlightDeeperBinding extends ViewDataBinding {
     @Deprecated
     public static SegmentSpotlightDeeperBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if this layout inflates to a different binding type.
-        return (SegmentSpotlightDeeperBinding) ViewDataBinding.u0(inflater, R.layout.gr, root, attachToRoot, bindingComponent);
+        return (SegmentSpotlightDeeperBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gr, root, attachToRoot, bindingComponent);
     }
 
     public static SegmentSpotlightDeeperBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.DataBindingComponent;
-import d.l.ObservableInt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 
 import app.ui.builder.TextStyleBuilder;
 
@@ -29,7 +29,7 @@ public class SegmentSpotlightDeeperBindingImpl extends SegmentSpotlightDeeperBin
 
     public SegmentSpotlightDeeperBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 2 covers indices 0 and 1, which the next constructor reads.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 2, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
     public SegmentSpotlightDeeperBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,8 +39,8 @@ public class SegmentSpotlightDeeperBindingImpl extends SegmentSpotlightDeeperBin
         rootLayout.setTag(null);
         darknessSeekBar = (BubbleSeekBar) bindings[1];
         darknessSeekBar.setTag(null);
-        e1(root);
-        x0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public final boolean onChangeState(ObservableInt state, int fieldId) {
@@ -58,8 +58,8 @@ public class SegmentSpotlightDeeperBindingImpl extends SegmentSpotlightDeeperBin
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        i(9);
-        super.X0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     public void setItem(TextStyleBuilder item) {
@@ -67,12 +67,12 @@ public class SegmentSpotlightDeeperBindingImpl extends SegmentSpotlightDeeperBin
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        i(21);
-        super.X0();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the only observable. Any other slot reports no change.
         if (localFieldId != 0) {
             return false;
@@ -81,7 +81,7 @@ public class SegmentSpotlightDeeperBindingImpl extends SegmentSpotlightDeeperBin
     }
 
     @Override
-    public boolean k1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (21 == variableId) {
             setItem((TextStyleBuilder) variable);
@@ -94,7 +94,7 @@ public class SegmentSpotlightDeeperBindingImpl extends SegmentSpotlightDeeperBin
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -108,8 +108,8 @@ public class SegmentSpotlightDeeperBindingImpl extends SegmentSpotlightDeeperBin
         // 0xb is size observable, item or full rebind. A null item or size sets the bar to 0.
         if ((dirtyFlags & 0xbL) != 0) {
             ObservableInt state = item != null ? item.size : null;
-            y1(0, state);
-            stateSize = state != null ? state.j() : 0;
+            updateRegistration(0, state);
+            stateSize = state != null ? state.get() : 0;
         }
         SpotlightClickListener clickPresenterOnClickAndroidViewViewOnClickListener = null;
         if ((dirtyFlags & 0xcL) != 0) {
@@ -134,20 +134,21 @@ public class SegmentSpotlightDeeperBindingImpl extends SegmentSpotlightDeeperBin
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This replaces the flags. Both masks in x() include 0x8, so this bit alone redoes
+            // This replaces the flags. Both masks in executeBindings() include 0x8, so this bit
+            // alone redoes
             // every binding.
             dirtyFlags = 0x8L;
         }
-        X0();
+        requestRebind();
     }
 
     public static class SpotlightClickListener implements View.OnClickListener {

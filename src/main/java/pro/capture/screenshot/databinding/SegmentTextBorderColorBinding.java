@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.builder.TextStyleBuilder;
 
-import d.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import pro.capture.screenshot.mvp.presenter.TextBorderColorPresenter;
 import pro.capture.screenshot.pay.R;
@@ -27,10 +27,10 @@ public abstract class SegmentTextBorderColorBinding extends ViewDataBinding {
     @Deprecated
     public static SegmentTextBorderColorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if this layout inflates to a different binding type.
-        return (SegmentTextBorderColorBinding) ViewDataBinding.u0(inflater, R.layout.gs, root, attachToRoot, bindingComponent);
+        return (SegmentTextBorderColorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gs, root, attachToRoot, bindingComponent);
     }
 
     public static SegmentTextBorderColorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -29,7 +29,7 @@ public class WidgetColorPickItemBindingImpl extends WidgetColorPickItemBinding  
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView mboundView2;
     /**
-     * Starts with every bit set; the constructor narrows it to 0x8 through x0.
+     * Starts with every bit set; the constructor narrows it to 0x8 through invalidateAll.
      */
     public long mDirtyFlags = -1L;
 
@@ -41,12 +41,12 @@ public class WidgetColorPickItemBindingImpl extends WidgetColorPickItemBinding  
     public WidgetColorPickItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of bound views, matching the indices 0 to 2 read by the other
         // constructor.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public WidgetColorPickItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed fields: slot 0 for the color and slot 1 for the selection,
-        // as dispatched in R0.
+        // as dispatched in onFieldChange.
         super(bindingComponent, root, 2
         );
         this.mboundView0 = (pro.capture.screenshot.component.matisse.widget.SquareFrameLayout) bindings[0];
@@ -55,22 +55,22 @@ public class WidgetColorPickItemBindingImpl extends WidgetColorPickItemBinding  
         this.mboundView1.setTag(null);
         this.mboundView2 = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
         this.mboundView2.setTag(null);
-        e1(root);
-        x0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Assigns rather than ORs, so any pending bits collapse into the full-rebind bit,
                 // which already covers both views.
                 this.mDirtyFlags = 0x8L;
         }
-        X0();
+        requestRebind();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,8 +80,8 @@ public class WidgetColorPickItemBindingImpl extends WidgetColorPickItemBinding  
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
-        // These slot ids must match the ones passed to y1 in x.
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // These slot ids must match the ones passed to updateRegistration in executeBindings.
         switch (localFieldId) {
             case 0 :
                 return onChangeColorState((ObservableInt) object, fieldId);
@@ -111,7 +111,7 @@ public class WidgetColorPickItemBindingImpl extends WidgetColorPickItemBinding  
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under the lock so that changes arriving during this pass set fresh
@@ -132,9 +132,9 @@ public class WidgetColorPickItemBindingImpl extends WidgetColorPickItemBinding  
                 if (viewModel != null) {
                     viewModelColorState = viewModel.colorValue;
                 }
-                y1(0, viewModelColorState);
+                updateRegistration(0, viewModelColorState);
                 // A null model or a null color field falls back to color 0.
-                viewModelColorStateGet = viewModelColorState != null ? viewModelColorState.j() : 0;
+                viewModelColorStateGet = viewModelColorState != null ? viewModelColorState.get() : 0;
             }
             // 0xe covers a full rebind, a new model or a selection change (0x8 | 0x4 | 0x2).
             if((dirtyFlags & 0xeL) != 0) {
@@ -142,9 +142,9 @@ public class WidgetColorPickItemBindingImpl extends WidgetColorPickItemBinding  
                 if (viewModel != null) {
                     viewModelSelectionState = viewModel.selected;
                 }
-                y1(1, viewModelSelectionState);
+                updateRegistration(1, viewModelSelectionState);
                 // A missing selection state counts as unselected.
-                viewModelSelectionStateGet = viewModelSelectionState != null ? viewModelSelectionState.j() : false;
+                viewModelSelectionStateGet = viewModelSelectionState != null ? viewModelSelectionState.get() : false;
                 if((dirtyFlags & 0xeL) != 0) {
                     if(viewModelSelectionStateGet) {
                             dirtyFlags |= 0x20L;
@@ -167,7 +167,7 @@ public class WidgetColorPickItemBindingImpl extends WidgetColorPickItemBinding  
         }
     }
     @Override
-    public boolean k1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 5 is the only variable id accepted here; any other id returns false.
         if (5 == variableId) {
@@ -184,8 +184,8 @@ public class WidgetColorPickItemBindingImpl extends WidgetColorPickItemBinding  
             // A new model feeds both views, so its bit appears in both the 0xd and the 0xe masks.
             mDirtyFlags |= 0x4L;
         }
-        i(5);
-        super.X0();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
 }

@@ -43,12 +43,12 @@ public abstract class WidgetLoadingDialogBinding extends ViewDataBinding {
   public static WidgetLoadingDialogBinding inflateInternal(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while R.layout.hn is the layout backing this binding.
-    return (WidgetLoadingDialogBinding) ViewDataBinding.u0(inflater, R.layout.hn, root, attachToRoot, component);
+    return (WidgetLoadingDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.hn, root, attachToRoot, component);
   }
 
   @NonNull
   public static WidgetLoadingDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -36,7 +36,7 @@ public class WidgetLoadingDialogBindingImpl extends WidgetLoadingDialogBinding  
 
     public WidgetLoadingDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 covers the root plus the three mapped ids.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public WidgetLoadingDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,20 +49,20 @@ public class WidgetLoadingDialogBindingImpl extends WidgetLoadingDialogBinding  
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        e1(root);
-        x0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized (this) {
                 this.mDirtyFlags = 0x1L;
         }
-        X0();
+        requestRebind();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,19 +72,19 @@ public class WidgetLoadingDialogBindingImpl extends WidgetLoadingDialogBinding  
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         synchronized (this) {
                 // Nothing is bound, so a rebind only clears the flag.
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean k1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -39,12 +39,12 @@ public abstract class WidgetSearchBarBinding extends ViewDataBinding {
   public static WidgetSearchBarBinding inflateInternal(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while R.layout.ho is the layout backing this binding.
-    return (WidgetSearchBarBinding) ViewDataBinding.u0(inflater, R.layout.ho, root, attachToRoot, component);
+    return (WidgetSearchBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ho, root, attachToRoot, component);
   }
 
   @NonNull
   public static WidgetSearchBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -30,14 +30,14 @@ public class WidgetSearchBarBindingImpl extends WidgetSearchBarBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // Inside slot 0, the include widget_search_bar_expanded goes into slot 1. It uses
         // R.layout.hp, the same layout WidgetSearchBarExpandedBinding inflates.
-        sIncludes.a(0, new String[] {"widget_search_bar_expanded"}, new int[] {1}, new int[] {R.layout.hp});
+        sIncludes.setIncludes(0, new String[] {"widget_search_bar_expanded"}, new int[] {1}, new int[] {R.layout.hp});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.s7, 2);
         sViewsWithIds.put(R.id.s8, 3);
     }
 
     public WidgetSearchBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public WidgetSearchBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,58 +48,58 @@ public class WidgetSearchBarBindingImpl extends WidgetSearchBarBinding  {
         );
         // Slot 1 holds the nested binding object, not a View.
         this.mboundView01 = (WidgetSearchBarExpandedBinding) bindings[1];
-        a1(mboundView01);
+        setContainedBinding(mboundView01);
         // searchView is slot 0, the root.
         this.searchView.setTag(null);
-        e1(root);
-        x0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized (this) {
                 this.mDirtyFlags = 0x1L;
         }
         // A full invalidation also resets the nested binding, so both parts redraw.
-        mboundView01.x0();X0();
+        mboundView01.invalidateAll();requestRebind();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the nested binding counts as pending here.
-        if (mboundView01.q0()) {
+        if (mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }
-        ViewDataBinding.A(mboundView01);
+        ViewDataBinding.executeBindingsOn(mboundView01);
     }
     @Override
-    public boolean k1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
 
     @Override
-    public void c1(LifecycleOwner lifecycleOwner) {
-        super.c1(lifecycleOwner);
-        mboundView01.c1(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -49,12 +49,12 @@ public abstract class WidgetSearchBarExpandedBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while R.layout.hp is the layout backing this binding; the search bar's
     // include uses the same layout.
-    return (WidgetSearchBarExpandedBinding) ViewDataBinding.u0(inflater, R.layout.hp, root, attachToRoot, component);
+    return (WidgetSearchBarExpandedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.hp, root, attachToRoot, component);
   }
 
   @NonNull
   public static WidgetSearchBarExpandedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

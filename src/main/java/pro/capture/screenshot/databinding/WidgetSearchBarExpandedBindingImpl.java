@@ -38,7 +38,7 @@ public class WidgetSearchBarExpandedBindingImpl extends WidgetSearchBarExpandedB
 
     public WidgetSearchBarExpandedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the root plus the seven mapped ids.
-        this(bindingComponent, root, ViewDataBinding.J0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     public WidgetSearchBarExpandedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,20 +57,20 @@ public class WidgetSearchBarExpandedBindingImpl extends WidgetSearchBarExpandedB
         );
         // linearContainer is slot 0, the root.
         this.linearContainer.setTag(null);
-        e1(root);
-        x0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void x0() {
+    public void invalidateAll() {
         synchronized (this) {
                 this.mDirtyFlags = 0x1L;
         }
-        X0();
+        requestRebind();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,18 +80,18 @@ public class WidgetSearchBarExpandedBindingImpl extends WidgetSearchBarExpandedB
     }
 
     @Override
-    public boolean R0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean k1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -1,0 +1,18 @@
+// Stands in for the androidx data-binding runtime, which no registry serves.
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+/**
+ * Binding adapters for ImageView attributes.
+ */
+public class ImageViewBindingAdapter {
+
+    /**
+     * android:src given as a drawable.
+     */
+    public static void setImageDrawable(ImageView view, Drawable drawable) {
+        view.setImageDrawable(drawable);
+    }
+}
