@@ -16,6 +16,8 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 
 import com.bravolia.module.purchase.receiver.PurChangeReceiver;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import d.r.k_2;
 
@@ -58,7 +60,7 @@ public abstract class BasePermissionActivity extends BaseActivity
     public String tag = this.getClass().getSimpleName();
     public AdLoaderService purchaseConfig = ServiceLocator.get(AdLoaderService.class);
     public final PurChangeReceiver purchaseReceiver = new PurChangeReceiver(this);
-    public final e.p.a.b permissionHelper = new e.p.a.b(this);
+    public final RxPermissions permissionHelper = new RxPermissions(this);
 
     public void onPermissionGranted() {
 
@@ -81,7 +83,7 @@ public abstract class BasePermissionActivity extends BaseActivity
         }
         // Errors from the request are swallowed, so neither the granted path nor the rejected path
         // runs for them.
-        permissionHelper.n(permissions.toArray(new String[0]))
+        permissionHelper.requestEachCombined(permissions.toArray(new String[0]))
                 .N(this::handlePermissionResult,
                         e -> { /* ignore exception */ });
     }
@@ -214,18 +216,18 @@ public abstract class BasePermissionActivity extends BaseActivity
 
     }
 
-    private void handlePermissionResult(e.p.a.a result) {
-        if (result.b) {
+    private void handlePermissionResult(Permission result) {
+        if (result.granted) {
             onPermissionGranted();
         } else {
             showPermissionRejectedDialog(result);
         }
     }
 
-    public void showPermissionRejectedDialog(final e.p.a.a rationale) {
-        String permissions = rationale.a;
-        List<e.p.a.a> deniedPermissions = new ArrayList<>();
-        // The result's field a is split on commas. Only permissions still not held go into the
+    public void showPermissionRejectedDialog(final Permission rationale) {
+        String permissions = rationale.name;
+        List<Permission> deniedPermissions = new ArrayList<>();
+        // The result's name is split on commas. Only permissions still not held go into the
         // list.
         for (String permission : permissions.split(",")) {
             if (!PermissionUtils.hasPermission(permission)) {
@@ -236,15 +238,15 @@ public abstract class BasePermissionActivity extends BaseActivity
                 } else {
                     generalRationale = false;
                 }
-                deniedPermissions.add(new e.p.a.a(permission, false, generalRationale));
+                deniedPermissions.add(new Permission(permission, false, generalRationale));
             }
         }
         XLogger.infoAndReport(getTag(), "onPermissionRejected: %s", deniedPermissions);
         // Only the first missing permission is named in the dialog, so the list is expected to be
         // non-empty here.
-        e.p.a.a dialogRationale = deniedPermissions.get(0);
+        Permission dialogRationale = deniedPermissions.get(0);
         String permissionName;
-        switch (dialogRationale.a) {
+        switch (dialogRationale.name) {
             case Manifest.permission.WRITE_EXTERNAL_STORAGE:
             case Manifest.permission.READ_EXTERNAL_STORAGE:
                 permissionName = getString(R.string.dzw);
@@ -256,8 +258,8 @@ public abstract class BasePermissionActivity extends BaseActivity
             default:
                 // Other permissions show their last dotted segment; for example,
                 // android.permission.CAMERA gives CAMERA.
-                permissionName = dialogRationale.a.split("\\.")[
-                        dialogRationale.a.split("\\.").length - 1];
+                permissionName = dialogRationale.name.split("\\.")[
+                        dialogRationale.name.split("\\.").length - 1];
         }
 
         SpannableString permissionNameSpan = new SpannableString(permissionName);
@@ -279,11 +281,11 @@ public abstract class BasePermissionActivity extends BaseActivity
         onPermissionDenied();
     }
 
-    private void onPermissionRationaleAccepted(e.p.a.a rationale, List<e.p.a.a> deniedPermissions,
+    private void onPermissionRationaleAccepted(Permission rationale, List<Permission> deniedPermissions,
                                                DialogInterface dialog, int which) {
         // Re-requests every still-missing permission, not only the one named in the dialog.
-        if (rationale.c) {
-            requestPermissions(r.x(deniedPermissions, rational -> rational.a));
+        if (rationale.shouldShowRequestPermissionRationale) {
+            requestPermissions(r.x(deniedPermissions, rational -> rational.name));
         } else {
             // the system will not ask again, so send the user to the settings screen
             AppOpsUtils.openSettingsForResult(this, 1001);

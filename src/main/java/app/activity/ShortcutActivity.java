@@ -229,7 +229,7 @@ public class ShortcutActivity extends BaseBindingActivity<ViewDataBinding> {
         finish();
     }
 
-    private void finishOnPurchaseDismiss(e.j.b.c.a.m0.a result) {
+    private void finishOnPurchaseDismiss(com.google.android.gms.ads.rewarded.RewardItem result) {
         finish();
     }
 

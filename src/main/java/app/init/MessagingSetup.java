@@ -2,6 +2,7 @@ package app.init;
 
 import android.content.Context;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.shared.base.core.config.AppStorage;
@@ -27,7 +28,7 @@ public class MessagingSetup {
                     XLogger.infoAndReport("FbFeatures", "got instance id: %s", token);
                     ServiceLocator.get(AppStorage.class).saveToken(token);
 
-                    e.j.d.n.g_2.a().e(token);
+                    FirebaseCrashlytics.getInstance().setUserId(token);
                 });
     }
 }

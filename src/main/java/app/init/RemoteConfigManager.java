@@ -1,6 +1,7 @@
 package app.init;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.shared.base.core.config.ConfigService;
 import app.util.ConfigUtils;
@@ -16,8 +17,8 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * ConfigService over the shared instance from e.j.d.z.i_2.e(). The CONFIG_STATE flag in PrefUtils
- * links incoming messages to the next fetch.
+ * ConfigService over the shared instance from FirebaseRemoteConfig.getInstance(). The CONFIG_STATE
+ * flag in PrefUtils links incoming messages to the next fetch.
  */
 public final class RemoteConfigManager implements ConfigService {
     public static final Companion Companion = new Companion(null);
@@ -25,7 +26,7 @@ public final class RemoteConfigManager implements ConfigService {
     @Override
     public String getString2(String key) {
         k_2.e(key, "key");
-        String h = e.j.d.z.i_2.e().h(key);
+        String h = FirebaseRemoteConfig.getInstance().getString(key);
         k_2.d(h, "getInstance().getString(key)");
         return h;
     }
@@ -33,24 +34,24 @@ public final class RemoteConfigManager implements ConfigService {
     @Override
     public boolean hasKey(String key) {
         k_2.e(key, "key");
-        return e.j.d.z.i_2.e().c().containsKey(key);
+        return FirebaseRemoteConfig.getInstance().getAll().containsKey(key);
     }
 
     @Override
     public boolean getBoolean(String key) {
         k_2.e(key, "key");
-        return e.j.d.z.i_2.e().d(key);
+        return FirebaseRemoteConfig.getInstance().getBoolean(key);
     }
 
     @Override
     public long getLong(String key) {
         k_2.e(key, "key");
-        return e.j.d.z.i_2.e().g(key);
+        return FirebaseRemoteConfig.getInstance().getLong(key);
     }
 
     @Override
     public void fetchConfig(boolean reload, boolean activate, Runnable callback) {
-        e.j.d.z.i_2 instance = e.j.d.z.i_2.e();
+        FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
         // A pending CONFIG_STATE flag, set by MessageListener, turns this fetch into a reload. The
         // flag is cleared here, so it acts only once. Stale fetches pass 0; all others pass 43200.
         boolean isStale = reload;
@@ -59,7 +60,7 @@ public final class RemoteConfigManager implements ConfigService {
             isStale = true;
         }
         long period = isStale ? 0L : 43200L;
-        instance.b(period)
+        instance.fetch(period)
                 .b(it -> onFetchComplete(activate, callback, it));
     }
 
@@ -71,7 +72,7 @@ public final class RemoteConfigManager implements ConfigService {
         k_2.e(it, "it");
         try {
             if (activate) {
-                e.j.d.z.i_2.e().a();
+                FirebaseRemoteConfig.getInstance().activate();
             }
             if (null != callback) {
                 callback.run();
@@ -151,7 +152,7 @@ public final class RemoteConfigManager implements ConfigService {
                     .d(exception -> onSubscribeFailed(exception));
 
             // The String map passes through an unchecked cast; the values stay Strings.
-            e.j.d.z.i_2.e().p((Map<String, Object>) (Map) map)
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync((Map<String, Object>) (Map) map)
                     .b(task -> putDefaults(task));
         }
 

@@ -48,7 +48,7 @@ public class AdMobAppOpenAdapter extends FullscreenAd<AppOpenAd> {
         // Show failures are only logged. onClose and onOpen are the only events passed on.
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 onClose();
             }
 
@@ -58,7 +58,7 @@ public class AdMobAppOpenAdapter extends FullscreenAd<AppOpenAd> {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 onOpen();
             }
         };

@@ -6,7 +6,7 @@ import ads.mediation.core.AdConfig;
 import ads.mediation.core.AdInstance;
 import ad.base.BaseAd;
 
-import ads.mediation.core.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -25,7 +25,7 @@ public class AdMobBannerAdapter extends BaseAd<AdView> {
     @Override
     public void releaseAd(Context context) {
         if (this.ad != null) {
-            this.ad.a();
+            this.ad.destroy();
             this.ad.setAdListener(null);
             this.ad = null;
         }
@@ -48,14 +48,14 @@ public class AdMobBannerAdapter extends BaseAd<AdView> {
         // -1.
         this.ad.setAdSize(new AdSize(adConfig.width, adConfig.height));
 
-        AdListener adListener = new AdListener() {
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void l() {
+            public void onAdLoaded() {
                 // The previous view is dropped only when onLoadSuccess returns true. On failure
                 // bannerView is kept.
                 if (onLoadSuccess(ad)) {
                     if (bannerView != null) {
-                        bannerView.a();
+                        bannerView.destroy();
                         bannerView.setAdListener(null);
                         bannerView = null;
                     }
@@ -68,7 +68,7 @@ public class AdMobBannerAdapter extends BaseAd<AdView> {
             }
 
             @Override
-            public void p() {
+            public void onAdClicked() {
                 onClick();
             }
         };

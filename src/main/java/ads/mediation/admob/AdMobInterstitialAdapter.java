@@ -47,7 +47,7 @@ public class AdMobInterstitialAdapter extends FullscreenAd<InterstitialAd> {
         // on.
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 onClose();
             }
 
@@ -57,12 +57,12 @@ public class AdMobInterstitialAdapter extends FullscreenAd<InterstitialAd> {
             }
 
             @Override
-            public void a() {
+            public void onAdClicked() {
                 onClick();
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 onOpen();
             }
         };

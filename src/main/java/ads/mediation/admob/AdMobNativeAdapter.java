@@ -6,7 +6,7 @@ import ads.mediation.core.AdConfig;
 import ads.mediation.core.AdInstance;
 import ad.base.BaseAd;
 
-import ads.mediation.core.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -27,7 +27,7 @@ public class AdMobNativeAdapter extends BaseAd<NativeAd> {
     @Override
     public void releaseAd(Context context) {
         if (this.ad != null) {
-            this.ad.a();
+            this.ad.destroy();
             this.ad = null;
         }
     }
@@ -43,24 +43,24 @@ public class AdMobNativeAdapter extends BaseAd<NativeAd> {
         String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/2247696110" : this.adConfig.networkName;
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.b(true);
+        videoOptionsBuilder.setStartMuted(true);
         VideoOptions videoOptions = videoOptionsBuilder.build();
 
         NativeAdOptions.Builder adParamsBuilder = new NativeAdOptions.Builder();
         adParamsBuilder.setVideoOptions(videoOptions);
         // A retries value of -1 (the builder default) is turned into 1 here. Any other value is
         // passed through unchanged.
-        adParamsBuilder.c(this.adConfig.retries != -1 ? this.adConfig.retries : 1);
+        adParamsBuilder.setAdChoicesPlacement(this.adConfig.retries != -1 ? this.adConfig.retries : 1);
         NativeAdOptions adParams = adParamsBuilder.build();
 
-        AdListener adListener = new AdListener() {
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 onLoadError(adError);
             }
 
             @Override
-            public void p() {
+            public void onAdClicked() {
                 onClick();
             }
         };
@@ -78,10 +78,10 @@ public class AdMobNativeAdapter extends BaseAd<NativeAd> {
     }
 
     private void releasePreviousAd(NativeAd nativeAd) {
-        // The old ad's a() is called and the reference cleared only when onLoadSuccess returns
+        // The old ad's destroy() is called and the reference cleared only when onLoadSuccess returns
         // true and an old ad exists.
         if (onLoadSuccess(nativeAd) && this.nativeAd != null) {
-            this.nativeAd.a();
+            this.nativeAd.destroy();
             this.nativeAd = null;
         }
     }

@@ -42,7 +42,7 @@ public class AdMobRewardedAdapter extends FullscreenAd<RewardedAd> {
         // Show failures are only logged. onClose and onOpen are the only events passed on.
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 onClose();
             }
 
@@ -52,7 +52,7 @@ public class AdMobRewardedAdapter extends FullscreenAd<RewardedAd> {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 onOpen();
             }
         };

@@ -31,7 +31,7 @@ public class AdPlacements {
 
     /**
      * Width in dp is widthPixels / density, e.g. 1080 px at density 3.0 gives 360 dp. defValue is
-     * returned when g_2.a yields g_2.q.
+     * returned when getCurrentOrientationAnchoredAdaptiveBannerAdSize yields INVALID.
      */
     public static int getScreenWidthDp(int defValue) {
         Context context = ServiceLocator.get(AppContextProvider.class).getContext();
@@ -39,8 +39,8 @@ public class AdPlacements {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        e.j.b.c.a.g_2 adSize = e.j.b.c.a.g_2.a(context, (int) (outMetrics.widthPixels / outMetrics.density));
-        int widthDp = (adSize != e.j.b.c.a.g_2.q) ? adSize.b() : defValue;
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (outMetrics.widthPixels / outMetrics.density));
+        int widthDp = (adSize != com.google.android.gms.ads.AdSize.INVALID) ? adSize.getHeight() : defValue;
 
         return widthDp;
     }

@@ -7,8 +7,8 @@ import app.service.ServiceLocator;
 import app.util.CollectionUtils;
 import app.util.ConfigUtils;
 import app.util.XLogger;
-import e.j.b.c.a.p;
-import e.j.b.c.a.v;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import com.facebook.ads.AudienceNetworkAds;
 
@@ -52,13 +52,13 @@ public class AdSdkInitializer {
     }
 
     public static void initialize(Context context, List<String> testDevices) {
-        p.a(context);
-        p.b(true);
+        MobileAds.initialize(context);
+        MobileAds.setAppMuted(true);
         // The request configuration is only replaced when test devices are given.
         if (!CollectionUtils.isEmpty(testDevices)) {
-            v.a configBuilder = new v.a();
-            configBuilder.b(testDevices);
-            p.c(configBuilder.a());
+            RequestConfiguration.Builder configBuilder = new RequestConfiguration.Builder();
+            configBuilder.setTestDeviceIds(testDevices);
+            MobileAds.setRequestConfiguration(configBuilder.build());
         }
     }
 }

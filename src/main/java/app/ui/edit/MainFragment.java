@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import it.sephiroth.android.library.tooltip.Tooltip;
+
 import app.ui.builder.ShareOptionsBuilder;
 import app.ui.callback.ActivityCallback;
 import app.misc.AnalyticsLogger;
@@ -47,7 +49,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
   private static final String TAG = "MainPage";
   public static final Companion companion = new Companion();
 
-  public g.a.a.a.c.e_2.f_2 tipDialog;
+  public Tooltip.TooltipView tipDialog;
 
   public boolean shouldStartCapture;
 
@@ -151,13 +153,13 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
         && PrefUtils.getBoolean("fl_s_c", true)) {
       dismissTip(false);
       Context context = requireContext();
-      g.a.a.a.c.e_2.b builder = new g.a.a.a.c.e_2.b(102);
-      builder.a(binding.iconView, g.a.a.a.c.e_2.e_3.RIGHT);
-      builder.f(ResUtils.toText(ResUtils.joinStrings(R.string.dzz, R.string.e0d)));
-      builder.h(true);
-      builder.j(R.style.p8);
-      builder.d(g.a.a.a.c.e_2.a.e);
-      g.a.a.a.c.e_2.f_2 tipDialog = g.a.a.a.c.e_2.a(context, builder);
+      Tooltip.Builder builder = new Tooltip.Builder(102);
+      builder.anchor(binding.iconView, Tooltip.Gravity.RIGHT);
+      builder.text(ResUtils.toText(ResUtils.joinStrings(R.string.dzz, R.string.e0d)));
+      builder.withArrow(true);
+      builder.withStyleId(R.style.p8);
+      builder.floatingAnimation(Tooltip.AnimationBuilder.DEFAULT);
+      Tooltip.TooltipView tipDialog = Tooltip.make(context, builder);
       tipDialog.show();
       this.tipDialog = tipDialog;
     }

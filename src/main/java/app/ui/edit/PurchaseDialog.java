@@ -58,7 +58,7 @@ public class PurchaseDialog extends BottomSheetFragment implements
     public Runnable pendingAction;
 
     public interface PurchaseCallback {
-        void onResult(e.j.b.c.a.m0.a result);
+        void onResult(com.google.android.gms.ads.rewarded.RewardItem result);
     }
 
     @Override

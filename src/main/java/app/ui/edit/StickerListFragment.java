@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import gridpager.GridPagerSnapHelper;
+import gridpager.GridPagerUtils;
+import gridpager.transform.ThreeRowDataTransform;
+
 import app.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -262,7 +266,7 @@ public class StickerListFragment extends EditBaseFragment<FragmentStickerListBin
 
         final List<CountHolder> pageHolders = new ArrayList<>();
         // Null entries become invisible placeholder items.
-        for (Object entry : e.k.a.b.a(new e.k.a.e.b<>(7), countHolders)) {
+        for (Object entry : GridPagerUtils.transformAndFillEmptyData(new ThreeRowDataTransform<>(7), countHolders)) {
             CountHolder holder = (CountHolder) entry;
             if (holder != null) {
                 pageHolders.add(holder);
@@ -294,7 +298,7 @@ public class StickerListFragment extends EditBaseFragment<FragmentStickerListBin
         });
 
         binding.recyclerView.setHasFixedSize(true);
-        // The 3 rows here, the /3 in itemSize and the 3 passed to s below must stay equal.
+        // The 3 rows here, the /3 in itemSize and the 3 passed to setRow below must stay equal.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(O3(), 3, GridLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(pageAdapter);
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -305,13 +309,13 @@ public class StickerListFragment extends EditBaseFragment<FragmentStickerListBin
             }
         });
 
-        // The 7 here, the /7 in the padding and the 7 passed to r below must stay equal.
+        // The 7 here, the /7 in the padding and the 7 passed to setColumn below must stay equal.
         binding.indicator.setPageColumn(7);
         binding.indicator.setRecyclerView(binding.recyclerView);
-        e.k.a.a pageIndicatorDecoration = new e.k.a.a();
-        pageIndicatorDecoration.s(3);
-        pageIndicatorDecoration.r(7);
-        pageIndicatorDecoration.b(binding.recyclerView);
+        GridPagerSnapHelper pageIndicatorDecoration = new GridPagerSnapHelper();
+        pageIndicatorDecoration.setRow(3);
+        pageIndicatorDecoration.setColumn(7);
+        pageIndicatorDecoration.attachToRecyclerView(binding.recyclerView);
     }
 
     @Override

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import it.sephiroth.android.library.tooltip.Tooltip;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,35 +118,35 @@ public class StitchSortFragment extends EditBaseFragment<FragmentStitchSortBindi
                     // Context can be null once the fragment is detached; in that case the hint is
                     // skipped.
                     if (ctx != null) {
-                        g.a.a.a.c.e_2.b builder = new g.a.a.a.c.e_2.b(101);
-                        builder.a(target, g.a.a.a.c.e_2.e_3.TOP);
-                        builder.c(g.a.a.a.c.e_2.d_2.b, 6000L);
-                        builder.e(j4(), R.string.df);
-                        builder.h(true);
-                        builder.j(R.style.p8);
-                        builder.d(g.a.a.a.c.e_2.a.e);
-                        builder.i(new g.a.a.a.c.e_2.c_2() {
+                        Tooltip.Builder builder = new Tooltip.Builder(101);
+                        builder.anchor(target, Tooltip.Gravity.TOP);
+                        builder.closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_NO_CONSUME, 6000L);
+                        builder.text(j4(), R.string.df);
+                        builder.withArrow(true);
+                        builder.withStyleId(R.style.p8);
+                        builder.floatingAnimation(Tooltip.AnimationBuilder.DEFAULT);
+                        builder.withCallback(new Tooltip.Callback() {
                             @Override
-                            public void a(g.a.a.a.c.e_2.f_2 helper) {
+                            public void onTooltipFailed(Tooltip.TooltipView helper) {
                             }
 
                             @Override
-                            public void d(g.a.a.a.c.e_2.f_2 helper) {
+                            public void onTooltipShown(Tooltip.TooltipView helper) {
                             }
 
                             @Override
-                            public void b(g.a.a.a.c.e_2.f_2 helper, boolean inside, boolean byUser) {
+                            public void onTooltipClose(Tooltip.TooltipView helper, boolean inside, boolean byUser) {
                                 // Writing false under the same key as the check above stops the
                                 // hint on later views.
                                 PrefUtils.put("n_s_d_s", Boolean.FALSE);
                             }
 
                             @Override
-                            public void c(g.a.a.a.c.e_2.f_2 helper) {
+                            public void onTooltipHidden(Tooltip.TooltipView helper) {
                             }
                         });
-                        builder.b();
-                        g.a.a.a.c.e_2.a(ctx, builder).show();
+                        builder.build();
+                        Tooltip.make(ctx, builder).show();
                     }
                 }
 
@@ -157,7 +159,7 @@ public class StitchSortFragment extends EditBaseFragment<FragmentStitchSortBindi
         new ItemTouchHelper(new ItemTouchCallback(adapter) {
             @Override
             public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-                g.a.a.a.c.e_2.b(O3());
+                Tooltip.removeAll(O3());
                 return super.y(recyclerView, source, target);
             }
         }).attachToRecyclerView(binding.recyclerView);

@@ -186,7 +186,7 @@ public class EditSaveDialog extends b
    * null, or keeps its place with a new hint when a reward arrived. Either way, don't-ask stays
    * off.
    */
-  @Override public void onAdResult(e.j.b.c.a.m0.a reward) {
+  @Override public void onAdResult(com.google.android.gms.ads.rewarded.RewardItem reward) {
     if (AppInfo.isPro()) {
       positionAdapter.setLockedFrom(-1);
       positionAdapter.notifyDataSetChanged();

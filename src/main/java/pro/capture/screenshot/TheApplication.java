@@ -13,6 +13,7 @@ import androidx.work.WorkManager;
 
 import com.android.billingclient.api.Purchase;
 import com.bravolia.module.purchase.receiver.PurChangeReceiver;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mikepenz.iconics.Iconics;
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
 
@@ -169,7 +170,7 @@ public class TheApplication extends Application implements AppManager.Listener, 
 			throw new Exception(throwable);
 		});
 		MessagingSetup.initialize(this);
-		e.j.d.n.g_2.a().d(true);
+		FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
 		// The ID list is passed only for open builds; other builds pass null.
 		AdSdkInitializer.initialize(this,
@@ -223,7 +224,7 @@ public class TheApplication extends Application implements AppManager.Listener, 
 	public void onSharedPreferenceChanged(SharedPreferences sp, String key) {
 		// Only the us_t key is acted on; other preference changes are ignored.
 		if ("us_t".equals(key)) {
-			e.j.d.n.g_2.a().e(PrefUtils.getString("us_t", ""));
+			FirebaseCrashlytics.getInstance().setUserId(PrefUtils.getString("us_t", ""));
 		}
 	}
 

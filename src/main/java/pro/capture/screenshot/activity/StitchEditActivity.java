@@ -19,7 +19,7 @@ import com.bravolia.module.ad.view.AdContainerView;
 import d.l.g_2;
 import d.p.d.c0;
 
-import e.m.a.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import ads.mediation.core.AdSize;
 import app.util.AppInfo;
@@ -66,7 +66,7 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
     public StitchEditPresenter presenter;
     public LinearLayoutManager layoutManager;
 
-    public f_2 progressDialog;
+    public KProgressHUD progressDialog;
     public ListMoveAdapter adapter;
     public List<BaseTracker> items = new ArrayList<>();
     public SpaceItemDecoration itemDecoration;
@@ -160,19 +160,19 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
         if (val == 0) {
             if (progressDialog == null) {
                 ProgressDialogView d = new ProgressDialogView(this);
-                d.m(f_2.d_2.SPIN_INDETERMINATE);
-                d.j(this::onSaveCancelled);
+                d.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                d.setCancellable(this::onSaveCancelled);
                 progressDialog = d;
             }
 
-            progressDialog.l(qual);
-            progressDialog.k(String.format("    %s%%    ", ((ProgressDialogView) progressDialog).getProgress()));
-            if (!progressDialog.i()) {
-                progressDialog.n();
+            progressDialog.setProgress(qual);
+            progressDialog.setLabel(String.format("    %s%%    ", ((ProgressDialogView) progressDialog).getProgress()));
+            if (!progressDialog.isShowing()) {
+                progressDialog.show();
             }
 
         } else if (progressDialog != null) {
-            progressDialog.h();
+            progressDialog.dismiss();
         }
     }
 

@@ -32,15 +32,15 @@ public class FacebookAdView extends LinearLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        // For a null ad, or when zi() is false, nothing is bound and visibility stays as it was.
-        if (nativeAd != null && nativeAd.zi()) {
-            String adTitle = nativeAd.zw();
-            nativeAd.zu();
-            NativeAd.Image adIcon = nativeAd.zt();
-            nativeAd.zA();
-            String adCallToAction = nativeAd.zz();
-            String adBody = nativeAd.zy();
-            nativeAd.zB();
+        // For a null ad, or when isAdLoaded() is false, nothing is bound and visibility stays as it was.
+        if (nativeAd != null && nativeAd.isAdLoaded()) {
+            String adTitle = nativeAd.getAdTitle();
+            nativeAd.getAdCoverImage();
+            NativeAd.Image adIcon = nativeAd.getAdIcon();
+            nativeAd.getAdSocialContext();
+            String adCallToAction = nativeAd.getAdCallToAction();
+            String adBody = nativeAd.getAdBody();
+            nativeAd.getAdStarRating();
 
 
             binding.titleView.setText(adTitle);
@@ -57,9 +57,9 @@ public class FacebookAdView extends LinearLayout {
 
             // The whole view is registered, not just the call-to-action.
             nativeAd.registerViewForInteraction(this);
-            nativeAd.setAdListener(new com.facebook.ads.a_2() {
+            nativeAd.setAdListener(new com.facebook.ads.AbstractAdListener() {
                 @Override
-                public void b(com.facebook.ads.b_2 ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
                     // clickListener is read when the callback fires, so a listener set after
                     // setNativeAd still applies.
                     if (clickListener != null) {
