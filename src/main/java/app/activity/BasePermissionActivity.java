@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bravolia.module.purchase.receiver.PurChangeReceiver;
 
-import d.r.k_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.misc.AnalyticsLogger;
 import app.misc.AppMiscUtil;
@@ -35,8 +35,8 @@ import app.util.PrefUtils;
 import app.util.VersionUtils;
 import app.util.XLogger;
 
-import j.r.r;
-import j.w.c.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public abstract class BasePermissionActivity extends BaseActivity
         // Errors from the request are swallowed, so neither the granted path nor the rejected path
         // runs for them.
         permissionHelper.n(permissions.toArray(new String[0]))
-                .N(this::handlePermissionResult,
+                .subscribe(this::handlePermissionResult,
                         e -> { /* ignore exception */ });
     }
 
@@ -119,17 +119,17 @@ public abstract class BasePermissionActivity extends BaseActivity
 
     /**
      * Walks fragments from last to first. It skips any fragment that does not implement the
-     * listener or fails the check against k_2.c_2.CREATED.
+     * listener or fails the check against Lifecycle.State.CREATED.
      */
-    public final void notifyPurchaseFragments(l_2<PurChangeReceiver.PurChangeListener, Void> action) {
-        List<Fragment> fsmFragments = y3().r0();
+    public final void notifyPurchaseFragments(Function1<PurChangeReceiver.PurChangeListener, Void> action) {
+        List<Fragment> fsmFragments = getSupportFragmentManager().getFragments();
         if (!ListUtils.isEmpty(fsmFragments)) {
             for (int index = fsmFragments.size() - 1; index >= 0; index--) {
                 Fragment fragment = fsmFragments.get(index);
                 if (!(fragment instanceof PurChangeReceiver.PurChangeListener)) continue;
-                if (fragment.t().b().c(k_2.c_2.CREATED)) {
+                if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                     PurChangeReceiver.PurChangeListener listener = (PurChangeReceiver.PurChangeListener) fragment;
-                    action.a(listener);
+                    action.invoke(listener);
                 }
             }
         }
@@ -283,7 +283,7 @@ public abstract class BasePermissionActivity extends BaseActivity
                                                DialogInterface dialog, int which) {
         // Re-requests every still-missing permission, not only the one named in the dialog.
         if (rationale.c) {
-            requestPermissions(r.x(deniedPermissions, rational -> rational.a));
+            requestPermissions(CollectionsKt.map(deniedPermissions, rational -> rational.a));
         } else {
             // the system will not ask again, so send the user to the settings screen
             AppOpsUtils.openSettingsForResult(this, 1001);

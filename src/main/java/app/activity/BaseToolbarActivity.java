@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bravolia.module.kernel.widget.loading.LoadingDialogFragment;
 
-import d.p.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import ads.mediation.core.AdEvents;
 import ads.mediation.core.AdInstance;
@@ -55,14 +55,14 @@ public abstract class BaseToolbarActivity<V extends ViewDataBinding> extends Bas
             window.setBackgroundDrawableResource(R.color.as);
         }
 
-        Toolbar toolbar = binding.f0().findViewById(R.id.y6);
+        Toolbar toolbar = binding.getRoot().findViewById(R.id.y6);
 
         proButton = toolbar.findViewById(R.id.qb);
         proButton.setOnClickListener(this);
         giftButton = toolbar.findViewById(R.id.jv);
         giftButton.setOnClickListener(this);
 
-        Y3(toolbar);
+        setSupportActionBar(toolbar);
 
     }
 
@@ -211,8 +211,8 @@ public abstract class BaseToolbarActivity<V extends ViewDataBinding> extends Bas
                     true, 0L, () -> scheduleGiftAds());
         }
 
-        if (!loadingDialog.A4()) {
-            loadingDialog.show(y3());
+        if (!loadingDialog.isAdded()) {
+            loadingDialog.show(getSupportFragmentManager());
         }
     }
 
@@ -220,7 +220,7 @@ public abstract class BaseToolbarActivity<V extends ViewDataBinding> extends Bas
     public final void dismissLoadingDialog() {
 
         if (loadingDialog != null) {
-            loadingDialog.q6();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -239,16 +239,16 @@ public abstract class BaseToolbarActivity<V extends ViewDataBinding> extends Bas
      */
     public final void showMainPage() {
 
-        r fm = y3();
-        Fragment frag = fm.f0(PurchaseDialog.TAG);
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment frag = fm.findFragmentByTag(PurchaseDialog.TAG);
         if (frag instanceof PurchaseDialog) {
 
-            if (!frag.H4()) {
-                ((PurchaseDialog) frag).C6(y3(), PurchaseDialog.TAG);
+            if (!frag.isVisible()) {
+                ((PurchaseDialog) frag).show(getSupportFragmentManager(), PurchaseDialog.TAG);
             }
         } else {
             PurchaseDialog.newInstance("MainPage",
-                    null).C6(y3(), PurchaseDialog.TAG);
+                    null).show(getSupportFragmentManager(), PurchaseDialog.TAG);
         }
     }
 

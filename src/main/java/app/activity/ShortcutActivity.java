@@ -27,7 +27,7 @@ import app.util.VersionUtils;
 import app.util.XLogger;
 import app.floating.permission.OverlayPermissionHelper;
 
-import j.q;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,7 +132,7 @@ public class ShortcutActivity extends BaseBindingActivity<ViewDataBinding> {
         );
     }
 
-    private q openOverlaySettings() {
+    private Unit openOverlaySettings() {
         XLogger.infoAndReport(getTag(), "go overlay settings");
         return null;
     }
@@ -142,7 +142,7 @@ public class ShortcutActivity extends BaseBindingActivity<ViewDataBinding> {
         return true;
     }
 
-    private q finishWithNull() {
+    private Unit finishWithNull() {
         finish();
         return null;
     }
@@ -218,7 +218,7 @@ public class ShortcutActivity extends BaseBindingActivity<ViewDataBinding> {
             // Returns before finish so the activity stays under the dialog.
             // finishOnPurchaseDismiss closes it when the dialog reports a result.
             PurchaseDialog.newInstance(getTag(), r -> finishOnPurchaseDismiss(r))
-                    .C6(y3(), PurchaseDialog.TAG);
+                    .show(getSupportFragmentManager(), PurchaseDialog.TAG);
             return;
         } else if ("act_route_ser".equals(action)) {
             Intent routeIntent = intent.getParcelableExtra("key_extra");

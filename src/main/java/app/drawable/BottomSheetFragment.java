@@ -18,8 +18,8 @@ import app.ui.base.BaseDialogFragment;
 public abstract class BottomSheetFragment extends BaseDialogFragment {
 
     @Override
-    public void P4(@Nullable Bundle savedInstanceState) {
-        super.P4(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 1 is DialogFragment's STYLE_NO_TITLE
         setStyle(1, DefaultValues.DEFAULT_DIALOG_STYLE);
     }
@@ -32,13 +32,13 @@ public abstract class BottomSheetFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void m5() {
-        super.m5();
+    public void onStart() {
+        super.onStart();
         // Window attributes are applied after the superclass call; without a dialog or a window
         // nothing changes.
-        final Dialog dialog = s6();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
-            final Window window = s6().getWindow();
+            final Window window = getDialog().getWindow();
             if (window != null) {
                 final WindowManager.LayoutParams lp = window.getAttributes();
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import j.Unit;
-import j.w.c.Function1;
-import j.w.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default delete handler: one shared, stateless instance that ignores the Uri and returns Unit.

@@ -27,7 +27,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                                final @NonNull RecyclerView parent,
                                final @NonNull RecyclerView.State state) {
 
-        final int position = parent.s0(view);
+        final int position = parent.getChildAdapterPosition(view);
 
         if (!shouldDecorate(position)) {
             return;

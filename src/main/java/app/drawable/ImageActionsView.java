@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import app.res.LayoutRes;
 import app.res.ViewIds;
 
-import j.Unit;
-import j.w.c.Function1;
-import j.w.d.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Collection;
 import java.util.List;

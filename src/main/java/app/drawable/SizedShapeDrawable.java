@@ -2,7 +2,7 @@ package app.drawable;
 
 import android.graphics.drawable.ShapeDrawable;
 
-import d.i.g.m.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Shape drawable reporting the constructor's width and height as its intrinsic size.
@@ -13,6 +13,6 @@ public final class SizedShapeDrawable extends ShapeDrawable {
         super();
         setIntrinsicWidth(width);
         setIntrinsicHeight(height);
-        DrawableCompat.n(this, 0);
+        DrawableCompat.setTint(this, 0);
     }
 }

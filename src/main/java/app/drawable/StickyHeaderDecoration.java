@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.i.p.GestureDetectorCompat;
+import androidx.core.view.GestureDetectorCompat;
 
-import j.Pair;
-import j.TuplesKt;
-import j.w.c.Function1;
-import j.w.d.DefaultConstructorMarker;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Draws the header of the section at the top of the list over the rows, and pushes it up as the
@@ -70,7 +70,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             public final boolean isTouchOnHeader(MotionEvent e) {
                 Pair<Integer, ? extends RecyclerView.ViewHolder> pair = currentHeader;
                 if (pair != null) {
-                    RecyclerView.ViewHolder viewHolder = pair.d();
+                    RecyclerView.ViewHolder viewHolder = pair.getSecond();
                     if (viewHolder != null) {
                         View itemView = viewHolder.itemView;
                         if (itemView != null) {
@@ -92,8 +92,8 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             public boolean onSingleTapUp(@NonNull MotionEvent e) {
                 // A tap becomes a click on the header's item view; it counts as handled only when
                 // performClick reports that a listener ran.
-                return isTouchOnHeader(e) && currentHeader != null && currentHeader.d() != null
-                        && currentHeader.d().itemView.performClick();
+                return isTouchOnHeader(e) && currentHeader != null && currentHeader.getSecond() != null
+                        && currentHeader.getSecond().itemView.performClick();
             }
         };
         this.gestureDetector = new GestureDetectorCompat(parent.getContext(), gestureListener);
@@ -102,9 +102,9 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
 
         if (adapter != null) {
-            adapter.J(new RecyclerView.AdapterDataObserver() {
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
-                public void a() {
+                public void onChanged() {
                     currentHeader = null;
                 }
             });
@@ -122,13 +122,13 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                     return gestureDetector.onTouchEvent(e);
                 }
             };
-            parent.w(touchListener);
+            parent.addOnItemTouchListener(touchListener);
         }
     }
 
     @Override
-    public void k(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        super.k(c, parent, state);
+    public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         // The child under the top-left padding corner is the first visible row; its section's
         // header is the one drawn.
         View topChild = parent.findChildViewUnder(parent.getPaddingLeft(), parent.getPaddingTop());
@@ -144,7 +144,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         }
 
         this.headerView = topChild;
-        int topChildPosition = parent.s0(topChild);
+        int topChildPosition = parent.getChildAdapterPosition(topChild);
 
         // Without an adapter position there is no section to look up, so nothing is drawn.
         if (topChildPosition == RecyclerView.NO_POSITION) {
@@ -165,7 +165,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        int nextPosition = parent.s0(childInContact);
+        int nextPosition = parent.getChildAdapterPosition(childInContact);
         // If that row is itself a header, the current header is pushed up ahead of it.
         if (isHeader.invoke(nextPosition)) {
             drawTransitionHeader(c, currentHeader, childInContact, parent.getPaddingTop());
@@ -243,10 +243,10 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         if (itemViewType == null) return null;
 
         Pair<Integer, ? extends RecyclerView.ViewHolder> storedHeader = currentHeader;
-        Boolean isStoredPositionHeader = storedHeader == null ? null : storedHeader.c() == headerPosition;
+        Boolean isStoredPositionHeader = storedHeader == null ? null : storedHeader.getFirst() == headerPosition;
         Pair<Integer, ? extends RecyclerView.ViewHolder> storedHeader2 = currentHeader;
-        Boolean isStoredForType = storedHeader2 == null || storedHeader2.d() == null
-                ? null : storedHeader2.d().x() == itemViewType;
+        Boolean isStoredForType = storedHeader2 == null || storedHeader2.getSecond() == null
+                ? null : storedHeader2.getSecond().getItemViewType() == itemViewType;
         // The cached holder is reused only when both its position and its view type match;
         // otherwise a new holder is created and bound.
         boolean reHeader = isStoredPositionHeader == null || !isStoredPositionHeader || isStoredForType == null || !isStoredForType;
@@ -254,17 +254,17 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         if (!reHeader) {
             // the cached header still matches position and view type
             Pair<Integer, ? extends RecyclerView.ViewHolder> storedHeader3 = currentHeader;
-            return storedHeader3 != null && storedHeader3.d() != null ? storedHeader3.d().itemView : null;
+            return storedHeader3 != null && storedHeader3.getSecond() != null ? storedHeader3.getSecond().itemView : null;
         }
 
         // The header holder is created and bound apart from the list's own rows, then measured so
         // it can be drawn directly.
         RecyclerView.ViewHolder headerHolder =
-                adapter2 != null ? adapter2.k(parent, itemViewType) : null;
+                adapter2 != null ? adapter2.createViewHolder(parent, itemViewType) : null;
         if (headerHolder != null) {
             RecyclerView.Adapter<?> adapter3 = parent.getAdapter();
             if (adapter3 != null) {
-                ((RecyclerView.Adapter<RecyclerView.ViewHolder>) adapter3).B(headerHolder, headerPosition);
+                ((RecyclerView.Adapter<RecyclerView.ViewHolder>) adapter3).bindViewHolder(headerHolder, headerPosition);
             }
             View itemView = headerHolder.itemView;
             layoutHeader(parent, itemView);

@@ -135,17 +135,17 @@ public class StickerView extends View implements Checkable, MatrixObserver {
 
         // Style icons.
         {
-            deleteIcon.P(IconicsSize.a(24));
-            deleteIcon.g(IconicsColor.a(Color.WHITE));
-            deleteIcon.c(IconicsColor.a(0xFFFF3D00));
-            deleteIcon.J(IconicsSize.a(12));
-            deleteIcon.H(IconicsSize.a(6));
+            deleteIcon.size(IconicsSize.dp(24));
+            deleteIcon.color(IconicsColor.colorInt(Color.WHITE));
+            deleteIcon.backgroundColor(IconicsColor.colorInt(0xFFFF3D00));
+            deleteIcon.roundedCorners(IconicsSize.dp(12));
+            deleteIcon.padding(IconicsSize.dp(6));
 
-            flipIcon.P(IconicsSize.a(24));
-            flipIcon.g(IconicsColor.a(Color.BLACK));
-            flipIcon.c(IconicsColor.b(R.color.bi));
-            flipIcon.J(IconicsSize.a(12));
-            flipIcon.H(IconicsSize.a(4));
+            flipIcon.size(IconicsSize.dp(24));
+            flipIcon.color(IconicsColor.colorInt(Color.BLACK));
+            flipIcon.backgroundColor(IconicsColor.colorRes(R.color.bi));
+            flipIcon.roundedCorners(IconicsSize.dp(12));
+            flipIcon.padding(IconicsSize.dp(4));
         }
 
         toggleDetector = new GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {

@@ -19,7 +19,7 @@ import app.misc.AppMiscUtil;
 import app.ui.callback.ViewCallback;
 import app.util.KeyboardUtil;
 
-import j.w.a;
+import kotlin.jvm.JvmClassMappingKt;
 
 import pro.capture.screenshot.databinding.FragmentTextInputBinding;
 import pro.capture.screenshot.pay.R;
@@ -50,12 +50,12 @@ public class TextInputDialogFragment extends BottomSheetFragment implements View
     public ViewCallback listener;
 
     public ViewBindingLazy<FragmentTextInputBinding> binding =
-            new ViewBindingLazy<FragmentTextInputBinding>(a.c(FragmentTextInputBinding.class), this,
-                    j.g_2.a(this::v4));
+            new ViewBindingLazy<FragmentTextInputBinding>(JvmClassMappingKt.getKotlinClass(FragmentTextInputBinding.class), this,
+                    kotlin.LazyKt.lazy(this::getViewLifecycleOwner));
 
     /**
      * Back is handled before the keyboard sees it. A first DOWN starts tracking and is consumed.
-     * UP finishes tracking and calls q6. Repeated DOWNs and other keys return false.
+     * UP finishes tracking and calls dismissAllowingStateLoss. Repeated DOWNs and other keys return false.
      */
     private boolean handleKeyEvent(View v, KeyEvent keyEvent) {
         if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
@@ -65,7 +65,7 @@ public class TextInputDialogFragment extends BottomSheetFragment implements View
                 return true;
             } else if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 v.getKeyDispatcherState().handleUpEvent(keyEvent);
-                q6();
+                dismissAllowingStateLoss();
                 return true;
             }
         }
@@ -88,7 +88,7 @@ public class TextInputDialogFragment extends BottomSheetFragment implements View
     public View createContentView(LayoutInflater inflater, ViewGroup container,
                                   Bundle savedInstanceState) {
         bindViews(binding.getValue());
-        return binding.getValue().f0();
+        return binding.getValue().getRoot();
     }
 
     public void bindViews(FragmentTextInputBinding binding) {
@@ -112,9 +112,9 @@ public class TextInputDialogFragment extends BottomSheetFragment implements View
     }
 
     @Override
-    public void P4(Bundle savedInstanceState) {
-        super.P4(savedInstanceState);
-        A6(1, R.style.ll);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.ll);
     }
 
     @Override
@@ -123,11 +123,11 @@ public class TextInputDialogFragment extends BottomSheetFragment implements View
     }
 
     @Override
-    public void W4() {
-        super.W4();
-        Dialog dialog = s6();
+    public void onDestroyView() {
+        super.onDestroyView();
+        Dialog dialog = getDialog();
         if (dialog != null) {
-            // Clears the show listener set in u6, whose lambda refers back to this fragment.
+            // Clears the show listener set in onCreateDialog, whose lambda refers back to this fragment.
             dialog.setOnShowListener(null);
         }
     }
@@ -157,18 +157,18 @@ public class TextInputDialogFragment extends BottomSheetFragment implements View
     @Override
     public void onClick(View v) {
         // x9 sends the current text under id xc, and x5 reports status for xc. Every click,
-        // matched or not, then calls p6. listener must be set.
+        // matched or not, then calls dismiss. listener must be set.
         if (v.getId() == R.id.x9) {
             listener.notifyChanged(R.id.xc, binding.getValue().inputText.getText().toString());
         } else if (v.getId() == R.id.x5) {
             listener.onStatus(R.id.xc);
         }
-        p6();
+        dismiss();
     }
 
     @Override
-    public Dialog u6(Bundle savedInstanceState) {
-        Dialog dialog = super.u6(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Focus is requested only once the dialog is actually shown.
         dialog.setOnShowListener(di -> onDialogShown(di));
         return dialog;

@@ -29,7 +29,7 @@ public class TextStickerView extends View implements MatrixObserver {
     /**
      * List order is draw order. The last item is drawn on top and hit-tested first.
      */
-    public d.i.p.g_2 gestureDetector;
+    public androidx.core.view.GestureDetectorCompat gestureDetector;
     public StickerItem touchedItem;
     public List<StickerItem> items;
 
@@ -61,7 +61,7 @@ public class TextStickerView extends View implements MatrixObserver {
         // The list starts with one item, so the items.get(0) fallbacks have something to read
         // after construction.
         items.add(new StickerItem(context, this));
-        this.gestureDetector = new d.i.p.g_2(context, new GestureDetector.SimpleOnGestureListener() {
+        this.gestureDetector = new androidx.core.view.GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {
 
             public boolean onSingleTapUp(MotionEvent e) {
                 clearSelectionOnTap(TextStickerView.this);
@@ -333,7 +333,7 @@ public class TextStickerView extends View implements MatrixObserver {
         if (touchedItem != null) {
             return touchedItem.handleTouch(event);
         }
-        return gestureDetector.a(event);
+        return gestureDetector.onTouchEvent(event);
     }
 
     /**

@@ -2,13 +2,13 @@ package app.stitch.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.w.e.l_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * item touch 拖动
  */
 
-public class ItemTouchCallback extends l_2.f_2{
+public class ItemTouchCallback extends ItemTouchHelper.Callback{
     public final ListMoveAdapter adapter;
 
     public ItemTouchCallback(ListMoveAdapter adapter) {
@@ -16,23 +16,23 @@ public class ItemTouchCallback extends l_2.f_2{
     }
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int dragFlags = 12;
-        return t(dragFlags, 0);
+        return makeMovementFlags(dragFlags, 0);
     }
 
     /**
-     * Both holders' u() values go to moveItem. This always returns true, so every move is
+     * Both holders' getAdapterPosition() values go to moveItem. This always returns true, so every move is
      * accepted.
      */
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        adapter.moveItem(viewHolder.u(), target.u());
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        adapter.moveItem(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 }

@@ -1,11 +1,11 @@
 package app.stitch.list;
 
-import e.g.a.f_2;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.Collections;
 import java.util.List;
 
-public class ListMoveAdapter extends f_2 {
+public class ListMoveAdapter extends MultiTypeAdapter {
     public ListMoveAdapter(List<?> item) {
         super(item);
     }
@@ -15,7 +15,7 @@ public class ListMoveAdapter extends f_2 {
      * [a,b,c,d] gives [b,c,d,a]. This always returns true.
      */
     public boolean moveItem(int start, int to) {
-        List<Object> list = M();
+        List<Object> list = getItems();
         if (start < to) {
             for (int i = start; i < to; i++) {
                 Collections.swap(list, i, i + 1);
@@ -25,7 +25,7 @@ public class ListMoveAdapter extends f_2 {
                 Collections.swap(list, i, i - 1);
             }
         }
-        v(start, to);
+        notifyItemMoved(start, to);
         return true;
     }
 }

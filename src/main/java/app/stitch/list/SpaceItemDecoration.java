@@ -27,8 +27,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Nothing is offset when s0 gives 0 or less.
-        int vid = parent.s0(view);
+        // Nothing is offset when getChildAdapterPosition gives 0 or less.
+        int vid = parent.getChildAdapterPosition(view);
         if (vid > 0) {
             if (orientation == LinearLayout.VERTICAL) {
                 outRect.top = -spacing;

@@ -28,6 +28,6 @@ public class StitchEditAdapter extends BindingAdapter<CountingTracker, ViewDataB
     public void convert(BindingViewHolder<CountingTracker, ViewDataBinding> holder, CountingTracker countingTracker) {
         super.convert(holder, countingTracker);
         // This runs after the base bind, so every bound item also gets the shared presenter.
-        holder.getBinding().k1(9, presenter);
+        holder.getBinding().setVariable(9, presenter);
     }
 }

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import d.i.p.c0;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,12 +51,12 @@ public class Animate {
     // Float.MAX_VALUE means no pivot was given, so half the measured size is used, e.g. 100 for a
     // width of 200. An unmeasured view gets 0.
     if (pivotX == Float.MAX_VALUE) {
-      c0.B0(target, target.getMeasuredWidth() / 2.0f);
+      ViewCompat.setPivotX(target, target.getMeasuredWidth() / 2.0f);
     } else {
       target.setPivotX(pivotX);
     }
     if (pivotY == Float.MAX_VALUE) {
-      c0.C0(target, target.getMeasuredHeight() / 2f);
+      ViewCompat.setPivotY(target, target.getMeasuredHeight() / 2f);
     } else {
       target.setPivotY(pivotY);
     }

@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import d.i.p.c0;
+import androidx.core.view.ViewCompat;
 
 /**
  * Subclasses add their animators to animatorSet in animateView. Duration, repeatCount and
@@ -41,14 +41,14 @@ public abstract class BaseAnimator
 
     public void resetViewProperties(View target)
     {
-        c0.q0(target, 1.0f);
-        c0.H0(target, 1.0f);
-        c0.I0(target, 1.0f);
-        c0.N0(target, 0);
-        c0.O0(target, 0);
-        c0.E0(target, 0);
-        c0.G0(target, 0);
-        c0.F0(target, 0);
+        ViewCompat.setAlpha(target, 1.0f);
+        ViewCompat.setScaleX(target, 1.0f);
+        ViewCompat.setScaleY(target, 1.0f);
+        ViewCompat.setTranslationX(target, 0);
+        ViewCompat.setTranslationY(target, 0);
+        ViewCompat.setRotation(target, 0);
+        ViewCompat.setRotationY(target, 0);
+        ViewCompat.setRotationX(target, 0);
     }
 
     public BaseAnimator setDuration(long duration)

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 
-import d.p.d.i_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.di.ServiceLocator;
 import app.storage.AppStorage;
@@ -13,7 +13,7 @@ import app.util.ConfigUtils;
 import app.util.LanguageUtil;
 import app.util.VersionUtils;
 
-import j.r.o;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,11 +27,11 @@ import java.util.ArrayList;
 public class ActivityLifecycleDelegate implements LifecycleCallbacks {
     // Open activities; a full-screen activity finishes the others when it is created
     @Deprecated
-    public static final ArrayList<WeakReference<i_2>> instances = new ArrayList<>();
+    public static final ArrayList<WeakReference<FragmentActivity>> instances = new ArrayList<>();
     public final BaseActivity activity;
 
     public ActivityLifecycleDelegate(BaseActivity baseActivity) {
-        Intrinsics.e(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
         this.activity = baseActivity;
     }
 
@@ -40,7 +40,7 @@ public class ActivityLifecycleDelegate implements LifecycleCallbacks {
         // A full-screen activity finishes every still-live registered activity before it registers
         // itself, so its own loop never finishes it.
         if (activity.isFullScreen()) {
-            for (WeakReference<i_2> next : instances) {
+            for (WeakReference<FragmentActivity> next : instances) {
                 Activity instance = next.get();
                 if (instance != null) {
                     instance.finish();
@@ -61,22 +61,22 @@ public class ActivityLifecycleDelegate implements LifecycleCallbacks {
     }
 
     // Matches cleared references and this delegate's own activity
-    class ActivityFilter extends Lambda<Boolean> implements Function1<WeakReference<i_2>, Boolean> {
+    class ActivityFilter extends Lambda<Boolean> implements Function1<WeakReference<FragmentActivity>, Boolean> {
         ActivityFilter() {
             super(1);
         }
 
         @Override
-        public final Boolean invoke(WeakReference<i_2> weakReference) {
-            Intrinsics.e(weakReference, "it");
-            i_2 instance = weakReference.get();
+        public final Boolean invoke(WeakReference<FragmentActivity> weakReference) {
+            Intrinsics.checkNotNullParameter(weakReference, "it");
+            FragmentActivity instance = weakReference.get();
             return Boolean.valueOf(instance == null || Intrinsics.areEqual(instance, ActivityLifecycleDelegate.this.getActivity()));
         }
     }
 
     @Override
     public void onResume() {
-        o.q(instances, new ActivityFilter());
+        CollectionsKt.removeAll(instances, new ActivityFilter());
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import d.p.d.h_2;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import app.ui.binding.ViewHost;
  * Dialog fragment base that forwards lifecycle steps to a FragmentDelegate and, when isFullScreen
  * is true, makes its window fill the screen.
  */
-public class BaseDialogFragment extends h_2 implements ViewHost {
+public class BaseDialogFragment extends DialogFragment implements ViewHost {
 
     public ViewGroup container;
     public final FragmentDelegate delegate;
@@ -32,12 +32,12 @@ public class BaseDialogFragment extends h_2 implements ViewHost {
     }
 
     @Override
-    public void P4(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
             fragmentDelegate.onCreate(bundle);
         }
-        super.P4(bundle);
+        super.onCreate(bundle);
         FragmentDelegate fragmentDelegate2 = delegate;
         if (fragmentDelegate2 != null) {
             fragmentDelegate2.onCreate(bundle);
@@ -45,12 +45,12 @@ public class BaseDialogFragment extends h_2 implements ViewHost {
     }
 
     @Override
-    public final View T4(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Window features must be requested before the dialog gets its content, so this runs while
         // the content view is still being created.
         if (isFullScreen()) {
-            Dialog dialog = s6();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -66,8 +66,8 @@ public class BaseDialogFragment extends h_2 implements ViewHost {
     }
 
     @Override
-    public void U4() {
-        super.U4();
+    public void onDestroy() {
+        super.onDestroy();
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
             fragmentDelegate.onResume();
@@ -75,8 +75,8 @@ public class BaseDialogFragment extends h_2 implements ViewHost {
     }
 
     @Override
-    public void W4() {
-        super.W4();
+    public void onDestroyView() {
+        super.onDestroyView();
         container = null;
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
@@ -90,8 +90,8 @@ public class BaseDialogFragment extends h_2 implements ViewHost {
     }
 
     @Override
-    public void k5() {
-        super.k5();
+    public void onResume() {
+        super.onResume();
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
             fragmentDelegate.onPause();
@@ -99,8 +99,8 @@ public class BaseDialogFragment extends h_2 implements ViewHost {
     }
 
     @Override
-    public void m5() {
-        super.m5();
+    public void onStart() {
+        super.onStart();
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
             fragmentDelegate.onStart();
@@ -108,8 +108,8 @@ public class BaseDialogFragment extends h_2 implements ViewHost {
     }
 
     @Override
-    public void n5() {
-        super.n5();
+    public void onStop() {
+        super.onStop();
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
             fragmentDelegate.onStop();
@@ -117,14 +117,14 @@ public class BaseDialogFragment extends h_2 implements ViewHost {
     }
 
     @Override
-    public void o5(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
             fragmentDelegate.onViewCreated();
         }
         if (isFullScreen()) {
-            Dialog dialog = s6();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -139,9 +139,9 @@ public class BaseDialogFragment extends h_2 implements ViewHost {
     }
 
     @Override
-    public Dialog u6(Bundle bundle) {
-        Context context = Q5();
-        int theme = t6();
+    public Dialog onCreateDialog(Bundle bundle) {
+        Context context = requireContext();
+        int theme = getTheme();
         // Back presses on the dialog go to handleBackPressed so subclasses can override them.
         return new Dialog(context, theme) {
 
@@ -153,7 +153,7 @@ public class BaseDialogFragment extends h_2 implements ViewHost {
     }
 
     public void handleBackPressed() {
-        q6();
+        dismissAllowingStateLoss();
     }
 
     /**
@@ -174,7 +174,7 @@ public class BaseDialogFragment extends h_2 implements ViewHost {
      * The default supplies no view; subclasses override this to build their layout.
      */
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return null;
     }
 }

@@ -31,30 +31,30 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
     }
 
     @Override
-    public void P4(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
             fragmentDelegate.onCreate(bundle);
         }
-        super.P4(bundle);
+        super.onCreate(bundle);
         FragmentDelegate fragmentDelegate2 = delegate;
         if (fragmentDelegate2 != null) {
             fragmentDelegate2.onCreate(bundle);
         }
-        orientation = j4().getConfiguration().orientation;
+        orientation = getResources().getConfiguration().orientation;
     }
 
     @Override
-    public final View T4(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Kept for getContainerView until the view is destroyed.
         containerView = viewGroup;
         return createContentView(layoutInflater, viewGroup, bundle);
     }
 
     @Override
-    public void U4() {
-        super.U4();
+    public void onDestroy() {
+        super.onDestroy();
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
             fragmentDelegate.onResume();
@@ -62,8 +62,8 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
     }
 
     @Override
-    public void W4() {
-        super.W4();
+    public void onDestroyView() {
+        super.onDestroyView();
         containerView = null;
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
@@ -77,8 +77,8 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
     }
 
     @Override
-    public void k5() {
-        super.k5();
+    public void onResume() {
+        super.onResume();
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
             fragmentDelegate.onPause();
@@ -86,8 +86,8 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
     }
 
     @Override
-    public void m5() {
-        super.m5();
+    public void onStart() {
+        super.onStart();
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
             fragmentDelegate.onStart();
@@ -95,8 +95,8 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
     }
 
     @Override
-    public void n5() {
-        super.n5();
+    public void onStop() {
+        super.onStop();
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
             fragmentDelegate.onStop();
@@ -104,8 +104,8 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
     }
 
     @Override
-    public void o5(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
             fragmentDelegate.onViewCreated();
@@ -114,7 +114,7 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        Intrinsics.e(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
         int newOrientation = configuration.orientation;
         // Only a real orientation change reaches onOrientationChanged; other configuration
@@ -129,7 +129,7 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
      * The default supplies no view; subclasses override this to inflate their layout.
      */
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return null;
     }
 

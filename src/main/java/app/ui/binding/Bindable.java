@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import d.r.LifecycleOwner;
-import d.r.f0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Implemented by items that fill a row's binding; either owner may be null.
@@ -13,6 +13,6 @@ import d.r.f0;
 public interface Bindable {
 
     void bind(@NonNull ViewDataBinding binding,
-              @Nullable f0 viewModelStoreOwner,
+              @Nullable ViewModelStoreOwner viewModelStoreOwner,
               @Nullable LifecycleOwner lifecycleOwner);
 }

@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import d.r.LifecycleOwner;
-import d.r.f0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import j.w.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every row is inflated from viewBindClass and filled by its Bindable item; the two owners given
  * here go to every holder this adapter creates.
  */
-public class BindingAdapter<T extends Bindable> extends e.g.a.d_2<T, BindingViewHolder<T>> {
+public class BindingAdapter<T extends Bindable> extends com.drakeet.multitype.ItemViewDelegate<T, BindingViewHolder<T>> {
 
     public final LifecycleOwner lifecycleOwner;
-    public final f0 viewModelStoreOwner;
+    public final ViewModelStoreOwner viewModelStoreOwner;
     public final Class<? extends ViewDataBinding> viewBindClass;
 
     /**
@@ -30,7 +30,7 @@ public class BindingAdapter<T extends Bindable> extends e.g.a.d_2<T, BindingView
     }
 
     public BindingAdapter(final LifecycleOwner lifecycleOwner,
-                          final f0 viewModelStoreOwner,
+                          final ViewModelStoreOwner viewModelStoreOwner,
                           final Class<? extends ViewDataBinding> viewBindClass) {
         super();
         this.lifecycleOwner = lifecycleOwner;
@@ -40,7 +40,7 @@ public class BindingAdapter<T extends Bindable> extends e.g.a.d_2<T, BindingView
 
     // Default-arguments constructor: mask bit 1 drops the lifecycle owner, bit 2 the store owner.
     public BindingAdapter(final LifecycleOwner lifecycleOwner,
-                          final f0 viewModelStoreOwner,
+                          final ViewModelStoreOwner viewModelStoreOwner,
                           final Class viewBindClass,
                           final int defaultsMask,
                           final DefaultConstructorMarker marker) {
@@ -50,7 +50,7 @@ public class BindingAdapter<T extends Bindable> extends e.g.a.d_2<T, BindingView
     }
 
     @Override
-    public void b(final @NonNull BindingViewHolder<T> holder,
+    public void onBindViewHolder(final @NonNull BindingViewHolder<T> holder,
                   final @NonNull T item) {
         // The item binds first; the lifecycle owner is then set again on each bind, recycled
         // holders included.
@@ -59,7 +59,7 @@ public class BindingAdapter<T extends Bindable> extends e.g.a.d_2<T, BindingView
     }
 
     @Override
-    public @NonNull BindingViewHolder<T> d(final @NonNull Context context,
+    public @NonNull BindingViewHolder<T> onCreateViewHolder(final @NonNull Context context,
                                            final @NonNull ViewGroup parent) {
         return new BindingViewHolder<>(BindingInflater.inflate(viewBindClass, LayoutInflater.from(context), parent), viewModelStoreOwner, lifecycleOwner);
     }

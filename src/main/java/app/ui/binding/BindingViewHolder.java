@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.r.LifecycleOwner;
-import d.r.f0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Keeps one binding for the row's lifetime; both owners are fixed at creation and handed to every
@@ -16,12 +16,12 @@ public final class BindingViewHolder<T extends Bindable> extends RecyclerView.Vi
 
     public final ViewDataBinding binding;
     public final LifecycleOwner lifecycleOwner;
-    public final f0 viewModelStoreOwner;
+    public final ViewModelStoreOwner viewModelStoreOwner;
 
     public T currentData;
 
     public BindingViewHolder(final @NonNull ViewDataBinding viewBind,
-                             final @Nullable f0 viewModelStoreOwner,
+                             final @Nullable ViewModelStoreOwner viewModelStoreOwner,
                              final @Nullable LifecycleOwner lifecycleOwner) {
         super(viewBind.getRoot());
         this.binding = viewBind;
@@ -53,7 +53,7 @@ public final class BindingViewHolder<T extends Bindable> extends RecyclerView.Vi
         return lifecycleOwner;
     }
 
-    public final @Nullable f0 getViewModelStoreOwner() {
+    public final @Nullable ViewModelStoreOwner getViewModelStoreOwner() {
         return viewModelStoreOwner;
     }
 }

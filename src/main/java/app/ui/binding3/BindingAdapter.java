@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import e.g.a.c_2;
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * Generic list adapter that inflates one layout per item and binds each item through
  * BindingViewHolder.
  */
-public class BindingAdapter<T, V extends ViewDataBinding> extends c_2<T, BindingViewHolder<T, V>> {
+public class BindingAdapter<T, V extends ViewDataBinding> extends ItemViewBinder<T, BindingViewHolder<T, V>> {
 
     public int layoutRes;
     public View.OnClickListener clickListener;
@@ -25,12 +25,12 @@ public class BindingAdapter<T, V extends ViewDataBinding> extends c_2<T, Binding
 
 
     @Override
-    public void b(BindingViewHolder<T, V> holder, T item) {
+    public void onBindViewHolder(BindingViewHolder<T, V> holder, T item) {
 
         // The holder is stored as the root view's tag, so one shared click listener can get the
         // holder, and its item, from the clicked view.
         holder.bindItem(item);
-        View view = holder.getBinding().f0();
+        View view = holder.getBinding().getRoot();
         view.setTag(holder);
         if (clickListener != null) {
             view.setOnClickListener(clickListener);
@@ -40,7 +40,7 @@ public class BindingAdapter<T, V extends ViewDataBinding> extends c_2<T, Binding
     }
 
     @Override
-    public BindingViewHolder<T, V> j(LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<T, V> onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
 
         // Not attached to parent here; the view is added by whoever owns the holder.
         V binding = DataBindingUtil.inflate(inflater, layoutRes, parent, false);

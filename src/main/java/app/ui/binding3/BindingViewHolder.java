@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Item view is the binding's root; the holder keeps both the binding and the last bound item.
  */
-public class BindingViewHolder<T, V extends ViewDataBinding> extends RecyclerView.f0 {
+public class BindingViewHolder<T, V extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
     public T item;
     public V binding;
 
 
     public BindingViewHolder(V binding) {
-        super(binding.f0());
+        super(binding.getRoot());
 
         this.binding = binding;
     }
@@ -34,6 +34,6 @@ public class BindingViewHolder<T, V extends ViewDataBinding> extends RecyclerVie
     public void bindItem(T item) {
         this.item = item;
         // binds the item to variable id 5 of the layout
-        binding.k1(5, item);
+        binding.setVariable(5, item);
     }
 }

@@ -25,9 +25,9 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, P extends B
     public T binding;
 
     @Override
-    public void P4(@Nullable Bundle savedInstanceState) {
-        super.P4(savedInstanceState);
-        // Created in P4 so it already exists when createContentView binds it.
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Created in onCreate so it already exists when createContentView binds it.
         presenter = createPresenter();
         Class<? extends ViewDataBinding> bindingClass = getBindingClass();
         inflateMethod = AppMiscUtil.getInflateMethod(bindingClass);
@@ -36,7 +36,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, P extends B
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (presenter != null && shouldAttachPresenter()) {
-            t().a(presenter);
+            getLifecycle().addObserver(presenter);
         }
         if (inflateMethod != null) {
             try {
@@ -44,9 +44,9 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, P extends B
                 // not added to container here.
                 binding = (T) inflateMethod.invoke(null, inflater, container, false);
                 // 9 is the binding variable id that receives the presenter
-                binding.k1(9, presenter);
-                binding.c1(this);
-                return binding.f0();
+                binding.setVariable(9, presenter);
+                binding.setLifecycleOwner(this);
+                return binding.getRoot();
             } catch (Exception e) {
                 // Any exception from inflating or binding is reported and null becomes the content
                 // view, the same result as having no inflate method.

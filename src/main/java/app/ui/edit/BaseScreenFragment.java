@@ -9,10 +9,10 @@ import app.ui.base.BaseFragment;
 
 import com.bravolia.module.purchase.receiver.PurChangeReceiver;
 
-import d.p.d.r;
+import androidx.fragment.app.FragmentManager;
 
-import j.q;
-import j.w.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 
@@ -30,13 +30,13 @@ public class BaseScreenFragment extends BaseFragment implements PurChangeReceive
     }
 
     // Forwards a purchase callback to every child fragment that listens for it and is at least created.
-    public final void dispatchToChildReceivers(l_2<? super PurChangeReceiver.PurChangeListener, q> dispatcher) {
-        r manager = N3();
-        Collection<Fragment> fragments = manager.r0();
+    public final void dispatchToChildReceivers(Function1<? super PurChangeReceiver.PurChangeListener, Unit> dispatcher) {
+        FragmentManager manager = getChildFragmentManager();
+        Collection<Fragment> fragments = manager.getFragments();
         if (!fragments.isEmpty()) {
-            for (Fragment fragment : j.r.r.z(fragments)) {
-                if (fragment instanceof PurChangeReceiver.PurChangeListener && fragment.t().b().c(d.r.k_2.c_2.CREATED)) {
-                    dispatcher.a((PurChangeReceiver.PurChangeListener) fragment);
+            for (Fragment fragment : kotlin.collections.CollectionsKt.reversed(fragments)) {
+                if (fragment instanceof PurChangeReceiver.PurChangeListener && fragment.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.CREATED)) {
+                    dispatcher.invoke((PurChangeReceiver.PurChangeListener) fragment);
                 }
             }
         }
@@ -46,7 +46,7 @@ public class BaseScreenFragment extends BaseFragment implements PurChangeReceive
     public void onPurUpdate(final boolean needCount) {
         dispatchToChildReceivers(it -> {
             it.onPurUpdate(needCount);
-            return q.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -54,7 +54,7 @@ public class BaseScreenFragment extends BaseFragment implements PurChangeReceive
     public void onPurFailed() {
         dispatchToChildReceivers(it -> {
             it.onPurFailed();
-            return q.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -62,7 +62,7 @@ public class BaseScreenFragment extends BaseFragment implements PurChangeReceive
     public void onPurCancel() {
         dispatchToChildReceivers(it -> {
             it.onPurCancel();
-            return q.a;
+            return Unit.INSTANCE;
         });
     }
 

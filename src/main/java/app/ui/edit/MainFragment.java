@@ -15,8 +15,8 @@ import app.main.core.util.CaptureGuide;
 import app.misc.ConfigUtil;
 import app.misc.DialogUtil;
 import app.misc.NavUtil;
-import d.l.g_2;
-import d.l.h_2;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,30 +55,30 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
    * The sender is matched by identity against the seven fields registered in
    * registerPreferenceListeners. Any other sender falls through every branch and is ignored.
    */
-  public final g_2.a permissionListener = new g_2.a() {
+  public final Observable.OnPropertyChangedCallback permissionListener = new Observable.OnPropertyChangedCallback() {
     @Override
-    public void d(final g_2 pref, final int position) {
+    public void onPropertyChanged(final Observable pref, final int position) {
       if (pref == presenter.getSettings().screenEffect) {
-        ConfigUtil.setCaptureScreenEffect(presenter.getSettings().screenEffect.j());
+        ConfigUtil.setCaptureScreenEffect(presenter.getSettings().screenEffect.get());
       } else if (pref == presenter.getSettings().enableFlash) {
-        ConfigUtil.setCaptureEnableFlash(presenter.getSettings().enableFlash.j());
+        ConfigUtil.setCaptureEnableFlash(presenter.getSettings().enableFlash.get());
       } else if (pref == presenter.getSettings().enableSound) {
-        ConfigUtil.setCaptureEnableSound(presenter.getSettings().enableSound.j());
+        ConfigUtil.setCaptureEnableSound(presenter.getSettings().enableSound.get());
       } else if (pref == presenter.getSettings().sensitivity) {
-        ConfigUtil.setCaptureSensitivity(presenter.getSettings().sensitivity.j());
+        ConfigUtil.setCaptureSensitivity(presenter.getSettings().sensitivity.get());
       } else if (pref == presenter.getSettings().textBorder) {
-        ConfigUtil.setCaptureTextBorder(presenter.getSettings().textBorder.j());
+        ConfigUtil.setCaptureTextBorder(presenter.getSettings().textBorder.get());
       } else if (pref == presenter.getSettings().autoStart) {
         // The boot setting also switches BootReceiver on or off. The boot guide runs only when the
         // setting is turned on.
-        boolean checked = presenter.getSettings().autoStart.j();
+        boolean checked = presenter.getSettings().autoStart.get();
         ConfigUtil.setAutoBottom(checked);
         BootReceiver.setReceiverEnabled(requireContext(), checked);
         if (checked) {
           CaptureGuide.Companion.onBootStartEnabled(requireContext());
         }
       } else if (pref == presenter.getSettings().stitchScroll) {
-        boolean checked = presenter.getSettings().stitchScroll.j();
+        boolean checked = presenter.getSettings().stitchScroll.get();
         ConfigUtil.setStitchScrollEnable(checked);
         if (checked) {
           // Enabling scroll stitching shows a confirmation first. Confirming refreshes the mode
@@ -96,12 +96,12 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
 
   @Override
   public MainActivityPresenter createPresenter() {
-    return new MainActivityPresenter(O3(), this);
+    return new MainActivityPresenter(getContext(), this);
   }
 
   /**
    * Returns true at most once per setPendingStart(true), because reading the flag also clears it.
-   * A later k5 therefore does not start capture a second time.
+   * A later onResume therefore does not start capture a second time.
    */
   public boolean consumePendingStart() {
     if (shouldStartCapture) {
@@ -122,7 +122,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
         ConfigUtil.getCaptureSensitivity(), ConfigUtil.getCaptureTextBorder());
     AnalyticsLogger.logEvent(TAG, "requestOk");
 
-    NavUtil.startScreenshotService(O3(), false);
+    NavUtil.startScreenshotService(getContext(), false);
 
     setCaptureState(true);
     requestScreenshotPermission();
@@ -165,7 +165,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
 
   // 检查悬浮窗权限
   public void checkOverlayPermission(boolean shouldStart) {
-    // With true (used from k5 when a start is pending), capture starts only if the overlay is now
+    // With true (used from onResume when a start is pending), capture starts only if the overlay is now
     // allowed, and nothing is requested. With false, the helper checks and may open the request
     // screen.
     if (shouldStart) {
@@ -176,7 +176,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
       }
     } else {
       Context context = requireContext();
-      // The request callback marks a pending start 200 ms later, so the next k5 can resume through
+      // The request callback marks a pending start 200 ms later, so the next onResume can resume through
       // consumePendingStart. OverlayFallback handles a failed attempt to open settings.
       boolean hasPermission = OverlayPermissionHelper.checkOrRequest(context, R.layout.hl, new Function0<Unit>() {
         private void launch() {
@@ -203,14 +203,14 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
    * Otherwise CaptureGuide is told capture started.
    */
   public void requestScreenshotPermission() {
-    if (isSoundEnabled() && DialogUtil.showFloatingGuideDialog(I3(), null)) {
+    if (isSoundEnabled() && DialogUtil.showFloatingGuideDialog(getActivity(), null)) {
       return;
     }
     CaptureGuide.Companion.onCaptureStarted(requireContext(), false);
   }
 
   public boolean isSoundEnabled() {
-    return presenter.getSettings().enableFlash.j();
+    return presenter.getSettings().enableFlash.get();
   }
 
   public void setCaptureState(boolean visible) {
@@ -235,14 +235,14 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
   public static void updateIconColors(MainFragment fragment, boolean visible) {
     // Without an icon drawable nothing changes. The ee/ef colours are used when visible is false,
     // and eg/eh when it is true.
-    e.o.a.g_2 iconDrawable = fragment.binding.iconView.getIcon();
+    com.mikepenz.iconics.IconicsDrawable iconDrawable = fragment.binding.iconView.getIcon();
     if (iconDrawable != null) {
       if (!visible) {
-        iconDrawable.c(e.o.a.c_2.a.c(R.color.ee));
-        iconDrawable.d(e.o.a.c_2.a.c(R.color.ef));
+        iconDrawable.backgroundColor(com.mikepenz.iconics.IconicsColor.Companion.colorRes(R.color.ee));
+        iconDrawable.backgroundContourColor(com.mikepenz.iconics.IconicsColor.Companion.colorRes(R.color.ef));
       } else {
-        iconDrawable.c(e.o.a.c_2.a.c(R.color.eg));
-        iconDrawable.d(e.o.a.c_2.a.c(R.color.eh));
+        iconDrawable.backgroundColor(com.mikepenz.iconics.IconicsColor.Companion.colorRes(R.color.eg));
+        iconDrawable.backgroundContourColor(com.mikepenz.iconics.IconicsColor.Companion.colorRes(R.color.eh));
       }
     }
   }
@@ -253,24 +253,24 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
    */
   public void registerPreferenceListeners() {
     ShareOptionsBuilder settings = presenter.getSettings();
-    settings.screenEffect.d(permissionListener);
-    settings.enableFlash.d(permissionListener);
-    settings.enableSound.d(permissionListener);
-    settings.sensitivity.d(permissionListener);
-    settings.textBorder.d(permissionListener);
-    settings.stitchScroll.d(permissionListener);
-    settings.autoStart.d(permissionListener);
+    settings.screenEffect.addOnPropertyChangedCallback(permissionListener);
+    settings.enableFlash.addOnPropertyChangedCallback(permissionListener);
+    settings.enableSound.addOnPropertyChangedCallback(permissionListener);
+    settings.sensitivity.addOnPropertyChangedCallback(permissionListener);
+    settings.textBorder.addOnPropertyChangedCallback(permissionListener);
+    settings.stitchScroll.addOnPropertyChangedCallback(permissionListener);
+    settings.autoStart.addOnPropertyChangedCallback(permissionListener);
   }
 
   public void unregisterPreferenceListeners() {
     ShareOptionsBuilder settings = presenter.getSettings();
-    settings.screenEffect.f(permissionListener);
-    settings.enableFlash.f(permissionListener);
-    settings.enableSound.f(permissionListener);
-    settings.sensitivity.f(permissionListener);
-    settings.textBorder.f(permissionListener);
-    settings.stitchScroll.f(permissionListener);
-    settings.autoStart.f(permissionListener);
+    settings.screenEffect.removeOnPropertyChangedCallback(permissionListener);
+    settings.enableFlash.removeOnPropertyChangedCallback(permissionListener);
+    settings.enableSound.removeOnPropertyChangedCallback(permissionListener);
+    settings.sensitivity.removeOnPropertyChangedCallback(permissionListener);
+    settings.textBorder.removeOnPropertyChangedCallback(permissionListener);
+    settings.stitchScroll.removeOnPropertyChangedCallback(permissionListener);
+    settings.autoStart.removeOnPropertyChangedCallback(permissionListener);
   }
 
   @Override
@@ -279,16 +279,16 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
   }
 
   @Override
-  public void P4(Bundle savedInstanceState) {
-    super.P4(savedInstanceState);
-    // Every listener added here is removed again in U4, so keep the two methods in step.
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Every listener added here is removed again in onDestroy, so keep the two methods in step.
     PrefUtils.registerListener(this);
     registerPreferenceListeners();
   }
 
   @Override
-  public void U4() {
-    super.U4();
+  public void onDestroy() {
+    super.onDestroy();
     PrefUtils.unregisterListener(this);
     unregisterPreferenceListeners();
   }
@@ -299,7 +299,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
     AnalyticsLogger.logEvent(TAG, "stopCap");
 
     setCaptureState(false);
-    NavUtil.startScreenCaptureService(O3());
+    NavUtil.startScreenCaptureService(getContext());
   }
 
   /**
@@ -327,7 +327,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
   @Override
   public void startActivity(final Class<? extends Activity> orientation) {
     if (Intrinsics.areEqual(orientation, FloatingStyleActivity.class)) {
-      NavUtil.openFloatingStyle(O3());
+      NavUtil.openFloatingStyle(getContext());
     } else if (Intrinsics.areEqual(orientation, FaqActivity.class)) {
       FaqActivity.launcher.start(requireContext());
     } else if (Intrinsics.areEqual(orientation, SettingsActivity.class)) {
@@ -340,28 +340,28 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
     super.onViewCreated(view, savedInstanceState);
     // Colours are applied from captureSwitch before the listener is attached, so the first state
     // shown matches the current value.
-    updateIconColors(this, presenter.getSettings().captureSwitch.j());
+    updateIconColors(this, presenter.getSettings().captureSwitch.get());
     binding.setModel(presenter.getSettings());
-    presenter.getSettings().captureSwitch.d(new g_2.a() {
+    presenter.getSettings().captureSwitch.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
       @Override
-      public void d(g_2 sender, int propertyId) {
+      public void onPropertyChanged(Observable sender, int propertyId) {
         // A null sender counts as not granted.
-        MainFragment.setOverlayGranted(MainFragment.this, (((h_2) sender) != null) && (((h_2) sender).j()));
+        MainFragment.setOverlayGranted(MainFragment.this, (((ObservableBoolean) sender) != null) && (((ObservableBoolean) sender).get()));
       }
     });
-    binding.C();
+    binding.executePendingBindings();
   }
 
   @Override
-  public void n5() {
-    super.n5();
+  public void onStop() {
+    super.onStop();
     // Removes the tip without touching "fl_s_c", so the tip can appear again later.
     dismissTip(false);
   }
 
   @Override
-  public void k5() {
-    super.k5();
+  public void onResume() {
+    super.onResume();
     // A pending start is consumed before the tip is considered. The tip needs
     // WRITE_EXTERNAL_STORAGE to be granted.
     if (consumePendingStart()) {
@@ -376,7 +376,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
   public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
     // Only the "c_s_s" key is handled. Its stored value becomes the capture state in the model.
     if (Intrinsics.areEqual("c_s_s", key)) {
-      boolean enabled = ConfigUtil.getCaptureSaveSetting(O3());
+      boolean enabled = ConfigUtil.getCaptureSaveSetting(getContext());
       setCaptureState(enabled);
     }
   }

@@ -42,10 +42,10 @@ public class MosaicEditFragment
   }
 
   @Override
-  public void W4() {
-    // The open segment is removed before the base W4 runs.
+  public void onDestroyView() {
+    // The open segment is removed before the base onDestroyView runs.
     removeOverlayFragment();
-    super.W4();
+    super.onDestroyView();
   }
 
   @Override

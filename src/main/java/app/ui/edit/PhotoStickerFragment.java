@@ -41,14 +41,14 @@ public class PhotoStickerFragment
     // Only the opacity item starts visible. The crop item and both flip items are hidden. The last
     // flip item uses the same glyph and differs only by the 90 argument.
     List<ListItem> items = new ArrayList<>();
-    ListItem item = new IconTextItem(R.id.q2, GlyphCode.GlyphKind.gmd_crop.f(), p4(R.string.a6));
+    ListItem item = new IconTextItem(R.id.q2, GlyphCode.GlyphKind.gmd_crop.f(), getString(R.string.a6));
     item.setVisible(false);
     items.add(item);
-    items.add(new IconTextItem(R.id.q5, GlyphCode.GlyphKind.gmd_opacity.f(), p4(R.string.e03)));
-    item = new IconTextItem(R.id.q3, GlyphCode.GlyphKind.gmd_flip.f(), p4(R.string.aj3));
+    items.add(new IconTextItem(R.id.q5, GlyphCode.GlyphKind.gmd_opacity.f(), getString(R.string.e03)));
+    item = new IconTextItem(R.id.q3, GlyphCode.GlyphKind.gmd_flip.f(), getString(R.string.aj3));
     item.setVisible(false);
     items.add(item);
-    item = new IconTextItem(R.id.q4, GlyphCode.GlyphKind.gmd_flip.f(), p4(R.string.aj4), 90);
+    item = new IconTextItem(R.id.q4, GlyphCode.GlyphKind.gmd_flip.f(), getString(R.string.aj4), 90);
     item.setVisible(false);
     items.add(item);
     binding.setItems(items);
@@ -63,7 +63,7 @@ public class PhotoStickerFragment
     // The style builder is configured before the presenter is constructed with it.
     TextStyleBuilder styleBuilder = new TextStyleBuilder();
     styleBuilder.setStrikethrough(true);
-    styleBuilder.setFontName(p4(R.string.ad));
+    styleBuilder.setFontName(getString(R.string.ad));
     return new PhotoStickerPresenter(this, styleBuilder);
   }
 

@@ -96,9 +96,9 @@ public class PurchaseDialog extends BottomSheetFragment implements
     }
 
     public ViewBindingLazy<FragmentPurchaseDialogBinding> fragBinding = new ViewBindingLazy<>(
-            j.w.a.c(FragmentPurchaseDialogBinding.class),
+            kotlin.jvm.JvmClassMappingKt.getKotlinClass(FragmentPurchaseDialogBinding.class),
             this,
-            j.g_2.a(this::getStoreOwner));
+            kotlin.LazyKt.lazy(this::getStoreOwner));
     public final PurChangeReceiver purChangeReceiver = new PurChangeReceiver(this);
     public final SettingsViewModel presenter = new SettingsViewModel(this);
 
@@ -163,7 +163,7 @@ public class PurchaseDialog extends BottomSheetFragment implements
         querySkus(appManager, "inapp", itemListener);
     }
 
-    private void onRestoreQueried(Runnable onInAppComplete, e.c.a.a.g_2 result, List<?> list) {
+    private void onRestoreQueried(Runnable onInAppComplete, com.android.billingclient.api.BillingResult result, List<?> list) {
         if (!isAdded() && getActivity() != null) {
             return;
         }
@@ -219,23 +219,23 @@ public class PurchaseDialog extends BottomSheetFragment implements
     }
 
     private void onSkuDetailsLoaded(String skuId,
-                                    e.c.a.a.g_2 result,
+                                    com.android.billingclient.api.BillingResult result,
                                     List<SkuDetails> skuDetailsList) {
         if (!isAdded() || getActivity() == null) {
             return;
         }
         // Only code 0 caches the details and starts the flow. Any other code ends the busy state
         // and shows that code.
-        if (result.b() == 0) {
+        if (result.getResponseCode() == 0) {
             for (SkuDetails skuDetails : skuDetailsList) {
-                // Cached under the value of b(), so a later launchPurchase for this id skips the
+                // Cached under the value of getSku(), so a later launchPurchase for this id skips the
                 // query.
-                skuDetailsMap.put(skuDetails.b(), skuDetails);
+                skuDetailsMap.put(skuDetails.getSku(), skuDetails);
             }
             TheApplication.getAppManager().launchPurchaseFlow(getActivity(), skuDetailsMap.get(skuId));
         } else {
             presenter.setSelected(false);
-            showBillingError(getActivity(), result.b());
+            showBillingError(getActivity(), result.getResponseCode());
         }
     }
 
@@ -252,25 +252,25 @@ public class PurchaseDialog extends BottomSheetFragment implements
     }
 
     public final boolean ensureBillingAvailable(Activity activity) {
-        int available = e.j.b.c.f.e_2.n().g(activity);
-        // Any non-zero code stops the purchase. The object k returns for that code is shown, with
+        int available = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity);
+        // Any non-zero code stops the purchase. The object getErrorDialog returns for that code is shown, with
         // request code 100.
         if (available != 0) {
-            e.j.b.c.f.e_2.n().k(activity, available, 100).show();
+            com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorDialog(activity, available, 100).show();
             return false;
         }
         return true;
     }
 
     public final void showBillingError(Context context, int code) {
-        d.b.k.b.a builder = new d.b.k.b.a(context);
-        builder.t(R.string.dy6);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setTitle(R.string.dy6);
         // Example: code 3 appends "\n\nError Code: 3" to the message.
-        builder.i(getString(R.string.dy7) + "\n\nError Code: " + code);
-        builder.k(R.string.dt6, null);
-        // This button reruns pendingAction. The button set through k has no listener.
-        builder.p(R.string.du5, (dialog, which) -> onErrorDialogOk(dialog, which));
-        builder.x();
+        builder.setMessage(getString(R.string.dy7) + "\n\nError Code: " + code);
+        builder.setNegativeButton(R.string.dt6, null);
+        // This button reruns pendingAction. The button set through setNegativeButton has no listener.
+        builder.setPositiveButton(R.string.du5, (dialog, which) -> onErrorDialogOk(dialog, which));
+        builder.show();
     }
 
     // Queries the subscriptions, then the in-app purchases, then reports the result.

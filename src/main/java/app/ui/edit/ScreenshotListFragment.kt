@@ -64,18 +64,18 @@ class ScreenshotListFragment : BaseScreenFragment(),
                 DiffCallback(),
                 ArrayList()
             ).apply {
-                S(
+                register(
                     CheckableUriItem::class.java,
                     object : BindingAdapter<CheckableUriItem>(
                         viewLifecycleOwner,
                         viewModel,
                         ItemScreenshotImageBinding::class.java
                     ) {
-                        override fun b(
+                        override fun onBindViewHolder(
                             holder: BindingViewHolder<CheckableUriItem>,
                             item: CheckableUriItem
                         ) {
-                            super.b(holder, item)
+                            super.onBindViewHolder(holder, item)
                             val layout = holder.binding.root
                             // The holder is stored as the tag so the shared click handlers can
                             // find the tapped item; they return early when the tag is not a
@@ -85,7 +85,7 @@ class ScreenshotListFragment : BaseScreenFragment(),
                             layout.setOnLongClickListener(this@ScreenshotListFragment)
                         }
                     })
-                S(
+                register(
                     StickyHeadItem::class.java,
                     BindingAdapter<StickyHeadItem>(
                         viewLifecycleOwner,
@@ -189,7 +189,7 @@ class ScreenshotListFragment : BaseScreenFragment(),
         val holder = v?.tag as? BindingViewHolder<*> ?: return
         val items = viewModel.itemsLiveData.value as? List<*> ?: return
         if (ActionModeUtils.b(actionModeHost)) {
-            viewModel.toggleSelection(holder.u())
+            viewModel.toggleSelection(holder.adapterPosition)
         } else {
             // The position is counted among images only, because preview pages skip headers. For
             // [head, a, b, head, c], c is page 2, not adapter position 4.
@@ -215,7 +215,7 @@ class ScreenshotListFragment : BaseScreenFragment(),
 
     override fun onLongClick(v: View?): Boolean {
         val holder = v?.tag as? BindingViewHolder<*> ?: return false
-        dragSelectTouchListener.l(true, holder.u())
+        dragSelectTouchListener.l(true, holder.adapterPosition)
         return true
     }
 

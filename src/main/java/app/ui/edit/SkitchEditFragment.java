@@ -19,8 +19,8 @@ import app.ui.callback.RangeCallback;
 import app.ui.callback.UndoCallback;
 import app.util.ScreenUtils;
 
-import e.o.a.c_2;
-import e.o.a.g_2;
+import com.mikepenz.iconics.IconicsColor;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,14 +100,14 @@ public class SkitchEditFragment extends EditBaseFragment<FragmentSkitchEditBindi
         // tinted white, and the arrow previews are drawn at -45.
         List<IconTextItem> items = new ArrayList<>();
 
-        g_2 gestureIcon = new g_2(getContext(), GlyphCode.GlyphKind.gmd_gesture.getGlyph());
-        gestureIcon.g(c_2.a(Color.WHITE));
+        IconicsDrawable gestureIcon = new IconicsDrawable(getContext(), GlyphCode.GlyphKind.gmd_gesture.getGlyph());
+        gestureIcon.color(IconicsColor.colorInt(Color.WHITE));
         items.add(new IconTextItem(R.id.u0,
                 new IconTextItem.StaticDrawable(gestureIcon),
                 null));
 
-        g_2 zoomIcon = new g_2(getContext(), GlyphCode.GlyphKind.gmd_zoom_in.getGlyph());
-        zoomIcon.g(c_2.a(Color.WHITE));
+        IconicsDrawable zoomIcon = new IconicsDrawable(getContext(), GlyphCode.GlyphKind.gmd_zoom_in.getGlyph());
+        zoomIcon.color(IconicsColor.colorInt(Color.WHITE));
         items.add(new IconTextItem(R.id.tz,
                 new IconTextItem.StaticDrawable(zoomIcon),
                 null));
@@ -122,20 +122,20 @@ public class SkitchEditFragment extends EditBaseFragment<FragmentSkitchEditBindi
                 new IconTextItem.RoundedIconProvider(new CurvedArrowShape(), -45),
                 null));
 
-        g_2 removeIcon = new g_2(getContext(), GlyphCode.GlyphKind.gmd_remove.getGlyph());
-        removeIcon.g(c_2.a(Color.WHITE));
+        IconicsDrawable removeIcon = new IconicsDrawable(getContext(), GlyphCode.GlyphKind.gmd_remove.getGlyph());
+        removeIcon.color(IconicsColor.colorInt(Color.WHITE));
         items.add(new IconTextItem(R.id.ty,
                 new IconTextItem.StaticDrawable(removeIcon),
                 null));
 
-        g_2 squareIcon = new g_2(getContext(), GlyphCode.GlyphKind.gmd_crop_square.getGlyph());
-        squareIcon.g(c_2.a(Color.WHITE));
+        IconicsDrawable squareIcon = new IconicsDrawable(getContext(), GlyphCode.GlyphKind.gmd_crop_square.getGlyph());
+        squareIcon.color(IconicsColor.colorInt(Color.WHITE));
         items.add(new IconTextItem(R.id.u2,
                 new IconTextItem.StaticDrawable(squareIcon),
                 null));
 
-        g_2 circleIcon = new g_2(getContext(), GlyphCode.GlyphKind.gmd_panorama_fish_eye.getGlyph());
-        circleIcon.g(c_2.a(Color.WHITE));
+        IconicsDrawable circleIcon = new IconicsDrawable(getContext(), GlyphCode.GlyphKind.gmd_panorama_fish_eye.getGlyph());
+        circleIcon.color(IconicsColor.colorInt(Color.WHITE));
         items.add(new IconTextItem(R.id.tu,
                 new IconTextItem.StaticDrawable(circleIcon),
                 null));

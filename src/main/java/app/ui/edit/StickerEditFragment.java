@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import d.p.d.w;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class StickerEditFragment extends EditBaseFragment<FragmentStickerEditBin
 
         binding.segmentEditSticker.setPresenter(presenter);
         binding.segmentEditSticker.setModel(presenter.model);
-        binding.pager.setAdapter(new w(N3()) {
+        binding.pager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -77,7 +77,7 @@ public class StickerEditFragment extends EditBaseFragment<FragmentStickerEditBin
                 return fragments.get(position);
             }
         });
-        binding.pager.c(new ViewPager.SimpleOnPageChangeListener() {
+        binding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             private int currentPage;
 
             @Override

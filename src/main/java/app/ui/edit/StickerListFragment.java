@@ -272,11 +272,11 @@ public class StickerListFragment extends EditBaseFragment<FragmentStickerListBin
                 pageHolders.add(new CountHolder(-1));
             }
         }
-        e.g.a.f_2 pageAdapter = new e.g.a.f_2(pageHolders);
-        pageAdapter.R(CountHolder.class, new BindingAdapter<CountHolder, ItemStickerBinding>(R.layout.cv, this) {
+        com.drakeet.multitype.MultiTypeAdapter pageAdapter = new com.drakeet.multitype.MultiTypeAdapter(pageHolders);
+        pageAdapter.register(CountHolder.class, new BindingAdapter<CountHolder, ItemStickerBinding>(R.layout.cv, this) {
             @Override
-            public BindingViewHolder<CountHolder, ItemStickerBinding> j(LayoutInflater inflater, ViewGroup parent) {
-                BindingViewHolder<CountHolder, ItemStickerBinding> holder = super.j(inflater, parent);
+            public BindingViewHolder<CountHolder, ItemStickerBinding> onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+                BindingViewHolder<CountHolder, ItemStickerBinding> holder = super.onCreateViewHolder(inflater, parent);
                 ViewGroup.LayoutParams containerParams = holder.getBinding().container.getLayoutParams();
                 // Width and height are set once, when the holder is created, so every recycled
                 // holder stays square at itemSize.
@@ -285,8 +285,8 @@ public class StickerListFragment extends EditBaseFragment<FragmentStickerListBin
             }
 
             @Override
-            public void b(BindingViewHolder<CountHolder, ItemStickerBinding> holder, CountHolder item) {
-                super.b(holder, item);
+            public void onBindViewHolder(BindingViewHolder<CountHolder, ItemStickerBinding> holder, CountHolder item) {
+                super.onBindViewHolder(holder, item);
                 // Set on every bind because recycled holders move between real and placeholder
                 // items; INVISIBLE rather than GONE keeps the view's space.
                 holder.mask.setVisibility(item.count == -1 ? View.INVISIBLE : View.VISIBLE);
@@ -295,7 +295,7 @@ public class StickerListFragment extends EditBaseFragment<FragmentStickerListBin
 
         binding.recyclerView.setHasFixedSize(true);
         // The 3 rows here, the /3 in itemSize and the 3 passed to s below must stay equal.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(O3(), 3, GridLayoutManager.HORIZONTAL, false));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(pageAdapter);
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

@@ -90,10 +90,10 @@ public class StitchSortFragment extends EditBaseFragment<FragmentStitchSortBindi
         ListMoveAdapter adapter = new ListMoveAdapter(items);
         // Sets the delete flags for the starting size before the first bind.
         updateDeleteEnabled();
-        adapter.R(CropController.class, new BindingAdapter<CropController, ItemSortMediaBinding>(R.layout.cu, this) {
+        adapter.register(CropController.class, new BindingAdapter<CropController, ItemSortMediaBinding>(R.layout.cu, this) {
             @Override
-            public void b(BindingViewHolder<CropController, ItemSortMediaBinding> holder, CropController item) {
-                super.b(holder, item);
+            public void onBindViewHolder(BindingViewHolder<CropController, ItemSortMediaBinding> holder, CropController item) {
+                super.onBindViewHolder(holder, item);
                 ItemSortMediaBinding binding = holder.getBinding();
                 // onClick reads the item back from this tag.
                 binding.mediaItem.setTag(item);
@@ -101,7 +101,7 @@ public class StitchSortFragment extends EditBaseFragment<FragmentStitchSortBindi
             }
         });
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(O3(), RecyclerView.HORIZONTAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         binding.recyclerView.setAdapter(adapter);
 
         // Show the drag hint until it has been closed once.
@@ -112,14 +112,14 @@ public class StitchSortFragment extends EditBaseFragment<FragmentStitchSortBindi
                     // Removed on the first attach, so the hint anchors to the first child and is
                     // built at most once per view creation.
                     binding.recyclerView.removeOnChildAttachStateChangeListener(this);
-                    Context ctx = O3();
+                    Context ctx = getContext();
                     // Context can be null once the fragment is detached; in that case the hint is
                     // skipped.
                     if (ctx != null) {
                         g.a.a.a.c.e_2.b builder = new g.a.a.a.c.e_2.b(101);
                         builder.a(target, g.a.a.a.c.e_2.e_3.TOP);
                         builder.c(g.a.a.a.c.e_2.d_2.b, 6000L);
-                        builder.e(j4(), R.string.df);
+                        builder.e(getResources(), R.string.df);
                         builder.h(true);
                         builder.j(R.style.p8);
                         builder.d(g.a.a.a.c.e_2.a.e);
@@ -156,9 +156,9 @@ public class StitchSortFragment extends EditBaseFragment<FragmentStitchSortBindi
 
         new ItemTouchHelper(new ItemTouchCallback(adapter) {
             @Override
-            public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-                g.a.a.a.c.e_2.b(O3());
-                return super.y(recyclerView, source, target);
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+                g.a.a.a.c.e_2.b(getContext());
+                return super.onMove(recyclerView, source, target);
             }
         }).attachToRecyclerView(binding.recyclerView);
     }
@@ -192,7 +192,7 @@ public class StitchSortFragment extends EditBaseFragment<FragmentStitchSortBindi
     public final void updateDeleteEnabled() {
         boolean canDelete = items.size() > 2;
         for(CropController item : items) {
-            item.changeSignal.k(canDelete);
+            item.changeSignal.set(canDelete);
         }
     }
 

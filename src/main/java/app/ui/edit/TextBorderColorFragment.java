@@ -13,7 +13,7 @@ public class TextBorderColorFragment extends EditBaseFragment<SegmentTextBorderC
     public TextStyleBuilder colorPalette;
 
     /**
-     * Both values live only in fields, not in arguments, and must be set before P4, where
+     * Both values live only in fields, not in arguments, and must be set before onCreate, where
      * BaseBindingFragment calls createPresenter.
      */
     public static TextBorderColorFragment newInstance(TextStyleCallback editorContext, TextStyleBuilder colorPalette) {

@@ -40,14 +40,14 @@ public class TextBorderFragment extends EditBaseFragment<FragmentTextBorderBindi
 
     @Override
     public void onPurUpdate(final boolean needCount) {
-        // Items are unlocked only when needCount is true. This reads the item list that o5 puts on
-        // binding, so o5 must have run.
+        // Items are unlocked only when needCount is true. This reads the item list that onViewCreated puts on
+        // binding, so onViewCreated must have run.
         if (needCount) {
             List<BorderItem> items = binding.getItems();
             for (int i = 0; i < items.size(); i++) {
                 BorderItem item = items.get(i);
-                if (item.locked.j()) {
-                    item.locked.k(false);
+                if (item.locked.get()) {
+                    item.locked.set(false);
                 }
             }
         }
@@ -75,8 +75,8 @@ public class TextBorderFragment extends EditBaseFragment<FragmentTextBorderBindi
     }
 
     @Override
-    public void o5(View view, @Nullable Bundle savedInstanceState) {
-        super.o5(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         List<BorderItem> items = new ArrayList<>();
         // One item per BubbleType in declaration order, so a new enum constant adds a border
         // option.

@@ -53,7 +53,7 @@ public class WebCapFragment extends BaseBindingFragment<FragmentWebCapBinding, W
      * opening an editor.
      */
     public boolean returnResult;
-    public f.a.m.b saveSubscription;
+    public io.reactivex.disposables.Disposable saveSubscription;
 
     public static WebCapFragment newInstance(SearchViewLayout searchLayout, boolean returnResult) {
         WebCapFragment fragment = new WebCapFragment();
@@ -63,17 +63,17 @@ public class WebCapFragment extends BaseBindingFragment<FragmentWebCapBinding, W
     }
 
     private void onSaveSuccess(PhotoRef photoRef) {
-        if (I3() != null) {
+        if (getActivity() != null) {
             dismissProgressDialog(true);
             if (returnResult) {
                 Intent data = new Intent();
                 data.putExtra("i_p", photoRef.uri);
-                I3().setResult(Activity.RESULT_OK, data);
-                I3().finish();
+                getActivity().setResult(Activity.RESULT_OK, data);
+                getActivity().finish();
             } else if (AppMiscUtil.isAltFeatureDisabled()) {
-                NavUtil.openMarkupEditor(I3(), photoRef.uri);
+                NavUtil.openMarkupEditor(getActivity(), photoRef.uri);
             } else {
-                NavUtil.openSaveWithUri(I3(), photoRef.uri);
+                NavUtil.openSaveWithUri(getActivity(), photoRef.uri);
             }
             XLogger.infoAndReport("WepCap", "save success");
             AnalyticsLogger.logCategoryEvent("webCap", "save", "success");
@@ -86,16 +86,16 @@ public class WebCapFragment extends BaseBindingFragment<FragmentWebCapBinding, W
         XLogger.errorAndReport("WepCap", throwable, "save failed");
         // MediaException, which WebPageCapturer throws on out-of-memory, gets its own message.
         if (throwable instanceof MediaException) {
-            updateProgressMessage(p4(R.string.dx2));
+            updateProgressMessage(getString(R.string.dx2));
         } else {
-            updateProgressMessage(p4(R.string.dyu));
+            updateProgressMessage(getString(R.string.dyu));
         }
         AnalyticsLogger.logCategoryEvent("webCap", "save", "fail");
     }
 
     private void onProgressCancelled(DialogInterface dialog, int which) {
         if (saveSubscription != null) {
-            saveSubscription.c();
+            saveSubscription.dispose();
         }
     }
 
@@ -124,7 +124,7 @@ public class WebCapFragment extends BaseBindingFragment<FragmentWebCapBinding, W
     }
 
     public final void showProgressDialog() {
-        progressDialog = new LoadingDialog(O3(), p4(R.string.c2) + "...",
+        progressDialog = new LoadingDialog(getContext(), getString(R.string.c2) + "...",
                 (dialog, which) -> onProgressCancelled(dialog, which));
         progressDialog.show();
     }
@@ -152,8 +152,8 @@ public class WebCapFragment extends BaseBindingFragment<FragmentWebCapBinding, W
     }
 
     @Override
-    public void P4(@Nullable Bundle savedInstanceState) {
-        super.P4(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (VersionUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
             // This must run before any WebView is created; otherwise drawing into a canvas renders
             // only the visible part, which would cut short whole-page capture.
@@ -184,26 +184,26 @@ public class WebCapFragment extends BaseBindingFragment<FragmentWebCapBinding, W
         } else {
             showProgressDialog();
             if (saveSubscription != null) {
-                saveSubscription.c();
+                saveSubscription.dispose();
             }
             XLogger.infoAndReport("WepCap", "start save, url: %s", web.getUrl());
             // The snapshot carries the rect's size and top; WebPageCapturer draws from that top
             // edge into a bitmap of that size.
-            saveSubscription = f.a.i_2.g(new WebPageSnapshot(web, rect.width(), rect.height(), rect.top))
-                    .d(250, TimeUnit.MILLISECONDS)
-                    .i(f.a.l.b.a.a())
-                    .h(new WebPageCapturer())
-                    .i(f.a.s.a.b())
-                    .h(new BitmapSaveFunc(new LabeledItem(ConfigUtil.getDefaultQuality(), ConfigUtil.getDefaultFormat())))
-                    .i(f.a.l.b.a.a())
-                    .j(uri -> onSaveSuccess(uri), throwable -> onSaveFailed(throwable));
+            saveSubscription = io.reactivex.Single.just(new WebPageSnapshot(web, rect.width(), rect.height(), rect.top))
+                    .delay(250, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(new WebPageCapturer())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(new BitmapSaveFunc(new LabeledItem(ConfigUtil.getDefaultQuality(), ConfigUtil.getDefaultFormat())))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(uri -> onSaveSuccess(uri), throwable -> onSaveFailed(throwable));
         }
     }
 
     @Override
     public void copyUrl() {
         String url = binding.webView.getUrl();
-        ClipboardManager manager = (ClipboardManager) O3().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager manager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         manager.setPrimaryClip(ClipData.newPlainText(null, url));
         ToastUtils.showResToast(R.string.cu);
     }
@@ -212,7 +212,7 @@ public class WebCapFragment extends BaseBindingFragment<FragmentWebCapBinding, W
     public void openInBrowser() {
         String url = binding.webView.getUrl();
         if (!TextUtils.isEmpty(url) && !url.startsWith("file://")) {
-            NavUtil.openUrl(I3(), url);
+            NavUtil.openUrl(getActivity(), url);
         }
     }
 
@@ -243,7 +243,7 @@ public class WebCapFragment extends BaseBindingFragment<FragmentWebCapBinding, W
     public void openTutorial() {
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://youtu.be/5yYSZ6mANmk"));
-        j6(intent);
+        startActivity(intent);
     }
 
     public final void loadPageInWebView(WebView web, String url) {
@@ -308,25 +308,25 @@ public class WebCapFragment extends BaseBindingFragment<FragmentWebCapBinding, W
     }
 
     @Override
-    public void o5(View view, @Nullable Bundle savedInstanceState) {
-        super.o5(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (searchLayout != null) {
             searchLayout.setSearchListener(presenter);
         }
-        // A query set through setPendingQuery before o5 is loaded here, once binding exists.
+        // A query set through setPendingQuery before onViewCreated is loaded here, once binding exists.
         if (!TextUtils.isEmpty(pendingQuery)) {
             loadUrlOrSearch(pendingQuery);
         }
     }
 
     @Override
-    public void W4() {
-        super.W4();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (saveSubscription != null) {
-            saveSubscription.c();
+            saveSubscription.dispose();
             saveSubscription = null;
         }
-        // Cleared so a later o5 on this instance does not load the same query again.
+        // Cleared so a later onViewCreated on this instance does not load the same query again.
         pendingQuery = null;
         dismissProgressDialog(true);
     }

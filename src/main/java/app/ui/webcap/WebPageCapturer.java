@@ -6,9 +6,9 @@ import android.graphics.Canvas;
 import app.model.BitmapHolder;
 import app.util.MediaException;
 
-public class WebPageCapturer implements f.a.o.f_2<WebPageSnapshot, BitmapHolder> {
+public class WebPageCapturer implements io.reactivex.functions.Function<WebPageSnapshot, BitmapHolder> {
     @Override
-    public BitmapHolder c(WebPageSnapshot input) {
+    public BitmapHolder apply(WebPageSnapshot input) {
         try {
             // ARGB_8888 takes 4 bytes per pixel, so 1080 x 20000 needs 86.4 MB.
             Bitmap target = Bitmap.createBitmap(input.width, input.height, Bitmap.Config.ARGB_8888);

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import d.b.k.b;
-import d.b.q.x;
-import d.l.f_2;
-import d.p.d.r;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 
 import app.util.AppInfo;
 import app.util.PrefUtils;
@@ -29,14 +29,14 @@ import pro.capture.screenshot.pay.R;
  * Export dialog with size, number and label spinners. Sizes from the lock index up need pro or a
  * reward. OK reports the choices and stores the don't-ask flag.
  */
-public class EditSaveDialog extends b
+public class EditSaveDialog extends AlertDialog
     implements AdapterView.OnItemSelectedListener, DialogInterface.OnClickListener,
     PurchaseDialog.PurchaseCallback {
 
   private static final String PREF_POSTFIX = "e_s_n_show";
 
   public final DialogEditSaveBinding binding;
-  public final r fragmentManager;
+  public final FragmentManager fragmentManager;
   public final String prefix;
 
   public final SaveListener listener;
@@ -44,7 +44,7 @@ public class EditSaveDialog extends b
   public final SegmentAdapter labelAdapter;
   public final SegmentAdapter positionAdapter;
 
-  public EditSaveDialog(Context context, String prefix, r fm,
+  public EditSaveDialog(Context context, String prefix, FragmentManager fm,
                         SaveListener l) {
     super(context);
 
@@ -53,10 +53,10 @@ public class EditSaveDialog extends b
     fragmentManager = fm;
     LayoutInflater inflater = LayoutInflater.from(context);
 
-    binding = f_2.f(inflater, R.layout.bd, null, false);
-    x cropSpinner = binding.cropSpinner;
-    x numberSpinner = binding.numberSpinner;
-    x labelSpinner = binding.labelSpinner;
+    binding = DataBindingUtil.inflate(inflater, R.layout.bd, null, false);
+    AppCompatSpinner cropSpinner = binding.cropSpinner;
+    AppCompatSpinner numberSpinner = binding.numberSpinner;
+    AppCompatSpinner labelSpinner = binding.labelSpinner;
 
     final int dropdownWidth = ScreenUtils.dpToPx(120f);
 
@@ -111,9 +111,9 @@ public class EditSaveDialog extends b
     binding.labelRow.setOnClickListener((view) -> labelSpinner.performClick());
     binding.numberRow.setOnClickListener((view) -> numberSpinner.performClick());
 
-    t(binding.f0());
+    setView(binding.getRoot());
 
-    s(DialogInterface.BUTTON_POSITIVE, context.getString(android.R.string.ok), this);
+    setButton(DialogInterface.BUTTON_POSITIVE, context.getString(android.R.string.ok), this);
   }
 
   @Override public void show() {
@@ -149,7 +149,7 @@ public class EditSaveDialog extends b
 
   public final void showConfirmDialog() {
     PurchaseDialog.newInstanceWithFlag(this.prefix, true, this)
-        .C6(fragmentManager, PurchaseDialog.TAG);
+        .show(fragmentManager, PurchaseDialog.TAG);
   }
 
   @Override public void onNothingSelected(AdapterView<?> parent) {
@@ -240,7 +240,7 @@ public class EditSaveDialog extends b
    * The first tap hides the label for good: n_s_s is stored false and the adapter stops showing
    * it.
    */
-  private void onSpinnerClicked(x spinner, View view) {
+  private void onSpinnerClicked(AppCompatSpinner spinner, View view) {
     View labelView = spinner.findViewById(R.id.uh);
     if (labelView != null) {
       labelView.setVisibility(View.GONE);
@@ -301,18 +301,18 @@ public class EditSaveDialog extends b
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // dropDownLayout is recorded by setDropDownViewResource, which has to run before the first
         // dropdown row is built.
-        binding = f_2.f(inflater, this.dropDownLayout,
+        binding = DataBindingUtil.inflate(inflater, this.dropDownLayout,
             parent, false);
       }
       else {
-        binding = f_2.d(convertView);
+        binding = DataBindingUtil.getBinding(convertView);
       }
       binding.setLabel(getItem(position));
       binding.setSelected(isLocked(position));
       if (hintText != null) {
         binding.setValue(hintText);
       }
-      return binding.f0();
+      return binding.getRoot();
     }
 
     @Override public View getView(int position, View convertView, ViewGroup parent) {

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.util.ScreenUtils;
 
-import j.w.c.a;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ public final class ImagePreviewRow extends LinearLayout {
    * Adds one card per drawable, in list order. An empty list adds none.
    */
   public ImagePreviewRow(Context context, List<? extends Drawable> images,
-                         a<j.q> onRemove, a<j.q> onPremium) {
+                         Function0<kotlin.Unit> onRemove, Function0<kotlin.Unit> onPremium) {
     super(context);
 
     inflate(context, R.layout.bm, this);
 
-    findViewById(R.id.yt).setOnClickListener(view -> onRemove.b());
-    findViewById(R.id.yu).setOnClickListener(view -> onPremium.b());
+    findViewById(R.id.yt).setOnClickListener(view -> onRemove.invoke());
+    findViewById(R.id.yu).setOnClickListener(view -> onPremium.invoke());
 
     final ViewGroup root = findViewById(R.id.ys);
     // Cards are squares sized by root's layout height. That height has to be a fixed size, because

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import d.b.k.b;
-import d.l.f_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 
 import pro.capture.screenshot.databinding.WidgetLoadingDialogBinding;
 import pro.capture.screenshot.pay.R;
@@ -15,7 +15,7 @@ import pro.capture.screenshot.pay.R;
  * Back press and outside touches do not cancel it, so the caller's button listener decides how it
  * ends.
  */
-public class LoadingDialog extends b {
+public class LoadingDialog extends AlertDialog {
 
   public final WidgetLoadingDialogBinding binding;
 
@@ -24,11 +24,11 @@ public class LoadingDialog extends b {
     super(context);
 
     LayoutInflater inflater = LayoutInflater.from(context);
-    binding = f_2.f(inflater, R.layout.hn, null, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.hn, null, false);
     binding.messageText.setText(message);
 
-    t(binding.f0());
-    s(-1, context.getString(R.string.dt6), listener);
+    setView(binding.getRoot());
+    setButton(-1, context.getString(R.string.dt6), listener);
     setCancelable(false);
     setCanceledOnTouchOutside(false);
   }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 
-import d.b.q.j0;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import app.util.ScreenUtils;
 
@@ -16,7 +16,7 @@ import pro.capture.screenshot.pay.R;
 /**
  * Sizes its dropdown to the widest item, measured once on the first show and capped at maxWidth.
  */
-public class MeasuredListPopup extends j0 {
+public class MeasuredListPopup extends ListPopupWindow {
 
     public final Context context;
     public final int maxWidth;
@@ -29,7 +29,7 @@ public class MeasuredListPopup extends j0 {
                              int defStyleAttr,
                              int defStyleRes,
                              int mask,
-                             j.w.d.g_2 marker) {
+                             kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Each set bit in mask swaps one argument for its default: 2 drops attrs, 4 uses
         // R.attr.a0a and 8 uses style res 0. For example, 14 sets all three.
         this(context, (mask & 2) != 0 ? null : attrs,
@@ -103,8 +103,8 @@ public class MeasuredListPopup extends j0 {
     }
 
     @Override
-    public void o(ListAdapter adapter) {
-        super.o(adapter);
+    public void setAdapter(ListAdapter adapter) {
+        super.setAdapter(adapter);
         this.adapter = adapter;
     }
 
@@ -115,7 +115,7 @@ public class MeasuredListPopup extends j0 {
             this.dropDownWidth = measureContentWidth(adapter, null, context, maxWidth);
             measured = true;
         }
-        F(this.dropDownWidth);
+        setContentWidth(this.dropDownWidth);
         super.show();
     }
 }

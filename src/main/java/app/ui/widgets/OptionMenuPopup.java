@@ -55,24 +55,24 @@ public final class OptionMenuPopup extends MeasuredListPopup {
 
         MenuItemAdapter adapter = new MenuItemAdapter(context, menuArrays,
                 onMenuItemEventListener, this);
-        K(true);
-        o(adapter);
+        setModal(true);
+        setAdapter(adapter);
         // After each choice the adapter is refreshed, so checked and locked states are read again
         // from the listener. Then the popup closes.
-        M((parent, view, position, id) -> {
+        setOnItemClickListener((parent, view, position, id) -> {
             onMenuItemEventListener.onItemChosen(this, position);
             adapter.notifyDataSetChanged();
             dismiss();
         });
         // Uses the app's layer type from OverlayUtils so the popup can show in an overlay window.
-        S(OverlayUtils.getAppLayerType());
+        setWindowLayoutType(OverlayUtils.getAppLayerType());
     }
 
     /**
      * The anchor is set before show(), which measures the width on its first call.
      */
     public final void showAt(View anchorView) {
-        D(anchorView);
+        setAnchorView(anchorView);
         show();
     }
 
