@@ -92,10 +92,10 @@ public class StitchSortFragment extends EditBaseFragment<FragmentStitchSortBindi
         ListMoveAdapter adapter = new ListMoveAdapter(items);
         // Sets the delete flags for the starting size before the first bind.
         updateDeleteEnabled();
-        adapter.R(CropController.class, new BindingAdapter<CropController, ItemSortMediaBinding>(R.layout.cu, this) {
+        adapter.register(CropController.class, new BindingAdapter<CropController, ItemSortMediaBinding>(R.layout.cu, this) {
             @Override
-            public void b(BindingViewHolder<CropController, ItemSortMediaBinding> holder, CropController item) {
-                super.b(holder, item);
+            public void onBindViewHolder(BindingViewHolder<CropController, ItemSortMediaBinding> holder, CropController item) {
+                super.onBindViewHolder(holder, item);
                 ItemSortMediaBinding binding = holder.getBinding();
                 // onClick reads the item back from this tag.
                 binding.mediaItem.setTag(item);
@@ -103,7 +103,7 @@ public class StitchSortFragment extends EditBaseFragment<FragmentStitchSortBindi
             }
         });
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(O3(), RecyclerView.HORIZONTAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         binding.recyclerView.setAdapter(adapter);
 
         // Show the drag hint until it has been closed once.
@@ -114,14 +114,14 @@ public class StitchSortFragment extends EditBaseFragment<FragmentStitchSortBindi
                     // Removed on the first attach, so the hint anchors to the first child and is
                     // built at most once per view creation.
                     binding.recyclerView.removeOnChildAttachStateChangeListener(this);
-                    Context ctx = O3();
+                    Context ctx = getContext();
                     // Context can be null once the fragment is detached; in that case the hint is
                     // skipped.
                     if (ctx != null) {
                         Tooltip.Builder builder = new Tooltip.Builder(101);
                         builder.anchor(target, Tooltip.Gravity.TOP);
                         builder.closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_NO_CONSUME, 6000L);
-                        builder.text(j4(), R.string.df);
+                        builder.text(getResources(), R.string.df);
                         builder.withArrow(true);
                         builder.withStyleId(R.style.p8);
                         builder.floatingAnimation(Tooltip.AnimationBuilder.DEFAULT);
@@ -158,9 +158,9 @@ public class StitchSortFragment extends EditBaseFragment<FragmentStitchSortBindi
 
         new ItemTouchHelper(new ItemTouchCallback(adapter) {
             @Override
-            public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-                Tooltip.removeAll(O3());
-                return super.y(recyclerView, source, target);
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+                Tooltip.removeAll(getContext());
+                return super.onMove(recyclerView, source, target);
             }
         }).attachToRecyclerView(binding.recyclerView);
     }
@@ -194,7 +194,7 @@ public class StitchSortFragment extends EditBaseFragment<FragmentStitchSortBindi
     public final void updateDeleteEnabled() {
         boolean canDelete = items.size() > 2;
         for(CropController item : items) {
-            item.changeSignal.k(canDelete);
+            item.changeSignal.set(canDelete);
         }
     }
 
