@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AsusAutoStart extends VendorSettingsBase {
     @Override
     public void openAutoStartSettings(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent();
         intent.addCategory("android.intent.category.DEFAULT");
         intent.putExtra("showNotice", true);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HtcAutoStart extends VendorSettingsBase {
     @Override
     public void openAutoStartSettings(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent();
         // The leading dot is relative to the package, so this names
         // com.htc.pitroad.landingpage.activity.LandingPageActivity.

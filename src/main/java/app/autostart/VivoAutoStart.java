@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VivoAutoStart extends VendorSettingsBase {
     @Override
     public void openAutoStartSettings(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent();
         intent.setClassName("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity");
         // There is no fallback here: if this screen cannot be started, nothing else is tried.
@@ -17,7 +17,7 @@ public final class VivoAutoStart extends VendorSettingsBase {
 
     @Override
     public void openAppDetails(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent();
         intent.setClassName("com.vivo.abe", "com.vivo.applicationbehaviorengine.ui.ExcessivePowerManagerActivity");
         // Tries the vendor's power screen first and falls back to VendorSettingsBase when

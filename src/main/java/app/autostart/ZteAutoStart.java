@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ZteAutoStart extends VendorSettingsBase {
     @Override
     public void openAutoStartSettings(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent();
         // Three screens are tried in order, stopping at the first one startIntent reports true
         // for; setClassName replaces the component on the same Intent each time.
@@ -27,7 +27,7 @@ public final class ZteAutoStart extends VendorSettingsBase {
 
     @Override
     public void openAppDetails(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent();
         intent.setClassName("com.zte.heartyservice", "com.zte.heartyservice.setting.ClearAppSettingsActivity");
         // Falls back to VendorSettingsBase when the vendor screen does not start.

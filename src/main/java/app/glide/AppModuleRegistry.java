@@ -14,7 +14,7 @@ import app.platform.BackgroundAdPolicy;
 import app.platform.MediaPermissionHandler;
 import app.platform.StorageSettings;
 
-import d.r.r;
+import androidx.lifecycle.LifecycleOwner;
 
 import lib.base.kit.core.dependency.Dependency;
 import lib.base.kit.core.locator.LocatableService;
@@ -32,6 +32,8 @@ import lib.base.kit.security.CertificateSource;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Registers the application's service implementations and modules.
  */
@@ -43,7 +45,7 @@ public class AppModuleRegistry implements ModuleRegistry {
      */
     @Override
     public ModuleSpec createSpec(List<? extends Class<? extends FeatureModule>> dependencies,
-                                 Class<? extends FeatureModule> moduleClass, Class<? extends r> ownerClass) {
+                                 Class<? extends FeatureModule> moduleClass, Class<? extends LifecycleOwner> ownerClass) {
         return ModuleRegistry.DefaultImpls.createSpec(this, dependencies, moduleClass, ownerClass);
     }
 
@@ -51,7 +53,7 @@ public class AppModuleRegistry implements ModuleRegistry {
     public List<ModuleRegistry.Descriptor> getDescriptors(Context context) {
         // Builds one descriptor per service interface, each with a new implementation instance on
         // every call. Only the media scanner uses context.
-        return j.r.j_2.c(new ModuleRegistry.Descriptor[]{
+        return CollectionsKt.listOf(new ModuleRegistry.Descriptor[]{
                 createDescriptor(AppContextProvider.class, new AppInfoProvider()),
                 createDescriptor(AppStorage.class, new StorageSettings()),
                 createDescriptor(RemoteConfig.class, new RemoteConfigDefaults()),
@@ -70,9 +72,9 @@ public class AppModuleRegistry implements ModuleRegistry {
         // trailing null, 4 and null arguments go unchanged to the default implementation. Context
         // is not used here.
         ModuleSpec backgroundAdModule = ModuleRegistry.DefaultImpls.createSpecWithDefaults(
-                this, j.r.j_2.c(new Class[]{Dependency.class}), BackgroundAdPolicy.class, null, 4, null
+                this, CollectionsKt.listOf(new Class[]{Dependency.class}), BackgroundAdPolicy.class, null, 4, null
         );
-        return j.r.j_2.c(new ModuleSpec[]{backgroundAdModule});
+        return CollectionsKt.listOf(new ModuleSpec[]{backgroundAdModule});
     }
 
     /**

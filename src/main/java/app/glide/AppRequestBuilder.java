@@ -5,29 +5,35 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import e.d.a.j_2;
-import e.d.a.k_2;
-import e.d.a.o.m_2;
-import e.d.a.o.q.d.l_2;
-import e.d.a.s.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose chained calls keep returning this type.
  */
-public class AppRequestBuilder<TranscodeType> extends j_2<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
-     * AppRequestManager.c creates every builder of this type and passes itself as requestManager.
+     * AppRequestManager.as creates every builder of this type and passes itself as requestManager.
      */
-    public AppRequestBuilder(e.d.a.c_2 glide, k_2 requestManager,
+    public AppRequestBuilder(Glide glide, RequestManager requestManager,
                              Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> r0(e.d.a.s.g_2<TranscodeType> listener) {
-        // Returns this rather than the superclass result. E0, G0 and H0 below follow the same
-        // pattern.
-        super.r0(listener);
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        // Returns this rather than the superclass result. load(Uri), load(Object) and load(String)
+        // below follow the same pattern.
+        super.addListener(listener);
         return (AppRequestBuilder<TranscodeType>) this;
     }
 
@@ -36,16 +42,16 @@ public class AppRequestBuilder<TranscodeType> extends j_2<TranscodeType> impleme
      * unless the result is an instance of this class.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> a(a<?> options) {
-        return (AppRequestBuilder<TranscodeType>) super.a(options);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     /**
-     * asCircle and circleCrop are new names, not overrides. Code that calls the superclass names c
-     * and m directly gets the superclass return type, not this one.
+     * asCircle and circleCrop are new names, not overrides. Code that calls the superclass names
+     * circleCrop and fitCenter directly gets the superclass return type, not this one.
      */
     public AppRequestBuilder<TranscodeType> asCircle() {
-        return (AppRequestBuilder<TranscodeType>) super.c();
+        return (AppRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
@@ -54,133 +60,133 @@ public class AppRequestBuilder<TranscodeType> extends j_2<TranscodeType> impleme
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> e(Class<?> clazz) {
-        return (AppRequestBuilder<TranscodeType>) super.e(clazz);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> clazz) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> f(e.d.a.o.o.j_2 strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.f(strategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> g() {
-        return (AppRequestBuilder<TranscodeType>) super.g();
+    public AppRequestBuilder<TranscodeType> dontAnimate() {
+        return (AppRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> h() {
-        return (AppRequestBuilder<TranscodeType>) super.h();
+    public AppRequestBuilder<TranscodeType> dontTransform() {
+        return (AppRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> i(l_2 strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.i(strategy);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> j(int resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.j(resourceId);
+    public AppRequestBuilder<TranscodeType> error(int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> l(Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.l(drawable);
+    public AppRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     public AppRequestBuilder<TranscodeType> circleCrop() {
-        return (AppRequestBuilder<TranscodeType>) super.m();
+        return (AppRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> E0(Uri uri) {
-        super.E0(uri);
+    public AppRequestBuilder<TranscodeType> load(Uri uri) {
+        super.load(uri);
         return (AppRequestBuilder<TranscodeType>) this;
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> F0(Integer resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.F0(resourceId);
+    public AppRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     /**
-     * Accepts any model object. String, Uri and Integer models also have typed entry points in H0,
-     * E0 and F0.
+     * Accepts any model object. String, Uri and Integer models also have typed entry points in
+     * load(String), load(Uri) and load(Integer).
      */
     @Override
-    public AppRequestBuilder<TranscodeType> G0(Object model) {
-        super.G0(model);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return (AppRequestBuilder<TranscodeType>) this;
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> H0(String string) {
-        super.H0(string);
+    public AppRequestBuilder<TranscodeType> load(String string) {
+        super.load(string);
         return (AppRequestBuilder<TranscodeType>) this;
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> V() {
-        return (AppRequestBuilder<TranscodeType>) super.V();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> W() {
-        return (AppRequestBuilder<TranscodeType>) super.W();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> X() {
-        return (AppRequestBuilder<TranscodeType>) super.X();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a0(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>) super.a0(width, height);
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> b0(int resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.b0(resourceId);
+    public AppRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c0(Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.c0(drawable);
+    public AppRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> d0(e.d.a.g_2 priority) {
-        return (AppRequestBuilder<TranscodeType>) super.d0(priority);
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> i0(e.d.a.o.h_2<Y> option, Y value) {
-        return (AppRequestBuilder<TranscodeType>) super.i0(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> j0(e.d.a.o.g_2 signature) {
-        return (AppRequestBuilder<TranscodeType>) super.j0(signature);
+    public AppRequestBuilder<TranscodeType> signature(Key signature) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> k0(float sizeMultiplier) {
-        return (AppRequestBuilder<TranscodeType>) super.k0(sizeMultiplier);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> l0(boolean skip) {
-        return (AppRequestBuilder<TranscodeType>) super.l0(skip);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> m0(m_2<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.m0(transformation);
+    public AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> q0(boolean flag) {
-        return (AppRequestBuilder<TranscodeType>) super.q0(flag);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 }

@@ -5,61 +5,65 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import e.d.a.k_2;
-import e.d.a.p.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out {@link AppRequestBuilder} instances.
  */
-public class AppRequestManager extends k_2 {
+public class AppRequestManager extends RequestManager {
 
-    public AppRequestManager(e.d.a.c_2 glide, e.d.a.p.h_2 lifecycle,
-                             m_2 treeNode, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle,
+                             RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public <ResourceType> AppRequestBuilder<ResourceType> c(Class<ResourceType> resourceClass) {
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every builder made here is an AppRequestBuilder. The casts in the methods below succeed
         // only if the superclass creates its builders through this method.
-        return new AppRequestBuilder<>(n, this, resourceClass, o);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public AppRequestBuilder<Bitmap> e() {
-        return (AppRequestBuilder<Bitmap>) super.e();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> f() {
-        return (AppRequestBuilder<Drawable>) super.f();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
-    public AppRequestBuilder<e.d.a.o.q.h.c_2> asGif() {
-        return (AppRequestBuilder<e.d.a.o.q.h.c_2>) super.h();
+    public AppRequestBuilder<GifDrawable> asGif() {
+        return (AppRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> q(Uri uri) {
-        return (AppRequestBuilder<Drawable>) super.q(uri);
+    public AppRequestBuilder<Drawable> load(Uri uri) {
+        return (AppRequestBuilder<Drawable>) super.load(uri);
     }
 
     public AppRequestBuilder<Drawable> loadFromResourceId(Integer resourceId) {
-        return (AppRequestBuilder<Drawable>) super.r(resourceId);
+        return (AppRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     public AppRequestBuilder<Drawable> loadFromString(String string) {
-        return (AppRequestBuilder<Drawable>) super.s(string);
+        return (AppRequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
-    public void x(e.d.a.s.h_2 options) {
+    public void setRequestOptions(RequestOptions options) {
         // Options of any other type are first copied into a new AppRequestOptions, so the
         // superclass always receives this type.
         if (options instanceof AppRequestOptions) {
-            super.x(options);
+            super.setRequestOptions(options);
         } else {
-            super.x(new AppRequestOptions().a(options));
+            super.setRequestOptions(new AppRequestOptions().apply(options));
         }
     }
 }

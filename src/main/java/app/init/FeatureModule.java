@@ -2,7 +2,7 @@ package app.init;
 
 import android.content.Context;
 
-import d.r.r;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.shared.base.core.api.FeatureApi;
 import app.shared.base.core.config.ConfigService;
@@ -10,7 +10,8 @@ import app.shared.base.core.feature.Feature;
 import app.shared.base.core.feature.Listener;
 import app.shared.base.core.service.Component;
 
-import j.w.d.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ public final class FeatureModule implements FeatureApi {
     @Override
     public Feature createFeature(List<? extends Class<? extends Listener>> list,
                                  Class<? extends Listener> cls,
-                                 Class<? extends r> cls2) {
+                                 Class<? extends LifecycleOwner> cls2) {
         return FeatureApi.DefaultImpls.createFeature(this, list, cls, cls2);
     }
 
@@ -32,20 +33,20 @@ public final class FeatureModule implements FeatureApi {
 
     @Override
     public List<FeatureApi.Binding> getFeatures(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A new RemoteConfigManager is created on every call, so each call yields a separate
         // ConfigService instance.
-        return j.r.j_2.c(new FeatureApi.Binding[]{
+        return CollectionsKt.listOf(new FeatureApi.Binding[]{
                 bind(ConfigService.class, new RemoteConfigManager())});
     }
 
     @Override
     public List<Feature> getPermissions(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The one feature makes MessageListener the handler for ConfigListener callbacks, which is
         // how config-stale messages reach it.
-        return j.r.j_2.c(new Feature[]{
-                FeatureApi.DefaultImpls.createFeatureWithDefaults(this, j.r.j_2.c(new Class[]{ConfigListener.class}),
+        return CollectionsKt.listOf(new Feature[]{
+                FeatureApi.DefaultImpls.createFeatureWithDefaults(this, CollectionsKt.listOf(new Class[]{ConfigListener.class}),
                         RemoteConfigManager.MessageListener.class, null, 4, null)});
     }
 }

@@ -16,13 +16,13 @@ public class MessagingSetup {
      */
     public static void initialize(Context context) {
 
-        e.j.d.h_2.n(context);
+        com.google.firebase.FirebaseApp.initializeApp(context);
 
         RemoteConfigManager.initialize(
                 ServiceLocator.get(ConfigSource.class).getDefaults());
 
-        FirebaseMessaging.f().i()
-                .f(result -> {
+        FirebaseMessaging.getInstance().getToken()
+                .addOnSuccessListener(result -> {
                     String token = result;
                     XLogger.infoAndReport("FbFeatures", "got instance id: %s", token);
                     ServiceLocator.get(AppStorage.class).saveToken(token);

@@ -7,10 +7,12 @@ import app.util.ConfigUtils;
 import app.util.PrefUtils;
 import app.util.XLogger;
 
-import e.j.d.x.t0;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.RemoteMessage;
 
-import j.w.d.k_2;
-import j.w.d.s;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -24,27 +26,27 @@ public final class RemoteConfigManager implements ConfigService {
 
     @Override
     public String getString2(String key) {
-        k_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         String h = e.j.d.z.i_2.e().h(key);
-        k_2.d(h, "getInstance().getString(key)");
+        Intrinsics.checkNotNullExpressionValue(h, "getInstance().getString(key)");
         return h;
     }
 
     @Override
     public boolean hasKey(String key) {
-        k_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return e.j.d.z.i_2.e().c().containsKey(key);
     }
 
     @Override
     public boolean getBoolean(String key) {
-        k_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return e.j.d.z.i_2.e().d(key);
     }
 
     @Override
     public long getLong(String key) {
-        k_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return e.j.d.z.i_2.e().g(key);
     }
 
@@ -60,15 +62,15 @@ public final class RemoteConfigManager implements ConfigService {
         }
         long period = isStale ? 0L : 43200L;
         instance.b(period)
-                .b(it -> onFetchComplete(activate, callback, it));
+                .addOnCompleteListener(it -> onFetchComplete(activate, callback, it));
     }
 
     /**
      * Activates only when asked, then runs the callback if one is given. Any Throwable from either
      * step is swallowed, so the callback is skipped if activation throws.
      */
-    public static final void onFetchComplete(boolean activate, Runnable callback, e.j.b.c.m.i_2 it) {
-        k_2.e(it, "it");
+    public static final void onFetchComplete(boolean activate, Runnable callback, Task it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         try {
             if (activate) {
                 e.j.d.z.i_2.e().a();
@@ -92,13 +94,13 @@ public final class RemoteConfigManager implements ConfigService {
 
         @Override
         public void onToken(String token) {
-            k_2.e(token, "token");
+            Intrinsics.checkNotNullParameter(token, "token");
         }
 
         @Override
-        public void onMessage(t0 data) {
+        public void onMessage(RemoteMessage data) {
             if (null != data) {
-                Map<String, String> map = data.g();
+                Map<String, String> map = data.getData();
                 // Only the presence of the key matters; its value is ignored. The flag makes the
                 // next fetchConfig reload.
                 if (map.containsKey("CONFIG_STATE")) {
@@ -118,25 +120,25 @@ public final class RemoteConfigManager implements ConfigService {
     public static final class Companion {
         public Companion() {}
 
-        public static final void onSubscribed(e.j.b.c.m.i_2 task) {
-            k_2.e(task, "task");
-            s stringCompanion = s.a;
+        public static final void onSubscribed(Task task) {
+            Intrinsics.checkNotNullParameter(task, "task");
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 
             Object[] objArr = new Object[1];
-            objArr[0] = Boolean.valueOf(task.q());
+            objArr[0] = Boolean.valueOf(task.isSuccessful());
 
             String format = String.format("sub topic %s", Arrays.copyOf(objArr, 1));
-            k_2.d(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             XLogger.info(format);
         }
 
         public static final void onSubscribeFailed(Exception exception) {
-            k_2.e(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             XLogger.error("messaging failed: %s", exception);
         }
 
-        public static final void putDefaults(e.j.b.c.m.i_2 task) {
-            k_2.e(task, "it");
+        public static final void putDefaults(Task task) {
+            Intrinsics.checkNotNullParameter(task, "it");
             ConfigUtils.fetchConfig(true, true, null);
         }
 
@@ -145,17 +147,17 @@ public final class RemoteConfigManager implements ConfigService {
          * are applied, ConfigUtils.fetchConfig is called with true, true and no callback.
          */
         public final void setupDefaults(Map<String, String> map) {
-            k_2.e(map, "defaults");
-            FirebaseMessaging.f().E("PUSH_RC")
-                    .b(task -> onSubscribed(task))
-                    .d(exception -> onSubscribeFailed(exception));
+            Intrinsics.checkNotNullParameter(map, "defaults");
+            FirebaseMessaging.getInstance().subscribeToTopic("PUSH_RC")
+                    .addOnCompleteListener(task -> onSubscribed(task))
+                    .addOnFailureListener(exception -> onSubscribeFailed(exception));
 
             // The String map passes through an unchecked cast; the values stay Strings.
             e.j.d.z.i_2.e().p((Map<String, Object>) (Map) map)
-                    .b(task -> putDefaults(task));
+                    .addOnCompleteListener(task -> putDefaults(task));
         }
 
-        public Companion(j.w.d.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,8 +3,8 @@ package app.misc;
 import app.util.AppInfo;
 import app.util.ResUtils;
 
-import j.f_2;
-import j.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,8 +30,8 @@ public class AppConstants {
      * Both keys come from string resources. ConfigUtil's format and quality preferences are stored
      * under these values.
      */
-    public static final f_2<String> formatPrefKey = g_2.a(() -> ResUtils.getString(R.string.dsr));
+    public static final Lazy<String> formatPrefKey = LazyKt.lazy(() -> ResUtils.getString(R.string.dsr));
 
-    public static final f_2<String> qualityPrefKey = g_2.a(() -> ResUtils.getString(R.string.dss));
+    public static final Lazy<String> qualityPrefKey = LazyKt.lazy(() -> ResUtils.getString(R.string.dss));
 
 }

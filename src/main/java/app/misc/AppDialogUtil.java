@@ -8,8 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.text.format.DateUtils;
 import android.view.View;
 
-import d.b.k.b;
-import d.l.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ObservableBoolean;
 
 import app.ui.base.BaseActivity;
 import app.ui.edit.PurchaseDialog;
@@ -23,7 +23,7 @@ import app.util.ThreadUtils;
 import app.util.XLogger;
 import app.widget.BottomSheet;
 
-import j.w.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -43,10 +43,10 @@ public class AppDialogUtil {
      */
     public static void showStopServiceDialog(Context context, boolean onceDismiss, DialogInterface.OnClickListener okListener,
                                              DialogInterface.OnClickListener cancelListener, DialogInterface.OnDismissListener dismissListener) {
-        h_2 clicked = new h_2();
-        new b.a(context).t(R.string.a3).h(R.string.a2)
-                .p(android.R.string.ok, (dialogInterface, i) -> {
-                    clicked.k(true);
+        ObservableBoolean clicked = new ObservableBoolean();
+        new AlertDialog.Builder(context).setTitle(R.string.a3).setMessage(R.string.a2)
+                .setPositiveButton(android.R.string.ok, (dialogInterface, i) -> {
+                    clicked.set(true);
                     // Accessibility settings open only while the service is off. okListener runs
                     // in both cases.
                     if (!AccessibilityUtil.isAccessibilityServiceEnabled(context, GlobalActionService.class)) {
@@ -56,59 +56,59 @@ public class AppDialogUtil {
                         okListener.onClick(dialogInterface, i);
                     }
                 })
-                .k(android.R.string.cancel, (dialog, which) -> {
-                    clicked.k(true);
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                    clicked.set(true);
                     if (cancelListener != null) {
                         cancelListener.onClick(dialog, which);
                     }
                 })
-                .n(dialog -> {
+                .setOnDismissListener(dialog -> {
                     // After an OK or Cancel press, onceDismiss keeps the dismiss from reaching
                     // dismissListener. Without onceDismiss, dismissListener runs on every dismiss.
-                    if (!onceDismiss || !clicked.j()) {
+                    if (!onceDismiss || !clicked.get()) {
                         if (dismissListener != null) {
                             dismissListener.onDismiss(dialog);
                         }
                     }
                 })
-                .x();
+                .show();
     }
 
     public static void showInfoDialog(Context context, DialogInterface.OnClickListener okListener, DialogInterface.OnDismissListener dismissListener) {
-        Dialog dialog = new b.a(context)
-                .t(R.string.dtk).h(R.string.dx9)
-                .p(android.R.string.ok, okListener)
-                .n(dismissListener)
-                .a();
+        Dialog dialog = new AlertDialog.Builder(context)
+                .setTitle(R.string.dtk).setMessage(R.string.dx9)
+                .setPositiveButton(android.R.string.ok, okListener)
+                .setOnDismissListener(dismissListener)
+                .create();
         // Tapping outside does not close this dialog, so it ends through OK or other dismissal.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
 
     public static void showNoCancelDialog(Context context, DialogInterface.OnDismissListener dismissListener) {
-        new b.a(context)
-                .t(R.string.dtk).h(R.string.dxy).d(false)
-                .p(android.R.string.ok, null)
-                .n(dismissListener)
-                .x();
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.dtk).setMessage(R.string.dxy).setCancelable(false)
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener(dismissListener)
+                .show();
     }
 
     /**
      * Both preview callbacks get the same dialog, so either one can dismiss it. The dialog is
      * built before the row because the lambdas capture it.
      */
-    public static void showDrawableDialog(Context context, List<Drawable> drawables, l_2<DialogInterface, Void> remove, l_2<DialogInterface, Void> accept) {
-        b dialog = new b.a(context).a();
+    public static void showDrawableDialog(Context context, List<Drawable> drawables, Function1<DialogInterface, Void> remove, Function1<DialogInterface, Void> accept) {
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
         ImagePreviewRow previewRow = new ImagePreviewRow(context, drawables,
                 () -> {
-                    remove.a(dialog);
+                    remove.invoke(dialog);
                     return null;
                 },
                 () -> {
-                    accept.a(dialog);
+                    accept.invoke(dialog);
                     return null;
                 });
-        dialog.t(previewRow);
+        dialog.setView(previewRow);
         dialog.show();
     }
 
@@ -129,14 +129,14 @@ public class AppDialogUtil {
                 // Claimed before show() so that repeated calls while this dialog is up return
                 // early. The dismiss listener below releases it.
                 lastDialogTime = System.currentTimeMillis();
-                final b.a builder = new b.a(baseActivity).v(R.layout.bj);
-                final b dialog = builder.a();
+                final AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity).setView(R.layout.bj);
+                final AlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setOnShowListener(dialogInterface -> {
                     // Both buttons mark this promo as seen. The buy button opens the purchase
                     // dialog first.
                     dialog.findViewById(R.id.qq).setOnClickListener((View view) -> {
-                        PurchaseDialog.newInstanceWithFlag("PromoAct", true, null).C6(baseActivity.y3(), PurchaseDialog.class.getName());
+                        PurchaseDialog.newInstanceWithFlag("PromoAct", true, null).show(baseActivity.getSupportFragmentManager(), PurchaseDialog.class.getName());
                         dialog.dismiss();
                         PrefUtils.putBoolean("promo_" + promoTime, false);
                     });

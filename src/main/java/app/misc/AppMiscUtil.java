@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.i.p.g_2;
+import androidx.core.view.GestureDetectorCompat;
 
 import app.util.AppInfo;
 import app.util.PrefUtils;
@@ -116,9 +116,9 @@ public class AppMiscUtil {
      * Depends on private field names. If any field is missing or inaccessible, the error is
      * swallowed and the detector is left as it was.
      */
-    public static void fixTouchSlop(Context context, g_2 detector) {
+    public static void fixTouchSlop(Context context, GestureDetectorCompat detector) {
         try {
-            Field field = g_2.class.getDeclaredField("a");
+            Field field = GestureDetectorCompat.class.getDeclaredField("mImpl");
             field.setAccessible(true);
             Object impl = field.get(detector);
             Field gestureDetectorField = impl.getClass().getDeclaredField("mDetector");

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import d.b.k.b;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.PrefUtils;
 import app.util.ImageUtil;
@@ -37,24 +37,24 @@ public class DialogUtil {
         imageView.setImageDrawable(ImageUtil.getDrawable(R.drawable.md));
         final TextView tvMessage = (TextView) dialogView.findViewById(R.id.oi);
         tvMessage.setText(String.format("1. %s\n2. %s", activity.getString(R.string.c_), activity.getString(R.string.dd)));
-        b.a builder = new b.a(activity);
-        builder.w(dialogView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(dialogView);
         // Placeholder listener only. The real one is set on the button after show(), so the first
         // click advances the step instead of closing the dialog.
-        builder.p(R.string.ac, (dialogInterface, i) -> {
+        builder.setPositiveButton(R.string.ac, (dialogInterface, i) -> {
         });
-        builder.n(dialogInterface -> {
+        builder.setOnDismissListener(dialogInterface -> {
             PrefUtils.putBoolean("fl_c", Boolean.TRUE);
             if (dismissListener != null) {
                 dismissListener.onDismiss(dialogInterface);
             }
         });
 
-        b dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         // first click moves to the second step, the next one closes the dialog
-        dialog.p(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
             // A tag that is not an Integer makes the click do nothing.
             if (imageView.getTag() instanceof Integer) {
                 int tag = (Integer) imageView.getTag();
@@ -85,12 +85,12 @@ public class DialogUtil {
         imageView.setImageDrawable(ImageUtil.getDrawable(R.drawable.hi));
         tvMessage.setText(R.string.dxx);
 
-        b.a builder = new b.a(activity);
-        builder.w(dialogView);
-        builder.p(android.R.string.ok, null);
-        builder.n(dialogInterface -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(dialogView);
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.setOnDismissListener(dialogInterface -> {
             PrefUtils.putBoolean("p_z", Boolean.TRUE);
         });
-        builder.x();
+        builder.show();
     }
 }

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
+
 import com.bravolia.module.kernel.provider.ShareProvider;
 
 import app.util.OverlayUtils;
@@ -93,21 +95,22 @@ public class NavUtil {
     }
 
     /**
-     * When from_bg is set or the monitor reports background, the d.i.f.b.l path is used at once.
-     * Otherwise startService is tried first. The platform throws IllegalStateException when the
-     * app is in the background (Android 8+), so that case falls back to the same d.i.f.b.l path.
+     * When from_bg is set or the monitor reports background, ContextCompat.startForegroundService
+     * is used at once. Otherwise startService is tried first. The platform throws
+     * IllegalStateException when the app is in the background (Android 8+), so that case falls
+     * back to the same ContextCompat.startForegroundService path.
      */
     public static void launchService(Context context, Intent intent, boolean from_bg) {
         if (from_bg || ServiceLocator.get(AppStateMonitor.class).isInBackground()) {
             XLogger.infoAndReport("NavUtil", "startForegroundService");
-            d.i.f.b.l(context, intent);
+            ContextCompat.startForegroundService(context, intent);
         } else {
             try {
                 XLogger.infoAndReport("NavUtil", "startService");
                 context.startService(intent);
             } catch (IllegalStateException e) {
                 XLogger.infoAndReport("NavUtil", "startService error from background");
-                d.i.f.b.l(context, intent);
+                ContextCompat.startForegroundService(context, intent);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
 
-import d.b.k.b;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.PrefUtils;
 import app.autostart.AutoStartManager;
@@ -40,15 +40,15 @@ public final class ServiceDialogs {
 
         /**
          * Runs only while "c_k_l" is still true. It stores the inverse of the R.id.p4 checkbox, so
-         * a ticked box means "don't show again". The pref stays unchanged if the dialog is not a b
-         * or has no such checkbox.
+         * a ticked box means "don't show again". The pref stays unchanged if the dialog is not an
+         * AlertDialog or has no such checkbox.
          */
         private static final DialogInterface.OnDismissListener onDialogDismissed() {
             return dialog -> {
                 if (PrefUtils.getBoolean("c_k_l", true)) {
-                    b dialog2;
-                    if (dialog instanceof b) {
-                        dialog2 = (b) dialog;
+                    AlertDialog dialog2;
+                    if (dialog instanceof AlertDialog) {
+                        dialog2 = (AlertDialog) dialog;
                     } else {
                         dialog2 = null;
                     }
@@ -67,11 +67,11 @@ public final class ServiceDialogs {
             String appName = context.getString(R.string.ba);
             String message = context.getString(R.string.e07, appName, appName);
 
-            b.a builder = new b.a(context);
-            builder.u(title);
-            builder.i(message);
-            builder.p(android.R.string.ok, onConfirmClick(context));
-            builder.x();
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton(android.R.string.ok, onConfirmClick(context));
+            builder.show();
         }
 
         public final void showAvoidStopDialog(Context context, boolean z) {
@@ -82,18 +82,18 @@ public final class ServiceDialogs {
                 String appName = context.getString(R.string.ba);
                 String message = context.getString(R.string.dy3, appName);
 
-                b.a builder = new b.a(context);
-                builder.u(title);
-                builder.i(message);
-                builder.p(android.R.string.ok, onDisableAndStart(device, context));
-                builder.k(android.R.string.cancel, null);
-                builder.n(onDialogDismissed());
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle(title);
+                builder.setMessage(message);
+                builder.setPositiveButton(android.R.string.ok, onDisableAndStart(device, context));
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.setOnDismissListener(onDialogDismissed());
                 // Only the unforced dialog gets R.layout.gl. The dismiss listener changes the pref
                 // only if it finds R.id.p4 in the dialog.
                 if (!z) {
-                    builder.v(R.layout.gl);
+                    builder.setView(R.layout.gl);
                 }
-                builder.x();
+                builder.show();
             }
         }
 

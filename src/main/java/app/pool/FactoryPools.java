@@ -2,6 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,14 +41,14 @@ public final class FactoryPools {
     }
 
     //使用空重置者包装对象池
-    public static <T extends Poolable> d.i.o.e_2<T> wrapPool(
-            d.i.o.e_2<T> pool, Factory<T> factory) {
+    public static <T extends Poolable> Pools.Pool<T> wrapPool(
+            Pools.Pool<T> pool, Factory<T> factory) {
         return createPool(pool, factory, noOpResetter());
     }
 
     //用对象池、工厂和重置者包装成工厂对象池
-    public static <T> d.i.o.e_2<T> createPool(
-            d.i.o.e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    public static <T> Pools.Pool<T> createPool(
+            Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         return new FactoryPool<>(pool, factory, resetter);
     }
 
@@ -55,20 +57,20 @@ public final class FactoryPools {
         return (Resetter<T>) NO_OP_RESETTER;
     }
 
-    public static <T extends Poolable> d.i.o.e_2<T> createBoundedPool(
+    public static <T extends Poolable> Pools.Pool<T> createBoundedPool(
             int size, Factory<T> factory) {
-        return wrapPool(new d.i.o.g_2<T>(size), factory);
+        return wrapPool(new Pools.SynchronizedPool<T>(size), factory);
     }
 
     //返回默认大小(20)的列表对象池
-    public static <T> d.i.o.e_2<List<T>> createDefaultListPool() {
+    public static <T> Pools.Pool<List<T>> createDefaultListPool() {
         return createListPool(20);
     }
 
     //创建指定大小的列表对象池,归还时清空列表
-    public static <T> d.i.o.e_2<List<T>> createListPool(int size) {
+    public static <T> Pools.Pool<List<T>> createListPool(int size) {
         return createPool(
-                new d.i.o.g_2<List<T>>(size),
+                new Pools.SynchronizedPool<List<T>>(size),
                 new Factory<List<T>>() {
                     @Override
                     public List<T> create() {
@@ -84,12 +86,12 @@ public final class FactoryPools {
     }
 
     //对象工厂池
-    public static final class FactoryPool<T> implements d.i.o.e_2<T> {
-        public final d.i.o.e_2<T> delegate;
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> delegate;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public FactoryPool(d.i.o.e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.delegate = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -97,9 +99,9 @@ public final class FactoryPools {
 
         @SuppressWarnings("unchecked")
         @Override
-        public T b() {
+        public T acquire() {
             //得到一个对象
-            T result = delegate.b();
+            T result = delegate.acquire();
             //池中没有对象
             if (result == null) {
                 //创建数据对象
@@ -119,13 +121,13 @@ public final class FactoryPools {
 
         @SuppressWarnings("unchecked")
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof Poolable) {
                 ((Poolable) instance).getVerifier().setRecycled(true /*recycled*/);
             }
             //重置后放回池中
             resetter.reset(instance);
-            return delegate.a(instance);
+            return delegate.release(instance);
         }
     }
 }

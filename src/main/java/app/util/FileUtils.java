@@ -14,8 +14,10 @@ import app.locator.ServiceLocator;
 import app.service.AppStorage;
 import app.service.ContextProvider;
 
-import j.f_2;
-import j.g_2;
+import androidx.documentfile.provider.DocumentFile;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -35,7 +37,7 @@ public class FileUtils {
     private static final String TAG = "FileUtil";
 
     // cache directory, chosen on first use from config flags
-    public final static f_2<File> cacheDir = g_2.a(() -> {
+    public final static Lazy<File> cacheDir = LazyKt.lazy(() -> {
         Context context = ServiceLocator.get(ContextProvider.class).getContext();
         File dir = null;
         // Defaults to internal files storage unless the flag turns it off.
@@ -150,7 +152,7 @@ public class FileUtils {
         if (treeUri == null) {
             return;
         }
-        d.m.a.a documentFile = d.m.a.a.f(context, treeUri);
+        DocumentFile documentFile = DocumentFile.fromTreeUri(context, treeUri);
         if (documentFile == null) {
             return;
         }
@@ -162,14 +164,14 @@ public class FileUtils {
 
         String[] paths = relativePath.split("/");
         for (String path : paths) {
-            d.m.a.a res = documentFile.e(path);
+            DocumentFile res = documentFile.findFile(path);
             if (res == null) {
                 return;
             }
             documentFile = res;
         }
 
-        documentFile.d();
+        documentFile.delete();
     }
 
     public static boolean deleteFile(Context context, File file) {
@@ -196,10 +198,10 @@ public class FileUtils {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && StorageInfo.isOnRemovableStorage(context, file)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                d.m.a.a documentFile = getDocumentFile(context, file, treeUri, false);
+                DocumentFile documentFile = getDocumentFile(context, file, treeUri, false);
                 if (documentFile != null) {
                     // Returns the document deletion result without checking the file afterwards.
-                    return documentFile.d();
+                    return documentFile.delete();
                 }
             } else { // use MediaStore API
                 if (!file.exists()) {
@@ -268,7 +270,7 @@ public class FileUtils {
      * c with type "image" unless isDir is set. Returns null when any step fails, and the tree root
      * when the file is the storage root.
      */
-    public static d.m.a.a getDocumentFile(
+    public static DocumentFile getDocumentFile(
             Context context,
             File file,
             Uri treeUri,
@@ -307,9 +309,9 @@ public class FileUtils {
             return null;
         }
 
-        d.m.a.a documentFile = null;
+        DocumentFile documentFile = null;
         try {
-            documentFile = d.m.a.a.f(context, treeUri);
+            documentFile = DocumentFile.fromTreeUri(context, treeUri);
         } catch (Exception e) {
             XLogger.errorAndReport(TAG, e, "fromTreeUri failed: %s", treeUri);
         }
@@ -326,13 +328,13 @@ public class FileUtils {
         String[] paths = relativePath.split("\\/");
 
         for (int i = 0; i < paths.length; i ++) {
-            d.m.a.a res = documentFile.e(paths[i]);
+            DocumentFile res = documentFile.findFile(paths[i]);
             if (res == null) {
                 boolean isLast = i >= paths.length - 1;
                 if (isLast && !isDir) {
-                    res = documentFile.c("image", paths[i]);
+                    res = documentFile.createFile("image", paths[i]);
                 } else {
-                    res = documentFile.b(paths[i]);
+                    res = documentFile.createDirectory(paths[i]);
                 }
             }
             documentFile = res;
@@ -384,12 +386,12 @@ public class FileUtils {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // The parent is resolved with isDir true, so missing folders are added with b,
                     // not c.
-                    d.m.a.a parentDocument = getDocumentFile(context, file.getParentFile(), null, true);
+                    DocumentFile parentDocument = getDocumentFile(context, file.getParentFile(), null, true);
 
                     if (parentDocument != null) {
-                        d.m.a.a documentFile = parentDocument.c(MimeUtils.getMimeType(file), file.getName());
+                        DocumentFile documentFile = parentDocument.createFile(MimeUtils.getMimeType(file), file.getName());
                         if (documentFile != null) {
-                            ret = (FileOutputStream) context.getContentResolver().openOutputStream(documentFile.h());
+                            ret = (FileOutputStream) context.getContentResolver().openOutputStream(documentFile.getUri());
                         } else {
                             XLogger.infoAndReport(TAG, "no valid documentFile: %s", file);
                         }
@@ -482,12 +484,12 @@ public class FileUtils {
             if (canWriteFile(checkFile)) {
                 return true;
             }
-            d.m.a.a df = FileUtils.getDocumentFile(context, checkFile, treeUri, false);
+            DocumentFile df = FileUtils.getDocumentFile(context, checkFile, treeUri, false);
             if (df == null) {
                 return false;
             }
             // The tree call alone is not trusted. The file must also exist on disk.
-            isWritable = df.a() && checkFile.exists();
+            isWritable = df.canWrite() && checkFile.exists();
             if (!isWritable) {
                 FileUtils.deleteFromDocumentTree(context, checkFile, treeUri);
             } else {

@@ -15,6 +15,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.ObjectsCompat;
 
 import app.res.media.MediaType;
 import app.res.locator.ServiceLocator;
@@ -147,7 +149,7 @@ public class ImageUtil {
      */
     public static Drawable getDrawable(final Context ctx, final int resId) {
         try {
-            return d.i.f.b.f(ctx, resId);
+            return ContextCompat.getDrawable(ctx, resId);
         } catch (OutOfMemoryError e) {
             return null;
         }
@@ -284,7 +286,7 @@ public class ImageUtil {
         // This runs inside the writer with its stream, and recycling happens only after compress
         // has written.
         final ThrowingConsumer<OutputStream> outConsumer = os -> {
-            d.i.o.c_2.d(bitmap);
+            ObjectsCompat.requireNonNull(bitmap);
             bitmap.compress(format, quality, os);
             if (isRecycled) bitmap.recycle();
         };

@@ -16,6 +16,9 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.MediaStore.MediaColumns;
 
+import androidx.core.util.ObjectsCompat;
+import androidx.core.util.Pair;
+
 import app.res.callback.Callback;
 import app.res.callback.Result;
 import app.res.locator.ServiceLocator;
@@ -31,6 +34,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public class MediaFiles {
 
@@ -58,7 +63,7 @@ public class MediaFiles {
         // Working copy, so the caller's list is never changed. After the loop it holds only the
         // uris that were not deleted.
         List<Uri> deleteUris = new ArrayList<>(uriList);
-        List<d.i.o.d_2<Uri, Uri>> couldDeleteUris = new ArrayList<>();
+        List<Pair<Uri, Uri>> couldDeleteUris = new ArrayList<>();
 
         // An explicit iterator is needed so it.remove() can drop deleted uris while looping.
         for (Iterator<Uri> it = deleteUris.iterator(); it.hasNext(); ) {
@@ -99,7 +104,7 @@ public class MediaFiles {
                 if (VersionUtils.isAtLeast(30)
                         && e instanceof RecoverableSecurityException) {
                     // These stay in deleteUris; the consent request below handles them.
-                    couldDeleteUris.add(d.i.o.d_2.a(mediaUri, uri));
+                    couldDeleteUris.add(Pair.create(mediaUri, uri));
                 }
 
                 XLogger.errorAndReport("MediaUtil", e, "delete %s failed, recoverable: %s", mediaUri, !couldDeleteUris.isEmpty());
@@ -110,15 +115,15 @@ public class MediaFiles {
         // outcome is not reported.
         if (!couldDeleteUris.isEmpty()) {
             Bundle data = new Bundle();
-            // The request gets item.a of every entry under the key "data".
-            data.putParcelableArrayList("data", (ArrayList<Uri>) j.r.r.x(couldDeleteUris, item -> item.a));
+            // The request gets item.first of every entry under the key "data".
+            data.putParcelableArrayList("data", (ArrayList<Uri>) CollectionsKt.map(couldDeleteUris, item -> item.first));
 
             ServiceLocator.get(IntentRequester.class).request(context, "MediaStore_DeleteRequest", data, new ResultCallback() {
                 @Override
                 public void onSuccess(Intent intent, boolean isSuccess) {
-                    // On success the item.b uris are queued for the scanner, and the result is
+                    // On success the item.second uris are queued for the scanner, and the result is
                     // true even if other uris failed.
-                    scanFinishUris.addAll(j.r.r.x(couldDeleteUris, item -> item.b));
+                    scanFinishUris.addAll(CollectionsKt.map(couldDeleteUris, item -> item.second));
                     done.onResult(new Result.Success<>(Boolean.TRUE));
                 }
 
@@ -230,7 +235,7 @@ public class MediaFiles {
                         : MediaStore.Images.Media.getContentUri("internal");
             }
             File parentFile = destFile.getParentFile();
-            d.i.o.c_2.d(parentFile);
+            ObjectsCompat.requireNonNull(parentFile);
             // Only the parent's own name is kept. For example, /x/Trip/a.jpg as an image gives
             // "Pictures/Trip".
             contentValues.put(MediaColumns.RELATIVE_PATH,

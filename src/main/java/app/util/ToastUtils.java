@@ -12,7 +12,7 @@ public class ToastUtils {
      * Does not check for a null context. The show methods below check it first.
      */
     public static Toast makeToast(String text, int duration) {
-        return l.a.a.a.c_2.a(ServiceLocator.get(ContextProvider.class).getContext(), text, duration);
+        return me.drakeet.support.toast.ToastCompat.makeText(ServiceLocator.get(ContextProvider.class).getContext(), text, duration);
     }
 
     /**

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.misc.AppConstants;
 import app.util.XLogger;
 
@@ -54,12 +56,12 @@ public class CaptureStatusNotifier implements Handler.Callback {
     }
 
     public void register() {
-        d.t.a.a.b(context).c(receiver,
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver,
                 new IntentFilter(AppConstants.receiveSavingAction));
     }
 
     public void unregister() {
-        d.t.a.a.b(context).e(receiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
     }
 
     public void sendState(int state, int progress, Uri file, Throwable throwable) {
@@ -75,7 +77,7 @@ public class CaptureStatusNotifier implements Handler.Callback {
                 intent.putExtra("m_c_s_p", file);
             }
             intent.putExtra("m_s_p", progress);
-            d.t.a.a.b(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         } else {
             // 尚未进入保存状态, 延迟重发
             Message message = handler.obtainMessage(10, new StatusMessage(state,
@@ -98,7 +100,7 @@ public class CaptureStatusNotifier implements Handler.Callback {
             intent.putExtra("m_s_i", m.state);
             intent.putExtra("m_c_s_p", m.uri);
             intent.putExtra("m_s_p", m.progress);
-            d.t.a.a.b(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         } else {
             Message message1 = handler.obtainMessage(message.what, message.obj);
             handler.sendMessageDelayed(message1, 100);

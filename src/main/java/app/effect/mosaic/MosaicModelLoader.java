@@ -1,30 +1,30 @@
 package app.effect.mosaic;
 
-import e.d.a.g_2;
-import e.d.a.o.i_2;
-import e.d.a.o.n.d_2;
-import e.d.a.o.p.n_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * Glide 的模型加载器, 直接把 MosaicSource 本身作为数据返回
  */
-public class MosaicModelLoader implements n_2<MosaicSource, MosaicSource> {
+public class MosaicModelLoader implements ModelLoader<MosaicSource, MosaicSource> {
 
     /**
      * The fetcher hands back the model itself, so no decoding or I/O happens.
      */
     @Override
-    public n_2.a<MosaicSource> b(MosaicSource model, int width, int height, i_2 options) {
-        return new n_2.a<>(options, new MosaicDataFetcher(model));
+    public ModelLoader.LoadData<MosaicSource> buildLoadData(MosaicSource model, int width, int height, Options options) {
+        return new ModelLoader.LoadData<>(options, new MosaicDataFetcher(model));
     }
 
     @Override
-    public boolean a(MosaicSource model) {
+    public boolean handles(MosaicSource model) {
         // Accepts every MosaicSource.
         return true;
     }
 
-    public static class MosaicDataFetcher implements d_2<MosaicSource> {
+    public static class MosaicDataFetcher implements DataFetcher<MosaicSource> {
 
         public final MosaicSource model;
 
@@ -33,7 +33,7 @@ public class MosaicModelLoader implements n_2<MosaicSource, MosaicSource> {
         }
 
         @Override
-        public void b() {
+        public void cleanup() {
 
         }
 
@@ -43,22 +43,22 @@ public class MosaicModelLoader implements n_2<MosaicSource, MosaicSource> {
         }
 
         @Override
-        public Class<MosaicSource> a() {
+        public Class<MosaicSource> getDataClass() {
             return MosaicSource.class;
         }
 
         @Override
-        public e.d.a.o.a d() {
-            return e.d.a.o.a.LOCAL;
+        public com.bumptech.glide.load.DataSource getDataSource() {
+            return com.bumptech.glide.load.DataSource.LOCAL;
         }
 
         /**
-         * Delivers the model at once on the calling thread. With nothing pending, cancel and b
+         * Delivers the model at once on the calling thread. With nothing pending, cancel and cleanup
          * have nothing to do.
          */
         @Override
-        public void e(g_2 priority, d_2.a<? super MosaicSource> callback) {
-            callback.f(model);
+        public void loadData(Priority priority, DataFetcher.DataCallback<? super MosaicSource> callback) {
+            callback.onDataReady(model);
         }
     }
 

@@ -14,8 +14,8 @@ import android.util.Log;
 
 import app.util.AppInfo;
 
-import i.a.a.a.a.b;
-import i.a.a.a.a.e.e_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,10 +59,10 @@ public class TriangleMosaic {
 
         // 变成灰图
 
-        b blend = new b(context);
-        blend.g(sample_bitmap);
-        blend.f(new e_2());
-        Bitmap gray_bitmap = blend.b();
+        GPUImage blend = new GPUImage(context);
+        blend.setImage(sample_bitmap);
+        blend.setFilter(new GPUImageGrayscaleFilter());
+        Bitmap gray_bitmap = blend.getBitmapWithFilterApplied();
 
         if (AppInfo.isDebug()) {
             Log.i("RenderScript", String.format("grey time: %s", (System.currentTimeMillis() - begin_time)));

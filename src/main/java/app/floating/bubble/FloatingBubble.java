@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewPropertyAnimator;
 
-import d.i.p.c0;
+import androidx.core.view.ViewCompat;
 
 import app.floating.BubbleGestureListener;
 import app.floating.FloatingViewManager;
@@ -330,7 +330,7 @@ public final class FloatingBubble extends BaseBubbleLayout implements View.OnTou
 			hasParent = false;
 		}
 
-		boolean hasAttached = c0.P(this);
+		boolean hasAttached = ViewCompat.isAttachedToWindow(this);
 		StringBuilder message = new StringBuilder("prepare attachBubble: ");
 		message.append("hasParent=").append(hasParent);
 		message.append(", hasAttached=").append(hasAttached);

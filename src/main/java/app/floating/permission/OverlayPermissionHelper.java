@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.bravolia.module.kernel.widget.ArrowIndicateView;
 
-import d.b.k.b;
+import androidx.appcompat.app.AlertDialog;
 
 import app.floating.OverlayLayoutIds;
 import app.floating.OverlayStringIds;
@@ -43,12 +43,12 @@ public final class OverlayPermissionHelper {
             return true;
         }
 
-        b.a builder = new b.a(context);
-        builder.t(StringIds.permissionDialogTitle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(StringIds.permissionDialogTitle);
 
-        builder.p(android.R.string.ok, (dialog, which) -> OverlayPermissionHelper.onConfirm(context, onRequestListener, canFallback, dialog, which));
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> OverlayPermissionHelper.onConfirm(context, onRequestListener, canFallback, dialog, which));
 
-        builder.n(dialog -> OverlayPermissionHelper.onDismiss(onDismissListener, dialog));
+        builder.setOnDismissListener(dialog -> OverlayPermissionHelper.onDismiss(onDismissListener, dialog));
 
         // With background start checking, the custom content lists both permissions and hides
         // whichever item is already granted. If neither is granted, both items and the divider
@@ -85,18 +85,18 @@ public final class OverlayPermissionHelper {
 
             messageBuilder.append(subMessage1).append(" & ").append(subMessage2);
 
-            builder.i(messageBuilder);
-            builder.w(content);
+            builder.setMessage(messageBuilder);
+            builder.setView(content);
         } else {
             XLogger.infoAndReport("FloatingViewChecker", "no drawOver permission");
             // -1 means no icon; checkPermissionWithDefaults passes it when bit 2 is set.
             if (icon != -1) {
-                builder.v(icon);
+                builder.setView(icon);
             }
-            builder.i(ResUtils.getString(OverlayStringIds.overlayPermissionMessage));
+            builder.setMessage(ResUtils.getString(OverlayStringIds.overlayPermissionMessage));
         }
 
-        builder.x();
+        builder.show();
         return false;
     }
 
@@ -191,11 +191,11 @@ public final class OverlayPermissionHelper {
         }
         if (!fallbackHandled && !AppOpsUtils.openPermissionSettings(context, 1000)) {
             XLogger.infoAndReport("FloatingViewChecker", "cannot go managePermissionSettings, show fallback dialog");
-            b.a builder = new b.a(context);
-            builder.t(OverlayStringIds.fallbackTitle);
-            builder.h(OverlayStringIds.fallbackMessage);
-            builder.p(android.R.string.ok, null);
-            builder.x();
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(OverlayStringIds.fallbackTitle);
+            builder.setMessage(OverlayStringIds.fallbackMessage);
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.show();
         }
     }
 
