@@ -17,8 +17,8 @@ import pro.capture.screenshot.TheApplication;
  *
  */
 public class SampledDecodeFunc extends BaseTaskFunc<DecodeRequest, LoadedImage> {
-    public f.a.h_2 getScheduler() {
-        return f.a.s.a.b();
+    public io.reactivex.Scheduler getScheduler() {
+        return io.reactivex.schedulers.Schedulers.io();
     }
     @Override
     public LoadedImage process(final DecodeRequest decodeRequest) throws Exception {

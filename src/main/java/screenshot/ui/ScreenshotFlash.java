@@ -23,7 +23,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import d.i.p.c0;
+import androidx.core.view.ViewCompat;
 
 import app.util.OverlayUtils;
 import app.util.VersionUtils;
@@ -163,20 +163,21 @@ public class ScreenshotFlash {
     });
 
     // The start is posted to the container's queue, so it runs after this call returns;
-    // startIfAttached checks c0.P before starting.
+    // startIfAttached checks ViewCompat.isAttachedToWindow before starting.
     container.post(() -> startIfAttached());
   }
 
   private void startIfAttached() {
-    if (c0.P(container)) {
+    if (ViewCompat.isAttachedToWindow(container)) {
       animatorSet.start();
     }
   }
 
   public void flash(Bitmap bitmap) {
-    // Null or recycled bitmaps are ignored. Nothing happens while c0.P(container) is true.
+    // Null or recycled bitmaps are ignored. Nothing happens while
+    // ViewCompat.isAttachedToWindow(container) is true.
     if (bitmap == null || bitmap.isRecycled()) return;
-    if (c0.P(container)) return;
+    if (ViewCompat.isAttachedToWindow(container)) return;
     show(metrics.widthPixels, metrics.heightPixels);
   }
 }

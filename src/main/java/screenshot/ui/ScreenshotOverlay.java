@@ -24,7 +24,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import d.i.p.c0;
+import androidx.core.view.ViewCompat;
 
 import image.loader.DrawableRes;
 import app.util.OverlayUtils;
@@ -327,11 +327,12 @@ public class ScreenshotOverlay {
   }
 
   private void startAnimations() {
-    // The shutter plays even when c0.P(container) is false and the animation does not start.
+    // The shutter plays even when ViewCompat.isAttachedToWindow(container) is false and the
+    // animation does not start.
     if (shutterSound != null) {
       shutterSound.play(MediaActionSound.SHUTTER_CLICK);
     }
-    if (c0.P(container)) {
+    if (ViewCompat.isAttachedToWindow(container)) {
       // The screenshot is drawn from a prebuilt hardware layer while it scales and moves. The exit
       // end listener releases that layer.
       screenshotImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -344,7 +345,7 @@ public class ScreenshotOverlay {
       boolean animated) {
     if (bitmap == null || bitmap.isRecycled()) return;
     // Both early returns skip the listener entirely, so neither onPrepare nor onDismiss is called.
-    if (c0.P(container)) return;
+    if (ViewCompat.isAttachedToWindow(container)) return;
     this.bitmap = bitmap;
     this.listener = listener;
     if (this.listener != null) {

@@ -19,11 +19,11 @@ public class AdManager {
     /**
      * One proxy per tag; each proxy owns the loader for that tag's ad list.
      */
-    public final d.f.g_2<String, AdListenerProxy> loadedAds;
+    public final androidx.collection.SimpleArrayMap<String, AdListenerProxy> loadedAds;
 
     public AdManager(Context context) {
         this.appContext = context.getApplicationContext();
-        loadedAds = new d.f.g_2<>();
+        loadedAds = new androidx.collection.SimpleArrayMap<>();
     }
 
     public static AdManager getInstance(Context context) {

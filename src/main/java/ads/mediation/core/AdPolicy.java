@@ -72,7 +72,7 @@ public class AdPolicy {
         public AdPolicy build() {
             // label != null is passed to the precondition check. minLevel, maxLevel and condition
             // are not checked.
-            Preconditions.f(label != null);
+            Preconditions.checkState(label != null);
             return new AdPolicy(minLevel, maxLevel, label, condition);
         }
     }

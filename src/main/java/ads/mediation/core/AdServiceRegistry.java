@@ -17,18 +17,18 @@ import java.util.List;
 public final class AdServiceRegistry implements ComponentRegistrar {
   @Override
   public List<ModuleInstance> getModules(Context context) {
-    return j.r.j_2.e();
+    return kotlin.collections.CollectionsKt.emptyList();
   }
 
   @Override
   public List<ComponentRegistrar.ServiceEntry> getServices(Context context) {
     // Exposes a single service, AdLoaderService, as a new AdLoaderServiceImpl built from the given
     // context on each call.
-    return j.r.j_2.c(new ComponentRegistrar.ServiceEntry[]{createProvider(AdLoaderService.class, new AdLoaderServiceImpl(context))});
+    return kotlin.collections.CollectionsKt.listOf(new ComponentRegistrar.ServiceEntry[]{createProvider(AdLoaderService.class, new AdLoaderServiceImpl(context))});
   }
 
   @Override
-  public ModuleInstance createModule(List<? extends Class<? extends Module>> dependedModules, Class<? extends Module> declaredModule, Class<? extends d.r.r> dependingComponent) {
+  public ModuleInstance createModule(List<? extends Class<? extends Module>> dependedModules, Class<? extends Module> declaredModule, Class<? extends androidx.lifecycle.LifecycleOwner> dependingComponent) {
     return ComponentRegistrar.DefaultImpls.createModule(this, dependedModules, declaredModule, dependingComponent);
   }
 

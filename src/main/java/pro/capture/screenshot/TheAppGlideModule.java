@@ -36,7 +36,7 @@ public final class TheAppGlideModule extends AppGlideModule {
 		ViewTarget.setTagId(R.id.jx);
 
 		// 模糊加载器
-		registry.d(
+		registry.append(
 			BlurSource.class,
 			BlurSource.class,
 			new ModelLoaderFactory<BlurSource, BlurSource>() {
@@ -48,10 +48,10 @@ public final class TheAppGlideModule extends AppGlideModule {
 				}
 			}
 		);
-		registry.e("BlurSource", BlurSource.class, Bitmap.class, new BlurBitmapLoader(context));
+		registry.append("BlurSource", BlurSource.class, Bitmap.class, new BlurBitmapLoader(context));
 
 		// 点状马赛克加载器
-		registry.d(
+		registry.append(
 			PixelateSource.class,
 			PixelateSource.class,
 			new ModelLoaderFactory<PixelateSource, PixelateSource>() {
@@ -61,10 +61,10 @@ public final class TheAppGlideModule extends AppGlideModule {
 				}
 			}
 		);
-		registry.e("MosaicSource", PixelateSource.class, Bitmap.class, new PixelateBitmapLoader(context));
+		registry.append("MosaicSource", PixelateSource.class, Bitmap.class, new PixelateBitmapLoader(context));
 
 		// 几何马赛克加载器
-		registry.d(
+		registry.append(
 			MosaicSource.class,
 			MosaicSource.class,
 			new ModelLoaderFactory<MosaicSource, MosaicSource>() {
@@ -74,7 +74,7 @@ public final class TheAppGlideModule extends AppGlideModule {
 				}
 			}
 		);
-		registry.e("PolySource", MosaicSource.class, Bitmap.class, new PolyBitmapLoader(context));
+		registry.append("PolySource", MosaicSource.class, Bitmap.class, new PolyBitmapLoader(context));
 	}
 
 	/**

@@ -88,7 +88,7 @@ public class TheApplication extends Application implements AppManager.Listener, 
 		// A null purchase counts as locked, so it clears a stored unlock.
 		boolean isNowUnlocked = false;
 		if (purchase != null) {
-			List<String> purchaseSkus = purchase.e();
+			List<String> purchaseSkus = purchase.getSkus();
 			for (String productSkuId : ProductIds.getProductIds()) {
 				if (purchaseSkus.contains(productSkuId)) {
 					isNowUnlocked = true;

@@ -90,10 +90,10 @@ import app.util.ScreenUtils;
 import app.util.ToastUtils;
 import app.util.XLogger;
 
-import d.p.d.c0;
-import d.r.k_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
-import e.d.a.s.l.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.HashMap;
 import java.util.List;
@@ -106,7 +106,7 @@ import pro.capture.screenshot.pay.R;
 public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBinding>
         implements LifecycleCallback, OptionCallback, PagerCallback, TitleCallback, AngleCallback,
         OpacityCallback, SizeCallback, TextStickerView.TextStickerListener, TextStyleCallback, RangeCallback,
-        CaptureStatusNotifier.StatusListener, OnInterceptedTouchListener, EditSaveDialog.SaveListener, d.c0.m_2.f_2 {
+        CaptureStatusNotifier.StatusListener, OnInterceptedTouchListener, EditSaveDialog.SaveListener, androidx.transition.Transition.TransitionListener {
     private static final String LOG_TAG = "ImageEdit";
 
     /**
@@ -127,10 +127,10 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     /**
      * Latest save, kept so onStopSaving can stop it.
      */
-    public f.a.m.b saveTask;
+    public io.reactivex.disposables.Disposable saveTask;
     public CaptureStatusNotifier saveProgress;
-    public i_2<Bitmap> effectTarget;
-    public i_2<Bitmap> imageTarget;
+    public Target<Bitmap> effectTarget;
+    public Target<Bitmap> imageTarget;
     public EditSaveDialog saveDialog;
 
     /**
@@ -204,11 +204,11 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * target size. The listener removes itself, so decoding happens once.
      */
     public void loadImage(final Uri uri) {
-        Y3(binding.toolbar);
-        d.b.k.a actionBar = Q3();
+        setSupportActionBar(binding.toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
-            actionBar.s(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         showFragment(this, MainEditFragment.newInstance(this, binding.getPresenter().viewModel), false);
         binding.imageFrame.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -259,9 +259,9 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     @SuppressLint("CheckResult")
     public void decodeImage(DecodeRequest request) {
         SampledDecodeFunc decodeFunc = new SampledDecodeFunc();
-        f.a.i_2.g(request).i(decodeFunc.getScheduler()).h(decodeFunc).i(f.a.l.b.a.a())
-                .f(disposable -> binding.stateView.showLoading())
-                .j(this::onImageLoaded, this::onImageLoadFailed);
+        io.reactivex.Single.just(request).observeOn(decodeFunc.getScheduler()).map(decodeFunc).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> binding.stateView.showLoading())
+                .subscribe(this::onImageLoaded, this::onImageLoadFailed);
     }
 
     /**
@@ -628,49 +628,49 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     public final void applyMosaic(String shape, int depth, boolean showPreview) {
         // The previous effect target is handed to the loader before a new effect is requested, so
         // effectTarget always names the latest request.
-        ImageLoader.with(this).m(effectTarget);
+        ImageLoader.with(this).clear(effectTarget);
         switch (shape) {
             case "m_s_bl": {
-                e.d.a.j_2 request = ImageLoader.with(this).e().G0(new BlurSource(originalBitmap, 25, depth)).f(e.d.a.o.o.j_2.a_6);
-                e.d.a.s.l.g_2 target = new e.d.a.s.l.g_2<Bitmap>() {
+                com.bumptech.glide.RequestBuilder request = ImageLoader.with(this).asBitmap().load(new BlurSource(originalBitmap, 25, depth)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                com.bumptech.glide.request.target.SimpleTarget target = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void b(Bitmap bitmap, e.d.a.s.m.b<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         setMosaicTexture(bitmap, showPreview);
                     }
                 };
-                request.z0(target);
+                request.into(target);
                 effectTarget = target;
                 break;
             }
             case "m_s_pi": {
-                e.d.a.j_2 request = ImageLoader.with(this).e().G0(new PixelateSource(originalBitmap, depth)).f(e.d.a.o.o.j_2.a_6);
-                e.d.a.s.l.g_2 target = new e.d.a.s.l.g_2<Bitmap>() {
+                com.bumptech.glide.RequestBuilder request = ImageLoader.with(this).asBitmap().load(new PixelateSource(originalBitmap, depth)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                com.bumptech.glide.request.target.SimpleTarget target = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void b(Bitmap bitmap, e.d.a.s.m.b<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         setMosaicTexture(bitmap, showPreview);
                     }
                 };
-                request.z0(target);
+                request.into(target);
                 effectTarget = target;
                 break;
             }
             case "m_s_po": {
-                e.d.a.j_2 request = ImageLoader.with(this).e().G0(new MosaicSource(originalBitmap, depth)).f(e.d.a.o.o.j_2.a_6);
-                e.d.a.s.l.g_2 target = new e.d.a.s.l.g_2<Bitmap>() {
+                com.bumptech.glide.RequestBuilder request = ImageLoader.with(this).asBitmap().load(new MosaicSource(originalBitmap, depth)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                com.bumptech.glide.request.target.SimpleTarget target = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void b(Bitmap bitmap, e.d.a.s.m.b<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         setMosaicTexture(bitmap, showPreview);
                     }
 
                     @Override
-                    public void i(Drawable drawable) {
+                    public void onLoadStarted(Drawable drawable) {
                         // Use the original image as texture until the effect is ready
                         if (!drawTool.isTextureLoaded()) {
                             setMosaicTexture(originalBitmap, false);
                         }
                     }
                 };
-                request.z0(target);
+                request.into(target);
                 effectTarget = target;
                 break;
             }
@@ -703,7 +703,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
         if (!hasFragment(TextInputDialogFragment.TAG)) {
             PrefUtils.put("n_t_f_62", Boolean.FALSE);
             TextInputDialogFragment.newInstance(null, originalBitmap, loadedImage.rotation, this)
-                    .C6(y3(), TextInputDialogFragment.class.getName());
+                    .show(getSupportFragmentManager(), TextInputDialogFragment.class.getName());
         }
     }
 
@@ -711,7 +711,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     public void editText(StickerItem item) {
         if (!hasFragment(TextInputDialogFragment.TAG)) {
             TextInputDialogFragment.newInstance(item.getText(), originalBitmap, loadedImage.rotation, this)
-                    .C6(y3(), TextInputDialogFragment.class.getName());
+                    .show(getSupportFragmentManager(), TextInputDialogFragment.class.getName());
         }
     }
 
@@ -732,7 +732,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
         } else {
             // Confirming a tool commits it, disables it and replaces it with a fresh instance, so
             // the next time it opens it starts empty.
-            y3().U0();
+            getSupportFragmentManager().popBackStack();
             if (actionId == R.id.m5) {
                 cropTool.commitCrop();
                 cropTool.setEnabled(false);
@@ -798,12 +798,12 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
 
     /**
      * Cancelling disables the tool but keeps the same instance, unlike confirmation. Only the text
-     * tool is reset. xc skips the y3().U0() call, as it also does in onActionClick.
+     * tool is reset. xc skips the popBackStack() call, as it also does in onActionClick.
      */
     @Override
     public void cancelTool(int actionId) {
         if (actionId != R.id.xc) {
-            y3().U0();
+            getSupportFragmentManager().popBackStack();
         }
         if (actionId == R.id.m5) {
             cropTool.setEnabled(false);
@@ -1167,9 +1167,9 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      */
     @Override
     public void onStopSaving() {
-        f.a.m.b task = saveTask;
+        io.reactivex.disposables.Disposable task = saveTask;
         if (task != null) {
-            task.c();
+            task.dispose();
         }
     }
 
@@ -1181,7 +1181,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     public Fragment findFragmentByTag(String tag) {
-        return y3().f0(tag);
+        return getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     @Override
@@ -1227,35 +1227,35 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
         if (uri != null) {
             // The previous photo target is handed to the loader before the new request, so
             // imageTarget always refers to the latest load.
-            ImageLoader.with(this).m(imageTarget);
-            e.d.a.j_2 request = ImageLoader.with(this).e().E0(uri).i(e.d.a.o.q.d.l_2.b)
-                    .a0(binding.imageFrame.getWidth(), binding.imageFrame.getHeight())
-                    .f(e.d.a.o.o.j_2.a_6);
-            e.d.a.s.l.c_2 target = new e.d.a.s.l.c_2<Bitmap>() {
+            ImageLoader.with(this).clear(imageTarget);
+            com.bumptech.glide.RequestBuilder request = ImageLoader.with(this).asBitmap().load(uri).downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.CENTER_OUTSIDE)
+                    .override(binding.imageFrame.getWidth(), binding.imageFrame.getHeight())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            com.bumptech.glide.request.target.CustomTarget target = new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 @Override
-                public void b(Bitmap bitmap, e.d.a.s.m.b<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     binding.stateView.showContent();
                     addPhotoBitmap(keepUri ? uri : null, BitmapUtils.copy(bitmap, bitmap.getConfig(), false));
                 }
 
                 @Override
-                public void g(Drawable drawable) {
+                public void onLoadCleared(Drawable drawable) {
                     binding.stateView.showContent();
                 }
 
                 @Override
-                public void i(Drawable drawable) {
+                public void onLoadStarted(Drawable drawable) {
                     // Shows the loading state while the photo loads. Every other outcome returns
                     // to content.
                     binding.stateView.showLoading();
                 }
 
                 @Override
-                public void k(Drawable drawable) {
+                public void onLoadFailed(Drawable drawable) {
                     binding.stateView.showContent();
                 }
             };
-            request.z0(target);
+            request.into(target);
             imageTarget = target;
         }
     }
@@ -1267,7 +1267,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * while the fragment still exists, the bitmap is dropped.
      */
     public final void addPhotoBitmap(Uri uri, Bitmap bitmap) {
-        if (photoTool != null && bitmap != null && t().b().c(k_2.c_2.CREATED)) {
+        if (photoTool != null && bitmap != null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             if (!photoTool.isEnabled() && !hasFragment(PhotoStickerFragment.TAG)) {
                 PhotoStickerFragment fragment = PhotoStickerFragment.newInstance(this);
                 float scale = binding.imageFrame.getWidth() * 0.5F / bitmap.getWidth();
@@ -1289,26 +1289,26 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public void c0(d.c0.m_2 transition) {
+    public void onTransitionResume(androidx.transition.Transition transition) {
     }
 
     @Override
-    public void I0(d.c0.m_2 transition) {
+    public void onTransitionEnd(androidx.transition.Transition transition) {
         binding.imageFrame.setInAnimating(false);
     }
 
     @Override
-    public void S1(d.c0.m_2 transition) {
+    public void onTransitionCancel(androidx.transition.Transition transition) {
         binding.imageFrame.setInAnimating(false);
     }
 
     @Override
-    public void a1(d.c0.m_2 transition) {
+    public void onTransitionPause(androidx.transition.Transition transition) {
         binding.imageFrame.setInAnimating(false);
     }
 
     @Override
-    public void z2(d.c0.m_2 transition) {
+    public void onTransitionStart(androidx.transition.Transition transition) {
         binding.imageFrame.setInAnimating(true);
     }
 
@@ -1319,7 +1319,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     public final void saveWithConfirm(EditResult result) {
         if (EditSaveDialog.shouldShowHint("edit_save")) {
             if (saveDialog == null) {
-                saveDialog = new EditSaveDialog(this, "edit_save", y3(), this);
+                saveDialog = new EditSaveDialog(this, "edit_save", getSupportFragmentManager(), this);
             }
             if (!saveDialog.isShowing()) {
                 saveDialog.show();
@@ -1356,18 +1356,18 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
         int stepCount = steps;
 
         // A timed progress stream runs alongside the actual save pipeline
-        saveTask = f.a.d_2.p(f.a.d_2.E(500L, 100L, TimeUnit.MILLISECONDS)
-                        .S(steps - 1)
-                        .I(tick -> new PhotoRef(Math.max(5, (int) ((float) (tick + 1L) / stepCount * 100.0F)), 102)),
-                f.a.d_2.G(new ResizeRequest(result.uri, result.bitmap, size, result.scale, result.flip,
+        saveTask = io.reactivex.Observable.concat(io.reactivex.Observable.interval(500L, 100L, TimeUnit.MILLISECONDS)
+                        .take(steps - 1)
+                        .map(tick -> new PhotoRef(Math.max(5, (int) ((float) (tick + 1L) / stepCount * 100.0F)), 102)),
+                io.reactivex.Observable.just(new ResizeRequest(result.uri, result.bitmap, size, result.scale, result.flip,
                                 result.rotation, result.width, result.height))
-                        .I(new CaptureOnPassFunc<>())
-                        .I(bitmapResizeFunc)
-                        .I(bitmapCropFunc)
-                        .I(renderer)
-                        .I(bitmapSaveFunc)
-                        .R(f.a.s.a.b())
-        ).K(f.a.l.b.a.a()).O(
+                        .map(new CaptureOnPassFunc<>())
+                        .map(bitmapResizeFunc)
+                        .map(bitmapCropFunc)
+                        .map(renderer)
+                        .map(bitmapSaveFunc)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 this::onSaveProgress,
                 this::onSaveFailed,
                 () -> {
@@ -1465,7 +1465,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     public Fragment findFragmentById(int id) {
-        return y3().e0(id);
+        return getSupportFragmentManager().findFragmentById(id);
     }
 
     /**
@@ -1474,14 +1474,14 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      */
     public void showFragment(Context context, Fragment fragment, boolean addToBackStack) {
         if (context instanceof ImageEditActivity) {
-            c0 transaction = ((d.b.k.c_2) context).y3().k();
-            transaction.r(R.id.i_, fragment, ClassTagUtil.getTag(fragment.getClass()));
+            FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.i_, fragment, ClassTagUtil.getTag(fragment.getClass()));
             if (addToBackStack) {
-                transaction.g(null);
+                transaction.addToBackStack(null);
             }
-            transaction.j();
-            if (t().b().c(k_2.c_2.RESUMED)) {
-                y3().b0();
+            transaction.commit();
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                getSupportFragmentManager().executePendingTransactions();
             }
         }
     }
@@ -1498,9 +1498,9 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * this activity's transition callbacks clear the flag again.
      */
     public void setPanelVisibility(int mainPanelVisibility, int adVisibility) {
-        d.c0.m_2 transition = new d.c0.c_2();
-        transition.a(this);
-        d.c0.o.b(binding.rootLayout, transition);
+        androidx.transition.Transition transition = new androidx.transition.AutoTransition();
+        transition.addListener(this);
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.rootLayout, transition);
         binding.imageFrame.setInAnimating(true);
         binding.toolbar.setVisibility(mainPanelVisibility);
         if (adVisibility != -1) {
@@ -1518,7 +1518,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     public boolean onOptionsItemSelected(MenuItem item) {
         // Saving is refused while the decode has failed or no image is loaded.
         if (item.getItemId() == R.id.i8) {
-            if (binding.getViewModel().error.j() || loadedImage == null) {
+            if (binding.getViewModel().error.get() || loadedImage == null) {
                 ToastUtils.showShortToast(getString(R.string.dva));
                 return true;
             }
@@ -1549,7 +1549,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     @Override
     public void onResume() {
         super.onResume();
-        y3().b0();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     /**
@@ -1561,13 +1561,13 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
         if (ConfigUtil.getNoSystemSaveTip() || loadedImage == null) {
             super.handleBack();
         } else {
-            d.b.k.b.a builder = new d.b.k.b.a(this);
-            builder.t(R.string.dq);
-            builder.h(R.string.dp);
-            builder.v(R.layout.gl);
-            builder.k(2131886244, this::onExitConfirmed);
-            builder.p(R.string.dt6, null);
-            builder.x();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setTitle(R.string.dq);
+            builder.setMessage(R.string.dp);
+            builder.setView(R.layout.gl);
+            builder.setNegativeButton(2131886244, this::onExitConfirmed);
+            builder.setPositiveButton(R.string.dt6, null);
+            builder.show();
         }
     }
 
@@ -1575,7 +1575,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * The opt-out is persisted only when the checkbox is found in the dialog.
      */
     private void onExitConfirmed(DialogInterface dialog, int which) {
-        CheckBox check = ((d.b.k.b) dialog).findViewById(R.id.p4);
+        CheckBox check = ((androidx.appcompat.app.AlertDialog) dialog).findViewById(R.id.p4);
         boolean disable = false;
         if (check != null) {
             disable = check.isChecked();
@@ -1592,9 +1592,9 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     public void resetEditing(int state) {
         Fragment fragment = findFragmentByTag(TextInputDialogFragment.TAG);
         if (fragment instanceof TextInputDialogFragment) {
-            ((TextInputDialogFragment) fragment).q6();
+            ((TextInputDialogFragment) fragment).dismiss();
         }
-        y3().U0();
+        getSupportFragmentManager().popBackStack();
         TextOverlay text = textTool;
         if (text != null) {
             text.reset();

@@ -15,9 +15,9 @@ import android.view.View;
 
 import com.bravolia.module.kernel.provider.ShareProvider;
 
-import e.d.a.o.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import f.a.i_2;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -57,7 +57,7 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
         implements ClickCallback {
     public String savePath;
     public Uri imageUri;
-    public f.a.m.b saveDisposable;
+    public io.reactivex.disposables.Disposable saveDisposable;
 
     private void onSaveStart() {
         setStateSaving();
@@ -102,12 +102,12 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
     }
 
     private boolean isSaveComplete() {
-        return binding.getViewModel().state.j() == 110 ||
-                binding.getViewModel().state.j() == 111;
+        return binding.getViewModel().state.get() == 110 ||
+                binding.getViewModel().state.get() == 111;
     }
 
     private boolean isSaveFailed() {
-        return binding.getViewModel().state.j() == 101;
+        return binding.getViewModel().state.get() == 101;
     }
 
     private void onEditFullImage() {
@@ -148,10 +148,10 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
 
             // load image preview
             ImageLoader.with(this)
-                    .q(displayUri)
-                    .f(j_2.a_6)
-                    .l0(true)
-                    .C0(binding.thumbnail);
+                    .load(displayUri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .into(binding.thumbnail);
 
             // count the save and show the rate dialog
             AppMiscUtil.increaseSaveCount();
@@ -222,7 +222,7 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
     @Override
     public void setChecked(boolean check) {
         // a save is already running
-        if (saveDisposable != null && !saveDisposable.g()) {
+        if (saveDisposable != null && !saveDisposable.isDisposed()) {
             XLogger.infoAndReport(getLogTag(), "save in progress, return");
             return;
         }
@@ -243,11 +243,11 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
             binding.getViewModel().setState(111);
         } else if (imageUri != null) {
             // save in the background
-            saveDisposable = i_2.g(imageUri)
-                    .h(this::buildSaveRequest)
-                    .l(f.a.s.a.b())
-                    .i(f.a.l.b.a.a())
-                    .j(
+            saveDisposable = Single.just(imageUri)
+                    .map(this::buildSaveRequest)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                             this::onSaveFinished,
                             this::showSaveError);
         }
@@ -258,10 +258,10 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
         super.onCreate(savedInstanceState);
 
         // init toolbar
-        Y3(binding.toolbar);
-        d.b.k.a ab = Q3();
+        setSupportActionBar(binding.toolbar);
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.r(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         // init data binding
@@ -298,7 +298,7 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
         } else {
             // register local receiver
             IntentFilter actionFilter = new IntentFilter("m_s_i");
-            d.t.a.a.b(this).c(actionReceiver, actionFilter);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(actionReceiver, actionFilter);
 
             sendBroadcastAction(9);
         }
@@ -341,8 +341,8 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
         sendBroadcastAction(10);
 
         // unregister receiver
-        d.t.a.a.b(this)
-                .e(actionReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
+                .unregisterReceiver(actionReceiver);
 
         super.onDestroy();
     }
@@ -370,8 +370,8 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
     public void onSaveInstanceState(Bundle outState) {
         // Only if view has been initialized
         if (binding != null && binding.getViewModel() != null) {
-            outState.putInt("sa_s", binding.getViewModel().state.j());
-            outState.putBoolean("sa_s_h", binding.getViewModel().clicked.j());
+            outState.putInt("sa_s", binding.getViewModel().state.get());
+            outState.putBoolean("sa_s_h", binding.getViewModel().clicked.get());
             outState.putParcelable("sa_u", imageUri);
         }
     }
@@ -423,7 +423,7 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
     public final void sendBroadcastAction(final int action){
         Intent intent = new Intent(AppConstants.receiveSavingAction);
         intent.putExtra(AppConstants.receiveSavingAction, action);
-        d.t.a.a.b(this).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public final BroadcastReceiver actionReceiver = new BroadcastReceiver() {

@@ -238,12 +238,12 @@ public class ScreenRequestActivity extends ShortcutActivity {
                 .append(getString(R.string.dwn));
         tv.setText(html);
 
-        d.b.k.b.a builder = new d.b.k.b.a(new ContextThemeWrapper(this, R.style.m3));
-        builder.t(R.string.dwl);
-        builder.w(view);
-        builder.p(R.string.dxh, this::onConfirmDialog);
-        builder.k(R.string.dt6, this::onDenyDialog);
-        builder.x();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(this, R.style.m3));
+        builder.setTitle(R.string.dwl);
+        builder.setView(view);
+        builder.setPositiveButton(R.string.dxh, this::onConfirmDialog);
+        builder.setNegativeButton(R.string.dt6, this::onDenyDialog);
+        builder.show();
     }
 
     public final void openStorageAccess(String clipPath) {

@@ -18,9 +18,9 @@ import androidx.preference.SwitchPreference;
 import com.bravolia.module.filepicker.FilePickerActivity;
 import com.bravolia.module.purchase.receiver.PurChangeReceiver;
 
-import d.p.d.c0;
-import d.p.d.r;
-import d.v.g_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.misc.AnalyticsLogger;
 import app.misc.AppConstants;
@@ -67,20 +67,20 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
     }
 
     public final void showFragment(@IdRes int containerViewId, Fragment fragment) {
-        r fm = y3();
-        c0 transaction = fm.k();
-        transaction.q(containerViewId, fragment);
-        transaction.j();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(containerViewId, fragment);
+        transaction.commit();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Y3(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        d.b.k.a actionBar = Q3();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // onCreate calls this on every creation, including recreation from saved state, so each
@@ -93,8 +93,8 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
      * receives purchase updates. The auto-save and landscape switches use their own handlers
      * instead.
      */
-    public static class SettingsFragment extends g_2 implements
-            Preference.d_2, PurChangeReceiver.PurChangeListener {
+    public static class SettingsFragment extends PreferenceFragmentCompat implements
+            Preference.OnPreferenceChangeListener, PurChangeReceiver.PurChangeListener {
         /**
          * Counts taps on the version item, and handleDebugTap resets it after each toggle. It
          * lives only as long as this fragment instance, so recreating the screen starts again from
@@ -111,7 +111,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 
             ConfigUtil.setLandscape(flag);
 
-            CaptureSettings.applyFlag(I3(), flag);
+            CaptureSettings.applyFlag(getActivity(), flag);
             return true;
         }
 
@@ -131,16 +131,16 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
          * value at once, even where the ConfigUtil write is deferred, as for PNG below.
          */
         @Override
-        public boolean D1(Preference preference, Object newValue) {
+        public boolean onPreferenceChange(Preference preference, Object newValue) {
             final String key = preference.getKey();
 
-            if (p4(R.string.dsr).equals(key)) {
+            if (getString(R.string.dsr).equals(key)) {
                 final String value = (String) newValue;
                 // PNG needs the user's confirmation: summary and export format change only from
                 // the dialog's positive action, and dismissing leaves ConfigUtil on the old
                 // format. Any other value applies at once, and the comparison ignores case.
                 if ("PNG".equalsIgnoreCase(value)) {
-                    DialogUtils.showConfirmDialog(I3(),
+                    DialogUtils.showConfirmDialog(getActivity(),
                             ResUtils.getString(R.string.dtk),
                             ResUtils.getString(R.string.dxz),
                             (dialog, which) -> {
@@ -153,7 +153,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
                 }
                 // Logged as soon as the value is chosen, before any PNG confirmation.
                 AnalyticsLogger.logEvent("Setting", String.format("%s: %s", key, value));
-            } else if (p4(R.string.dss).equals(key)) {
+            } else if (getString(R.string.dss).equals(key)) {
                 final String value = (String) newValue;
                 // Values come from the list entries, and a non-numeric string would throw
                 // NumberFormatException out of this handler.
@@ -163,7 +163,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
                 // its summary through String.format: choosing "80" gives "80%%", shown as 80%.
                 preference.setSummary(value+"%%");
                 AnalyticsLogger.logEvent("Setting", String.format("%s: %s", key, value));
-            } else if (p4(R.string.dsp).equals(key)) {
+            } else if (getString(R.string.dsp).equals(key)) {
                 String value = (String) newValue;
                 // Null or empty input falls back to AppConstants.defaultFolder for both the
                 // summary and ConfigUtil. The preference still keeps the raw value because true is
@@ -174,7 +174,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
             } else if (ResUtils.getString(R.string.dt3).equals(key)) {
                 final String value = (String) newValue;
                 // Capture mode is stored as an int. The only values offered are "-1", "1" and "2",
-                // set up in t6.
+                // set up in onCreatePreferences.
                 final int mode = Integer.parseInt(value);
                 ServiceLocator.get(AppStorage.class).setCaptureMode(mode);
                 CaptureSettings.applyValue(mode);
@@ -182,7 +182,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 
             // This is a separate if rather than part of the chain above, so it is checked even
             // after one of those branches ran.
-            if (p4(R.string.dsu).equals(key)) {
+            if (getString(R.string.dsu).equals(key)) {
                 setLanguage((String) newValue);
             }
 
@@ -196,48 +196,48 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 
         /**
          * Stores the code before applying it, then reopens the main or markup screen so the new
-         * language shows. An empty code is the first list entry set up in t6.
+         * language shows. An empty code is the first list entry set up in onCreatePreferences.
          */
         public final void setLanguage(String code) {
             final AppStorage appStorage = ServiceLocator.get(AppStorage.class);
             appStorage.setLanguageCode(code);
-            LanguageUtil.applyLanguage(O3(), code);
-            NavUtil.openMainOrMarkup(I3());
+            LanguageUtil.applyLanguage(getContext(), code);
+            NavUtil.openMainOrMarkup(getActivity());
 
             AnalyticsLogger.logEvent("Setting", "language: " + code);
         }
 
         public final void applyDisappearSetting() {
             AnalyticsLogger.logEvent("Setting", "disappear");
-            ServiceDialogs.showStopWarning(I3(), true);
+            ServiceDialogs.showStopWarning(getActivity(), true);
         }
 
         public final void sendFeedback() {
-            ShareUtil.showFeedbackDialog(I3());
+            ShareUtil.showFeedbackDialog(getActivity());
             AnalyticsLogger.logEvent("Setting", "feedback");
         }
 
         public final void showDialog() {
-            r fm = I3().y3();
+            FragmentManager fm = getActivity().getSupportFragmentManager();
             //该Tag可保证只有一个弹窗显示
             String fragmentTag = PurchaseDialog.TAG;
 
             // An existing PurchaseDialog under that tag is reused instead of creating a second
             // one. A new one, with source "Setting", is built only when nothing of that type is
             // registered.
-            final Fragment prev = fm.f0(fragmentTag);
+            final Fragment prev = fm.findFragmentByTag(fragmentTag);
             if (prev instanceof PurchaseDialog) {
-                if (!prev.H4()) {
+                if (!prev.isVisible()) {
                     PurchaseDialog dialog = (PurchaseDialog) prev;
-                    dialog.C6(fm, fragmentTag);
+                    dialog.show(fm, fragmentTag);
                 }
             } else {
-                PurchaseDialog.newInstance("Setting", null).C6(fm, fragmentTag);
+                PurchaseDialog.newInstance("Setting", null).show(fm, fragmentTag);
             }
         }
 
         @Override
-        public void K4(int requestCode, int resultCode, Intent data) {
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
             // Handles only request 0x11, the code pickSavePath uses. Other codes, non-OK results
             // and missing data change nothing.
             if (requestCode == 0x11) {
@@ -252,7 +252,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
                             final String newPath = file.getPath();
 
                             ServiceLocator.get(AppStorage.class).setSavePath(newPath);
-                            Preference pickPathPref = h0(p4(R.string.dsy));
+                            Preference pickPathPref = findPreference(getString(R.string.dsy));
                             pickPathPref.setSummary(newPath);
                         } catch (Exception e) {
                             XLogger.error(e, "file picker");
@@ -265,7 +265,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
         public final void pickSavePath() {
             // Opens the folder picker for a single existing directory, with multiple selection and
             // folder creation both turned off.
-            Intent intent = new Intent(I3(), FilePickerActivity.class);
+            Intent intent = new Intent(getActivity(), FilePickerActivity.class);
 
             intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);
             intent.putExtra("nononsense.intent.ALLOW_CREATE_DIR", false);
@@ -275,7 +275,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
             // With external SD cards enabled, every reported storage path is offered. Otherwise
             // only primary external storage is offered.
             if (FeatureFlags.isExternalSdCardEnabled()) {
-                volumePaths = StorageInfo.getExternalStoragePaths(I3());
+                volumePaths = StorageInfo.getExternalStoragePaths(getActivity());
             } else {
                 volumePaths = Arrays.asList(Environment.getExternalStorageDirectory().getAbsolutePath());
             }
@@ -293,37 +293,37 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 
             intent.putStringArrayListExtra("nononsense.intent.START_PATH", startPaths);
 
-            // Must stay 0x11 to match the check in K4.
+            // Must stay 0x11 to match the check in onActivityResult.
             startActivityForResult(intent, 0x11);
-            I3().overridePendingTransition(R.anim.aj, R.anim.ak);
+            getActivity().overridePendingTransition(R.anim.aj, R.anim.ak);
 
             AnalyticsLogger.logEvent("Setting", "pickPath");
         }
 
         public final void openPrivacyPolicy() {
-            WebviewActivity.start(I3(), "https://screenshot.example/privacy.html", p4(R.string.dz9));
+            WebviewActivity.start(getActivity(), "https://screenshot.example/privacy.html", getString(R.string.dz9));
             AnalyticsLogger.logEvent("Setting", "privacy");
         }
 
         public final void rateApp() {
-            ShareUtil.rateApp(I3());
+            ShareUtil.rateApp(getActivity());
             AnalyticsLogger.logEvent("Setting", "rate");
         }
 
         public final void shareApp() {
             final String content = ResUtils.getString(R.string.dzm);
-            ShareUtil.shareText(I3(), content);
+            ShareUtil.shareText(getActivity(), content);
             AnalyticsLogger.logEvent("Setting", "share");
         }
 
         public final void openThanks() {
-            WebviewActivity.start(I3(), "https://screenshot.example/thanks.html", p4(R.string.dzf));
+            WebviewActivity.start(getActivity(), "https://screenshot.example/thanks.html", getString(R.string.dzf));
             AnalyticsLogger.logEvent("Setting", "thanks");
         }
 
         public final void openTranslation() {
             // The URL comes from remote config under "translate_url" and isn't checked here.
-            NavUtil.openUrl(I3(), ConfigUtils.getString("translate_url"));
+            NavUtil.openUrl(getActivity(), ConfigUtils.getString("translate_url"));
             AnalyticsLogger.logEvent("Setting", "translation");
         }
 
@@ -342,56 +342,56 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
         }
 
         @Override
-        public boolean h3(Preference preference) {
+        public boolean onPreferenceTreeClick(Preference preference) {
             // Only non-persistent preferences act as buttons here, and persistent ones skip
             // dispatch. super is called for every click and its result returned.
             if (!preference.isPersistent()) {
                 final String key = preference.getKey();
-                if (p4(R.string.dsy).equals(key)) {
+                if (getString(R.string.dsy).equals(key)) {
                     pickSavePath();
-                } else if (p4(R.string.dso).equals(key)) {
+                } else if (getString(R.string.dso).equals(key)) {
                     sendFeedback();
-                } else if (p4(R.string.dsz).equals(key)) {
+                } else if (getString(R.string.dsz).equals(key)) {
                     shareApp();
-                } else if (p4(R.string.dsx).equals(key)) {
+                } else if (getString(R.string.dsx).equals(key)) {
                     rateApp();
-                } else if (p4(R.string.dt1).equals(key)) {
+                } else if (getString(R.string.dt1).equals(key)) {
                     openTranslation();
-                } else if (p4(R.string.dt0).equals(key)) {
+                } else if (getString(R.string.dt0).equals(key)) {
                     openThanks();
-                } else if (p4(R.string.dsw).equals(key)) {
+                } else if (getString(R.string.dsw).equals(key)) {
                     openPrivacyPolicy();
-                } else if (p4(R.string.dsm).equals(key)) {
+                } else if (getString(R.string.dsm).equals(key)) {
                     applyDisappearSetting();
-                } else if (p4(R.string.dt2).equals(key)) {
+                } else if (getString(R.string.dt2).equals(key)) {
                     handleDebugTap();
-                } else if (p4(R.string.dsv).equals(key)) {
+                } else if (getString(R.string.dsv).equals(key)) {
                     showDialog();
                 }
             }
-            return super.h3(preference);
+            return super.onPreferenceTreeClick(preference);
         }
 
         @Override
-        public void t6(Bundle savedInstanceState, String rootKey) {
-            B6(R.xml.e, rootKey);
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.e, rootKey);
 
             // The setting category and the rate, pro, share, pick-path and version preferences are
             // used without null checks, so those keys must exist in the XML. The rest are checked.
-            PreferenceCategory settingCategory = h0(p4(R.string.dsq));
+            PreferenceCategory settingCategory = findPreference(getString(R.string.dsq));
 
-            Preference rateAppPref = h0(p4(R.string.dsx));
+            Preference rateAppPref = findPreference(getString(R.string.dsx));
             boolean noSystemMenuPrompt = ConfigUtil.getCaptureNoSystemMenuPrompt();
             if (!noSystemMenuPrompt) {
-                settingCategory.m(rateAppPref);
+                settingCategory.removePreference(rateAppPref);
             }
 
-            Preference proPref = h0(p4(R.string.dsv));
+            Preference proPref = findPreference(getString(R.string.dsv));
             if (AppInfo.isProUser()) {
-                proPref.setSummary(p4(R.string.dy1));
+                proPref.setSummary(getString(R.string.dy1));
             }
 
-            ListPreference captureModePref = h0(p4(R.string.dt3));
+            ListPreference captureModePref = findPreference(getString(R.string.dt3));
             if (captureModePref != null) {
                 // Entries and values are matched by index, so the three labels and "-1", "1", "2"
                 // must stay in the same order. The stored mode is selected only if its string form
@@ -400,51 +400,51 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
                 labels.add(ResUtils.getString(R.string.bc));
                 labels.add(ResUtils.getString(R.string.e06));
                 labels.add(ResUtils.getString(R.string.e05));
-                captureModePref.p(labels.toArray(new CharSequence[0]));
+                captureModePref.setEntries(labels.toArray(new CharSequence[0]));
 
                 List<CharSequence> values = new ArrayList<>(3);
                 values.add(String.valueOf(-1));
                 values.add(String.valueOf(1));
                 values.add(String.valueOf(2));
-                captureModePref.q(values.toArray(new CharSequence[0]));
+                captureModePref.setEntryValues(values.toArray(new CharSequence[0]));
 
                 final AppStorage appStorage = ServiceLocator.get(AppStorage.class);
-                captureModePref.r(String.valueOf(appStorage.getCaptureMode()));
+                captureModePref.setValue(String.valueOf(appStorage.getCaptureMode()));
                 captureModePref.setOnPreferenceChangeListener(this);
             }
 
-            Preference shareAppPref = h0(p4(R.string.dsz));
-            shareAppPref.setSummary(q4(R.string.dze, p4(R.string.ba)));
+            Preference shareAppPref = findPreference(getString(R.string.dsz));
+            shareAppPref.setSummary(getString(R.string.dze, getString(R.string.ba)));
 
-            Preference pickSavePathPref = h0(p4(R.string.dsy));
+            Preference pickSavePathPref = findPreference(getString(R.string.dsy));
             if (VersionUtils.isAtLeast(30)) {
-                settingCategory.m(pickSavePathPref);
+                settingCategory.removePreference(pickSavePathPref);
             } else {
                 pickSavePathPref.setSummary(ServiceLocator.get(AppStorage.class).getFormatLabel(MediaType.JPEG.getExtension()));
             }
 
-            Preference versionPref = h0(p4(R.string.dt2));
+            Preference versionPref = findPreference(getString(R.string.dt2));
             versionPref.setSummary(AppInfo.getVersionLabel());
 
-            Preference translatePref = h0(p4(R.string.dt1));
+            Preference translatePref = findPreference(getString(R.string.dt1));
             if (translatePref != null) {
-                translatePref.setSummary(q4(R.string.dzj, p4(R.string.ba)));
+                translatePref.setSummary(getString(R.string.dzj, getString(R.string.ba)));
             }
 
             //Preference language
-            ListPreference languagePref = (ListPreference) h0(p4(R.string.dsu));
+            ListPreference languagePref = (ListPreference) findPreference(getString(R.string.dsu));
             if (languagePref != null) {
                 // Labels and values come from the same LanguageCode list, and both get an extra
-                // item at index 0, so indices still line up. The lists returned by j.r.r.x must be
-                // mutable for add(0, ...).
+                // item at index 0, so indices still line up. The lists returned by CollectionsKt.map
+                // must be mutable for add(0, ...).
                 final List<LanguageCode> msgCodes = Arrays.asList(LanguageCode.values());
-                final List<CharSequence> labels = j.r.r.x(msgCodes, LanguageCode::getDisplayName);
+                final List<CharSequence> labels = kotlin.collections.CollectionsKt.map(msgCodes, LanguageCode::getDisplayName);
                 labels.add(0, ResUtils.getString(R.string.bc));
-                languagePref.p(labels.toArray(new CharSequence[0]));
+                languagePref.setEntries(labels.toArray(new CharSequence[0]));
 
-                final List<CharSequence> values = j.r.r.x(msgCodes, LanguageCode::getCode);
+                final List<CharSequence> values = kotlin.collections.CollectionsKt.map(msgCodes, LanguageCode::getCode);
                 values.add(0, "");
-                languagePref.q(values.toArray(new CharSequence[0]));
+                languagePref.setEntryValues(values.toArray(new CharSequence[0]));
 
                 final AppStorage appStorage = ServiceLocator.get(AppStorage.class);
                 final String langCode = appStorage.getLanguageCode();
@@ -453,64 +453,66 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
                 int position = values.indexOf(langCode);
 
                 languagePref.setSummary(labels.get(Math.max(0, position)));
-                languagePref.r((String) values.get(Math.max(0, position)));
+                languagePref.setValue((String) values.get(Math.max(0, position)));
                 languagePref.setOnPreferenceChangeListener(this);
             }
 
-            ListPreference formatPref = (ListPreference) h0(p4(R.string.dsr));
+            ListPreference formatPref = (ListPreference) findPreference(getString(R.string.dsr));
             if (formatPref != null) {
                 final String exportFormat = ConfigUtil.getExportFormat();
                 // The summary shows the stored format upper-cased, e.g. "jpg" shows as "JPG",
                 // while the selection uses it unchanged. getExportFormat must not return null
                 // here.
                 formatPref.setSummary(exportFormat.toUpperCase());
-                formatPref.r(exportFormat);
+                formatPref.setValue(exportFormat);
                 formatPref.setOnPreferenceChangeListener(this);
             }
 
-            ListPreference exportQualityPref = (ListPreference) h0(p4(R.string.dss));
+            ListPreference exportQualityPref = (ListPreference) findPreference(getString(R.string.dss));
             if (exportQualityPref != null) {
                 final int exportQuality = ConfigUtil.getExportQuality();
-                // Same %% escape as in D1: a stored 90 shows as 90%.
+                // Same %% escape as in onPreferenceChange: a stored 90 shows as 90%.
                 exportQualityPref.setSummary(exportQuality+"%%");
-                exportQualityPref.r(String.valueOf(exportQuality));
+                exportQualityPref.setValue(String.valueOf(exportQuality));
                 exportQualityPref.setOnPreferenceChangeListener(this);
             }
 
-            SwitchPreference autoSavePref = (SwitchPreference) h0(p4(R.string.dsl));
+            SwitchPreference autoSavePref = (SwitchPreference) findPreference(getString(R.string.dsl));
             if (autoSavePref != null) {
                 final boolean autoSave = ConfigUtil.getAutoSave();
-                autoSavePref.e(autoSave);
-                // Auto-save and landscape use their own lambdas, so D1 never sees these keys.
+                autoSavePref.setChecked(autoSave);
+                // Auto-save and landscape use their own lambdas, so onPreferenceChange never sees
+                // these keys.
                 autoSavePref.setOnPreferenceChangeListener((preference, newValue) -> onAutoSaveChanged(preference, newValue));
             }
 
-            FilePrefixNameEditTextPreference filePrefixPref = (FilePrefixNameEditTextPreference) h0(p4(R.string.dsp));
+            FilePrefixNameEditTextPreference filePrefixPref = (FilePrefixNameEditTextPreference) findPreference(getString(R.string.dsp));
             if (filePrefixPref != null) {
                 final String savePrefix = ConfigUtil.getSavePrefix();
                 filePrefixPref.setSummary(savePrefix);
-                filePrefixPref.l(savePrefix);
+                filePrefixPref.setText(savePrefix);
                 filePrefixPref.setOnPreferenceChangeListener(this);
             }
 
-            SwitchPreference landscapePref = (SwitchPreference) h0(p4(R.string.dst));
+            SwitchPreference landscapePref = (SwitchPreference) findPreference(getString(R.string.dst));
             if (landscapePref != null) {
                 final boolean landscape = ConfigUtil.getLandscape();
-                landscapePref.e(landscape);
+                landscapePref.setChecked(landscape);
                 landscapePref.setOnPreferenceChangeListener((preference, newValue) -> onBoolPrefChanged(preference, newValue));
             }
         }
 
         @Override
         public void onPurUpdate(boolean valid) {
-            if (!A4()) return;
-            // Keeps the pro summary in line with purchase state after t6 has set it once.
-            Preference proPref = h0(p4(R.string.dsv));
+            if (!isAdded()) return;
+            // Keeps the pro summary in line with purchase state after onCreatePreferences has set
+            // it once.
+            Preference proPref = findPreference(getString(R.string.dsv));
             if (proPref != null) {
                 if (valid) {
-                    proPref.setSummary(p4(R.string.dy1));
+                    proPref.setSummary(getString(R.string.dy1));
                 } else {
-                    proPref.setSummary(p4(R.string.bo));
+                    proPref.setSummary(getString(R.string.bo));
                 }
             }
 

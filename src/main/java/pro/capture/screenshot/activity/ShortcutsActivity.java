@@ -48,10 +48,10 @@ public class ShortcutsActivity extends BaseBindingActivity<ViewDataBinding> impl
                 getString(R.string.dzu),//长图拼接
         };
 
-        d.b.k.b.a builder = new d.b.k.b.a(this);
-        builder.g(items, this);
-        builder.n(this);
-        builder.x();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setItems(items, this);
+        builder.setOnDismissListener(this);
+        builder.show();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 
-import d.i.m.d_2;
+import androidx.core.splashscreen.SplashScreen;
 
 import ads.mediation.core.AdEventDispatcher;
 import ads.mediation.core.AdInstance;
@@ -46,7 +46,7 @@ public final class SplashActivity extends BasePermissionActivity implements AdIn
 
     @Override
     public void attachBaseContext(Context base) {
-        P3().H(-1);
+        getDelegate().setLocalNightMode(-1);
         super.attachBaseContext(base);
     }
 
@@ -70,14 +70,14 @@ public final class SplashActivity extends BasePermissionActivity implements AdIn
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        d_2 splashScreen = null;
+        SplashScreen splashScreen = null;
         if (VersionUtils.isAtLeast(Build.VERSION_CODES.S)) {
-            splashScreen = d_2.b_3.a(this);
+            splashScreen = SplashScreen.Companion.installSplashScreen(this);
         }
         super.onCreate(savedInstanceState);
         //Splash screen after Android 12
         if (splashScreen != null) {
-            splashScreen.c(() -> shouldShowSplash());
+            splashScreen.setKeepOnScreenCondition(() -> shouldShowSplash());
         }
     }
 

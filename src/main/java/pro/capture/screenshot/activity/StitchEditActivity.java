@@ -15,9 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bravolia.module.ad.view.AdContainerView;
+import com.drakeet.multitype.Linker;
 
-import d.l.g_2;
-import d.p.d.c0;
+import androidx.databinding.Observable;
+import androidx.fragment.app.FragmentTransaction;
 
 import e.m.a.f_2;
 
@@ -129,20 +130,20 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
         } else {
             // Asks before leaving unless opened from the editor or the user has opted out; the
             // opt-out is saved from the checkbox in this dialog.
-            new d.b.k.b.a(this)
-                    .t(R.string.dq)
-                    .h(R.string.dp)
-                    .v(R.layout.gl)
-                    .k(R.string.dj, this::onExitConfirmed)
-                    .p(R.string.dt6, null)
-                    .x();
+            new androidx.appcompat.app.AlertDialog.Builder(this)
+                    .setTitle(R.string.dq)
+                    .setMessage(R.string.dp)
+                    .setView(R.layout.gl)
+                    .setNegativeButton(R.string.dj, this::onExitConfirmed)
+                    .setPositiveButton(R.string.dt6, null)
+                    .show();
         }
     }
 
     private void onExitConfirmed(DialogInterface dialog, int which) {
         // The opt-out is only saved when the checkbox is found; otherwise the exit is logged as
         // false and the setting is left unchanged.
-        CheckBox does = ((d.b.k.b) dialog).findViewById(R.id.p4);
+        CheckBox does = ((androidx.appcompat.app.AlertDialog) dialog).findViewById(R.id.p4);
         boolean noMore = false;
         if (does != null) {
             noMore = does.isChecked();
@@ -219,18 +220,18 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
         }
         // Switches to the other direction. The model, layout manager and divider spacing must all
         // get the same value, or items are measured one way and laid out another.
-        if (((StitchEditModel) presenter.model).orientation.j() == 1) {
+        if (((StitchEditModel) presenter.model).orientation.get() == 1) {
             presenter.model.setRadius(0);
-            layoutManager.K2(0);
+            layoutManager.setOrientation(0);
             itemDecoration.setOrientation(0);
         } else {
             presenter.model.setRadius(1);
-            layoutManager.K2(1);
+            layoutManager.setOrientation(1);
             itemDecoration.setOrientation(1);
         }
 
         resetItems(false);
-        layoutManager.G1(0);
+        layoutManager.scrollToPosition(0);
         AnalyticsLogger.logEvent(getTag(), "direction");
     }
 
@@ -276,7 +277,7 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
         // selected.
         setItemState(position, 0);
         selectedIndex = -1;
-        adapter.s();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -321,8 +322,8 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
                     items.add(new CountingTracker(i * 2 + 1));
                 }
             }
-            binding.recyclerView.B1(0);
-            adapter.s();
+            binding.recyclerView.scrollToPosition(0);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -339,10 +340,10 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
             RangeSlider bs = null;
             RangeSlider ns = null;
             if (before != null) {
-                bs = before.f0().findViewById(R.id.kt);
+                bs = before.getRoot().findViewById(R.id.kt);
             }
             if (next != null) {
-                ns = next.f0().findViewById(R.id.kt);
+                ns = next.getRoot().findViewById(R.id.kt);
             }
 
             BaseTracker item = getItem(selectedIndex);
@@ -386,7 +387,7 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
                 nt.addRect(0, nr);
                 item.addRect(-1, null);
 
-                adapter.s();
+                adapter.notifyDataSetChanged();
             }
         }
         selectedIndex = -1;
@@ -405,7 +406,7 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
         t.removeRect(-1);
         bt.removeRect(1);
         nt.removeRect(0);
-        adapter.s();
+        adapter.notifyDataSetChanged();
     }
 
     private void onSaveCancelled(DialogInterface dialog) {
@@ -434,8 +435,8 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
                     item.addRect(-1, null);
                 }
             }
-            layoutManager.G1(0);
-            adapter.s();
+            layoutManager.scrollToPosition(0);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -447,8 +448,8 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
     }
 
     private void scrollToTopAndClear() {
-        layoutManager.G1(0);
-        binding.recyclerView.getRecycledViewPool().b();
+        layoutManager.scrollToPosition(0);
+        binding.recyclerView.getRecycledViewPool().clear();
         resetItems(true);
     }
 
@@ -475,11 +476,11 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
     public final void initViews(List<Uri> ps, int direction, boolean autoStitch) {
         loadAds(binding.adContainer);
 
-        Y3(binding.toolbar);
-        d.b.k.a supportActionBar = Q3();
+        setSupportActionBar(binding.toolbar);
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
-            supportActionBar.s(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
 
         presenter = new StitchEditPresenter(this, fromEditor);
@@ -488,17 +489,17 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
         itemDecoration = new SpaceItemDecoration(direction);
 
         adapter = new ListMoveAdapter(items);
-        adapter.Q(CountingTracker.class)
-                .b(new StitchEditAdapter(presenter, 1)
+        adapter.register(CountingTracker.class)
+                .to(new StitchEditAdapter(presenter, 1)
                         , new StitchEditAdapter(presenter, 0))
-                .a(this::spanSizeOfDivider);
+                .withLinker((Linker<CountingTracker>) this::spanSizeOfDivider);
 
-        adapter.Q(CropController.class)
-                .b(new StitchImageAdapter(1)
+        adapter.register(CropController.class)
+                .to(new StitchImageAdapter(1)
                         , new StitchImageAdapter(0))
-                .a(this::spanSizeOfImage);
+                .withLinker((Linker<CropController>) this::spanSizeOfImage);
 
-        binding.recyclerView.t(itemDecoration);
+        binding.recyclerView.addItemDecoration(itemDecoration);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(layoutManager);
 
@@ -515,18 +516,18 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
             }
         });
 
-        t().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         if (PrefUtils.getBoolean("n_s_a_f", true)) {
             BadgeManager.getInstance().showBadge(this, binding.ivEdit, 3, 3);
         }
-        ((StitchEditModel) presenter.model).autoStitchRunning.d(new g_2.a() {
+        ((StitchEditModel) presenter.model).autoStitchRunning.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void d(g_2 sender, int propertyId) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 // Starts auto stitch whenever it is flagged as running and no save is in progress,
                 // but only when the activity was opened with "stitch_a_j".
-                if (autoStitch && ((StitchEditModel) presenter.model).autoStitchRunning.j()
-                        && !((StitchEditModel) presenter.model).saving.j()) {
+                if (autoStitch && ((StitchEditModel) presenter.model).autoStitchRunning.get()
+                        && !((StitchEditModel) presenter.model).saving.get()) {
                     onEmpty();
                 }
             }
@@ -534,7 +535,7 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
     }
 
     private int spanSizeOfDivider(int i, CountingTracker item) {
-        if (((StitchEditModel) presenter.model).orientation.j() == 1) {
+        if (((StitchEditModel) presenter.model).orientation.get() == 1) {
             return 0;
         } else {
             return 1;
@@ -544,7 +545,7 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
     private int spanSizeOfImage(int i, CropController item) {
         // This uses the same rule as spanSizeOfDivider, so images and dividers follow the current
         // orientation together.
-        if (((StitchEditModel) presenter.model).orientation.j() == 1) {
+        if (((StitchEditModel) presenter.model).orientation.get() == 1) {
             return 0;
         } else {
             return 1;
@@ -598,7 +599,7 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
     }
 
     public final ViewDataBinding getItemBinding(int position) {
-        BindingViewHolder holder = (BindingViewHolder) binding.recyclerView.m0(position);
+        BindingViewHolder holder = (BindingViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(position);
         if (holder != null) {
             return holder.getBinding();
         }
@@ -628,10 +629,10 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
                 items.add(t);
             }
         }
-        adapter.s();
+        adapter.notifyDataSetChanged();
         presenter.model.setSecondary(true);
 
-        layoutManager.J2(1, ScreenUtils.getScreenHeight() / 2);
+        layoutManager.scrollToPositionWithOffset(1, ScreenUtils.getScreenHeight() / 2);
     }
 
     @Override
@@ -640,13 +641,13 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
     }
 
     public final Fragment findFragmentByTag(String tag) {
-        return y3().f0(tag);
+        return getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     public final void showFragment(Fragment fragment) {
-        c0 transaction = y3().k();
-        transaction.r(R.id.i2, fragment, AppMiscUtil.getClassName(fragment.getClass()));
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.i2, fragment, AppMiscUtil.getClassName(fragment.getClass()));
+        transaction.commit();
     }
 
     public void removeFragment(String tag) {
@@ -656,9 +657,9 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
         }
         Fragment fragment = findFragmentByTag(tag);
         if (fragment != null) {
-            c0 transaction = y3().k();
-            transaction.p(fragment);
-            transaction.j();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
@@ -673,7 +674,7 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
         }
 
         if (notify) {
-            adapter.s();
+            adapter.notifyDataSetChanged();
         }
     }
 

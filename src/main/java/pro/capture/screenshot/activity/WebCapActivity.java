@@ -70,11 +70,11 @@ public class WebCapActivity extends BaseBindingActivity<ActivityWebCapBinding> {
         super.onCreate(savedInstanceState);
 
         Toolbar     toolbar      = findViewById(R.id.y6);
-        Y3(toolbar);
+        setSupportActionBar(toolbar);
 
-        d.b.k.a supportActionBar = Q3();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         Intent intent      = getIntent();

@@ -16,9 +16,9 @@ import android.os.IBinder;
 import android.view.WindowManager;
 import android.widget.RemoteViews;
 
-import d.i.e.i_2;
-import d.i.e.l_2;
-import d.i.f.b;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import image.loader.ImageLoader;
 import image.loader.ScreenCaptureHandler;
@@ -207,19 +207,19 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
     remoteViews.setOnClickPendingIntent(R.id.p9, servicePendingIntent);
     remoteViews.setOnClickPendingIntent(R.id.p8, pendingIntent);
 
-    final i_2.e_2 builder =
-      new i_2.e_2(ctx, "Screenshot_1")
-        .D(0)
-        .x(R.drawable.ic_small_launcher)
-        .i(b.d(ctx, R.color.bw))
-        .v(-2)
-        .g("service")
-        .n(remoteViews).f(false);
+    final NotificationCompat.Builder builder =
+      new NotificationCompat.Builder(ctx, "Screenshot_1")
+        .setWhen(0)
+        .setSmallIcon(R.drawable.ic_small_launcher)
+        .setColor(ContextCompat.getColor(ctx, R.color.bw))
+        .setPriority(-2)
+        .setCategory("service")
+        .setCustomContentView(remoteViews).setAutoCancel(false);
     if (VersionUtils.isAtLeast(Build.VERSION_CODES.S)
       && FeatureFlags.isCustomNotificationEnabled()) {
-      builder.m(remoteViews);
+      builder.setCustomBigContentView(remoteViews);
     }
-    return builder.b();
+    return builder.build();
   }
 
   public static Notification buildForegroundNotification(Context ctx) {
@@ -256,14 +256,14 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
         captureIntent,
         PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT)));
 
-    final i_2.e_2 builder =
-      new i_2.e_2(ctx, "Screenshot_1")
-        .D(0)
-        .i(b.d(ctx, R.color.bw))
-        .x(R.drawable.ic_small_launcher)
-        .v(-2)
-        .g("service")
-        .f(false);
+    final NotificationCompat.Builder builder =
+      new NotificationCompat.Builder(ctx, "Screenshot_1")
+        .setWhen(0)
+        .setColor(ContextCompat.getColor(ctx, R.color.bw))
+        .setSmallIcon(R.drawable.ic_small_launcher)
+        .setPriority(-2)
+        .setCategory("service")
+        .setAutoCancel(false);
     // The custom layout is used only on S and later with the flag on. Otherwise the builder gets
     // the launcher icon, two strings and the delete and open PendingIntents instead.
     if (VersionUtils.isAtLeast(Build.VERSION_CODES.S)
@@ -275,19 +275,19 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
       remoteViews.setOnClickPendingIntent(R.id.p9, deleteIntent);
       remoteViews.setOnClickPendingIntent(R.id.p_, clickIntent);
 
-      builder.n(remoteViews);
-      builder.m(remoteViews);
+      builder.setCustomContentView(remoteViews);
+      builder.setCustomBigContentView(remoteViews);
     } else {
-      builder.r(ImageUtil.decodeResource(R.mipmap.ic_launcher))
-        .l(ResUtils.getString(R.string.ba))
-        .k(ResUtils.getString(R.string.e0b))
-        .j(clickPendingIntent)
-        .a(R.drawable.d1, ResUtils.getString(R.string.dzv)
+      builder.setLargeIcon(ImageUtil.decodeResource(R.mipmap.ic_launcher))
+        .setContentTitle(ResUtils.getString(R.string.ba))
+        .setContentText(ResUtils.getString(R.string.e0b))
+        .setContentIntent(clickPendingIntent)
+        .addAction(R.drawable.d1, ResUtils.getString(R.string.dzv)
           , deleteIntent)
-        .a(R.drawable.cc, ResUtils.getString(R.string.dxh)
+        .addAction(R.drawable.cc, ResUtils.getString(R.string.dxh)
           , clickIntent);
     }
-    return builder.b();
+    return builder.build();
   }
 
   /**
@@ -329,22 +329,22 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
     final PendingIntent pendingDeleteIntent = PendingIntent.getBroadcast(ctx, 65282,
       deleteIntent, PendingFlags.get(PendingIntent.FLAG_ONE_SHOT));
 
-    return new i_2.e_2(ctx, "common_2")
-      .i(b.d(ctx, R.color.ay))
-      .a(R.drawable.cz, ResUtils.getString(R.string.aw), shareIntent)
-      .a(R.drawable.ch, ResUtils.getString(R.string.a7), pendingDeleteIntent)
-      .D(System.currentTimeMillis())
-      .w(true)
-      .x(R.drawable.h2)
-      .r(bitmap)
-      .f(true).l(ResUtils.getString(R.string.ba))
-      .v(2)
-      .g("msg")
-      .A(ResUtils.getString(R.string.dyv))
-      .k(ResUtils.getString(R.string.e00))
-      .j(editClickIntent)
-      .z(new i_2.b().i(bitmap))
-      .b();
+    return new NotificationCompat.Builder(ctx, "common_2")
+      .setColor(ContextCompat.getColor(ctx, R.color.ay))
+      .addAction(R.drawable.cz, ResUtils.getString(R.string.aw), shareIntent)
+      .addAction(R.drawable.ch, ResUtils.getString(R.string.a7), pendingDeleteIntent)
+      .setWhen(System.currentTimeMillis())
+      .setShowWhen(true)
+      .setSmallIcon(R.drawable.h2)
+      .setLargeIcon(bitmap)
+      .setAutoCancel(true).setContentTitle(ResUtils.getString(R.string.ba))
+      .setPriority(2)
+      .setCategory("msg")
+      .setTicker(ResUtils.getString(R.string.dyv))
+      .setContentText(ResUtils.getString(R.string.e00))
+      .setContentIntent(editClickIntent)
+      .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap))
+      .build();
   }
 
   /**
@@ -580,7 +580,7 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
       return;
     }
     // Posts under the fixed id 9083151, so each new save replaces the previous notification.
-    l_2.d(this).f(9083151,
+    NotificationManagerCompat.from(this).notify(9083151,
       buildEditNotification(this, uri));
   }
 
@@ -664,7 +664,7 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
     } else {
       XLogger.infoAndReport(TAG, "receive normal action");
       if ("st_c_ser".equals(intent.getAction())) {
-        ServiceHelper.start(this, ScreenshotService.class, d.h0.e_2.c);
+        ServiceHelper.start(this, ScreenshotService.class, androidx.work.Data.EMPTY);
       }
       final boolean floatingEnable = ConfigUtil.getCaptureEnableFlash();
       final boolean shakeEnable = ConfigUtil.getCaptureEnableSound();

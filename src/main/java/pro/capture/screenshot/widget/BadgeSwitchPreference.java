@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.preference.SwitchPreference;
 
-import d.v.k_2;
+import androidx.preference.PreferenceViewHolder;
 
 import app.main.core.ui.badge.Badge;
 import app.util.u;
@@ -27,9 +27,9 @@ public class BadgeSwitchPreference extends SwitchPreference {
         super(context, attrs);
     }
 
-    @Override public void onBindViewHolder(k_2 holder) {
+    @Override public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
-        View view = holder.Y(android.R.id.title);
+        View view = holder.findViewById(android.R.id.title);
         if (view != null && showBadge) {
             int size = u.c(14.0F);
             // The cast requires the title's parent to be a RelativeLayout, since the anchor is

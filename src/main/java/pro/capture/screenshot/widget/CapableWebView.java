@@ -11,9 +11,9 @@ import android.webkit.WebView;
 
 import app.glyph.table.a;
 import app.util.u;
-import e.o.a.c_2;
-import e.o.a.g_2;
-import e.o.a.i_2;
+import com.mikepenz.iconics.IconicsColor;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.IconicsSize;
 
 /**
  * WebView that marks a capturable band running from capableTop down to the bottom of the visible
@@ -21,7 +21,7 @@ import e.o.a.i_2;
  */
 public class CapableWebView extends WebView {
 
-    public final g_2 topHandle, bottomHandle;
+    public final IconicsDrawable topHandle, bottomHandle;
     public final Paint shadePaint, linePaint;
     public boolean overlayEnabled = true;
     public int capableTop;
@@ -40,16 +40,16 @@ public class CapableWebView extends WebView {
         linePaint.setStrokeWidth(u.c(3.0F));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setPathEffect(new DashPathEffect(new float[] {20, 10}, 0));
-        topHandle = new g_2(context, a.a_2.gmd_vertical_align_top);
-        topHandle.g(c_2.a(0xffffffff));
-        topHandle.c(c_2.a(0xa0000000));
-        topHandle.H(i_2.a(8));
-        topHandle.P(i_2.a(32));
-        bottomHandle = new g_2(context, a.a_2.gmd_vertical_align_bottom);
-        bottomHandle.g(c_2.a(0xffffffff));
-        bottomHandle.c(c_2.a(0xa0000000));
-        bottomHandle.H(i_2.a(8));
-        bottomHandle.P(i_2.a(32));
+        topHandle = new IconicsDrawable(context, a.a_2.gmd_vertical_align_top);
+        topHandle.color(IconicsColor.colorInt(0xffffffff));
+        topHandle.backgroundColor(IconicsColor.colorInt(0xa0000000));
+        topHandle.padding(IconicsSize.dp(8));
+        topHandle.size(IconicsSize.dp(32));
+        bottomHandle = new IconicsDrawable(context, a.a_2.gmd_vertical_align_bottom);
+        bottomHandle.color(IconicsColor.colorInt(0xffffffff));
+        bottomHandle.backgroundColor(IconicsColor.colorInt(0xa0000000));
+        bottomHandle.padding(IconicsSize.dp(8));
+        bottomHandle.size(IconicsSize.dp(32));
     }
 
     /**

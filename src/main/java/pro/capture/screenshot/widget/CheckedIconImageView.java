@@ -10,14 +10,14 @@ import android.widget.Checkable;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import d.i.f.b;
-import d.i.g.m.a;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.glide.AttrIds;
 import app.ui.widgets.InsetDrawable;
 import app.util.u;
-import e.o.a.c_2;
-import e.o.a.g_2;
+import com.mikepenz.iconics.IconicsColor;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import pro.capture.screenshot.pay.R;
 
@@ -50,8 +50,8 @@ public class CheckedIconImageView extends IconicsImageView implements Checkable 
             checkedColor = colors.getColorForState(CHECKED_STATE, 0);
         } else {
             // Without a color list, both colors come from fixed resources.
-            uncheckedColor = b.d(context, R.color.c7);
-            checkedColor = b.d(context, R.color.ap);
+            uncheckedColor = ContextCompat.getColor(context, R.color.c7);
+            checkedColor = ContextCompat.getColor(context, R.color.ap);
         }
         squareMeasure = array.getBoolean(4, false);
 
@@ -70,12 +70,12 @@ public class CheckedIconImageView extends IconicsImageView implements Checkable 
         boolean colorSrc = array.getBoolean(0, false);
 
         // checked is always false here, so icon drawables start with the unchecked color.
-        if (d instanceof g_2) {
-            ((g_2) d).g(c_2.a(checked ? checkedColor : uncheckedColor));
+        if (d instanceof IconicsDrawable) {
+            ((IconicsDrawable) d).color(IconicsColor.colorInt(checked ? checkedColor : uncheckedColor));
         } else if (d != null && !(d instanceof StateListDrawable)) {
             // Other drawables get the checked color when colorSrc is set. A StateListDrawable is
             // left untinted.
-            a.n(d, colorSrc ? checkedColor : uncheckedColor);
+            DrawableCompat.setTint(d, colorSrc ? checkedColor : uncheckedColor);
         }
 
         refreshDrawableState();
@@ -157,10 +157,10 @@ public class CheckedIconImageView extends IconicsImageView implements Checkable 
             d = ((InsetDrawable) d).getInnerDrawable();
         }
 
-        if (d instanceof g_2) {
-            ((g_2) d).g(c_2.a(checked ? checkedColor : uncheckedColor));
+        if (d instanceof IconicsDrawable) {
+            ((IconicsDrawable) d).color(IconicsColor.colorInt(checked ? checkedColor : uncheckedColor));
         } else if (d != null && !(d instanceof StateListDrawable)) {
-            a.n(d, isChecked ? checkedColor : uncheckedColor);
+            DrawableCompat.setTint(d, isChecked ? checkedColor : uncheckedColor);
         }
 
         refreshDrawableState();

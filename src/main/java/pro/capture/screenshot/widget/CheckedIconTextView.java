@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.Checkable;
 
-import d.i.f.b;
-import d.i.g.m.a;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.glide.AttrIds;
 import app.ui.widgets.InsetDrawable;
-import e.o.a.c_2;
-import e.o.a.g_2;
+import com.mikepenz.iconics.IconicsColor;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import pro.capture.screenshot.pay.R;
 
@@ -41,8 +41,8 @@ public class CheckedIconTextView extends IconTextView implements Checkable {
             // Falls back to 0 when the list has no checked entry.
             checkedColor = colors.getColorForState(new int[] {android.R.attr.state_checked}, 0);
         } else {
-            uncheckedColor = b.d(context, R.color.c7);
-            checkedColor = b.d(context, R.color.ap);
+            uncheckedColor = ContextCompat.getColor(context, R.color.c7);
+            checkedColor = ContextCompat.getColor(context, R.color.ap);
         }
         a.recycle();
     }
@@ -66,10 +66,10 @@ public class CheckedIconTextView extends IconTextView implements Checkable {
             if (d instanceof InsetDrawable) {
                 d = ((InsetDrawable) d).getInnerDrawable();
             }
-            if (d instanceof g_2) {
-                ((g_2) d).g(c_2.a(isChecked ? checkedColor : uncheckedColor));
+            if (d instanceof IconicsDrawable) {
+                ((IconicsDrawable) d).color(IconicsColor.colorInt(isChecked ? checkedColor : uncheckedColor));
             } else if (d != null) {
-                a.n(d, isChecked ? checkedColor : uncheckedColor);
+                DrawableCompat.setTint(d, isChecked ? checkedColor : uncheckedColor);
             }
         }
         // The text color switches together with the drawables.

@@ -8,8 +8,8 @@ import android.widget.Checkable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import d.i.f.b;
-import d.i.q.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 
 import app.glide.AttrIds;
 
@@ -39,8 +39,8 @@ public class CheckedImageView extends AppCompatImageView implements Checkable {
             // This is 0 if the color list has no checked entry.
             checkedColor = colors.getColorForState(new int[] {android.R.attr.state_checked}, 0);
         } else {
-            uncheckedColor = b.d(context, R.color.c7);
-            checkedColor = b.d(context, R.color.ap);
+            uncheckedColor = ContextCompat.getColor(context, R.color.c7);
+            checkedColor = ContextCompat.getColor(context, R.color.ap);
         }
         a.recycle();
     }
@@ -60,7 +60,7 @@ public class CheckedImageView extends AppCompatImageView implements Checkable {
             return;
         }
 
-        f_2.c(this, ColorStateList.valueOf(checked ? checkedColor : uncheckedColor));
+        ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(checked ? checkedColor : uncheckedColor));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
-import d.v.k_2;
+import androidx.preference.PreferenceViewHolder;
 
 import app.glide.AttrIds;
 
@@ -44,12 +44,12 @@ public class ColorPreference extends Preference {
     }
 
     @Override
-    public void onBindViewHolder(k_2 holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
         // Without a color, the summary keeps its default color and weight.
         if (color != -1) {
-            TextView summaryText = (TextView) holder.Y(android.R.id.summary);
+            TextView summaryText = (TextView) holder.findViewById(android.R.id.summary);
             summaryText.setTextColor(color);
             // Bold is added on top of the current typeface, which keeps its family.
             summaryText.setTypeface(summaryText.getTypeface(), Typeface.BOLD);

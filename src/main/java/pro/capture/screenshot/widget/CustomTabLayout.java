@@ -15,10 +15,10 @@ public class CustomTabLayout extends TabLayout implements View.OnClickListener {
     }
 
     @Override
-    public TabLayout.g_2 H() {
-        TabLayout.g_2 tab = super.H();
+    public TabLayout.Tab newTab() {
+        TabLayout.Tab tab = super.newTab();
         // Every tab created here reports its clicks to this layout.
-        tab.i.setOnClickListener(this);
+        tab.view.setOnClickListener(this);
         return tab;
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import d.b.q.x;
+import androidx.appcompat.widget.AppCompatSpinner;
 
-public class EnhanceSpinner extends x {
+public class EnhanceSpinner extends AppCompatSpinner {
 
     public EnhanceSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.preference.EditTextPreference;
 
-public class FilePrefixNameEditTextPreference extends EditTextPreference implements EditTextPreference.a {
+public class FilePrefixNameEditTextPreference extends EditTextPreference implements EditTextPreference.OnBindEditTextListener {
 
     /**
      * Only the last character of the inserted text is checked. A forbidden last character is
@@ -50,10 +50,10 @@ public class FilePrefixNameEditTextPreference extends EditTextPreference impleme
     }
 
     @Override
-    public void c(EditText editText) {
-        // When k() is not null, the cursor moves to its end.
-        if (k() != null) {
-            editText.setSelection(k().length());
+    public void onBindEditText(EditText editText) {
+        // When getText() is not null, the cursor moves to its end.
+        if (getText() != null) {
+            editText.setSelection(getText().length());
         }
         applyFilters(editText);
     }

@@ -8,9 +8,9 @@ import android.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.glyph.table.a;
-import e.o.a.c_2;
-import e.o.a.g_2;
-import e.o.a.i_2;
+import com.mikepenz.iconics.IconicsColor;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.IconicsSize;
 
 import pro.capture.screenshot.pay.R;
 
@@ -46,12 +46,12 @@ public class FloatingImageView extends AppCompatImageView {
     public final void initIcon(Context context) {
         // Padding is a quarter of the size, e.g. 12 for the default 48.
         int padding = (buttonSize / 4);
-        g_2 iconDrawable = new g_2(context, a.a_2.gmd_camera);
-        iconDrawable.H(i_2.a(padding));
-        iconDrawable.g(c_2.a(withAlpha(buttonAlpha, 0xffffffff)));
-        iconDrawable.c(c_2.a(withAlpha(buttonAlpha, buttonColor)));
-        iconDrawable.J(i_2.a(buttonSize));
-        iconDrawable.P(i_2.a(buttonSize));
+        IconicsDrawable iconDrawable = new IconicsDrawable(context, a.a_2.gmd_camera);
+        iconDrawable.padding(IconicsSize.dp(padding));
+        iconDrawable.color(IconicsColor.colorInt(withAlpha(buttonAlpha, 0xffffffff)));
+        iconDrawable.backgroundColor(IconicsColor.colorInt(withAlpha(buttonAlpha, buttonColor)));
+        iconDrawable.roundedCorners(IconicsSize.dp(buttonSize));
+        iconDrawable.size(IconicsSize.dp(buttonSize));
         setImageDrawable(iconDrawable);
     }
 
@@ -64,28 +64,28 @@ public class FloatingImageView extends AppCompatImageView {
     public void setButtonAlpha(int alpha) {
         this.buttonAlpha = alpha;
         // The current drawable must be the one set by initIcon, or the cast fails.
-        g_2 iconDrawable = (g_2) getDrawable();
-        iconDrawable.g(c_2.a(withAlpha(buttonAlpha, 0xffffffff)));
-        iconDrawable.c(c_2.a(withAlpha(alpha, iconDrawable.n())));
-        iconDrawable.J(i_2.a(buttonSize));
+        IconicsDrawable iconDrawable = (IconicsDrawable) getDrawable();
+        iconDrawable.color(IconicsColor.colorInt(withAlpha(buttonAlpha, 0xffffffff)));
+        iconDrawable.backgroundColor(IconicsColor.colorInt(withAlpha(alpha, iconDrawable.getBackgroundColor())));
+        iconDrawable.roundedCorners(IconicsSize.dp(buttonSize));
         iconDrawable.invalidateSelf();
     }
 
     public void setButtonColor(int color) {
         this.buttonColor = color;
-        g_2 iconDrawable = (g_2) getDrawable();
-        iconDrawable.c(c_2.a(withAlpha(Color.alpha(iconDrawable.n()), color)));
-        iconDrawable.J(i_2.a(buttonSize));
+        IconicsDrawable iconDrawable = (IconicsDrawable) getDrawable();
+        iconDrawable.backgroundColor(IconicsColor.colorInt(withAlpha(Color.alpha(iconDrawable.getBackgroundColor()), color)));
+        iconDrawable.roundedCorners(IconicsSize.dp(buttonSize));
         iconDrawable.invalidateSelf();
     }
 
     public void setButtonSize(int size) {
         this.buttonSize = size;
         int padding = (buttonSize / 4);
-        g_2 iconDrawable = (g_2) getDrawable();
-        iconDrawable.J(i_2.a(buttonSize));
-        iconDrawable.P(i_2.a(buttonSize));
-        iconDrawable.H(i_2.a(padding));
+        IconicsDrawable iconDrawable = (IconicsDrawable) getDrawable();
+        iconDrawable.roundedCorners(IconicsSize.dp(buttonSize));
+        iconDrawable.size(IconicsSize.dp(buttonSize));
+        iconDrawable.padding(IconicsSize.dp(padding));
         // ImageView ignores being given the same drawable again, so clearing it first makes layout
         // pick up the new size.
         setImageDrawable(null);

@@ -15,7 +15,7 @@ import app.ui.callback.RangeCallback;
 import app.glyph.table.GlyphKind;
 import app.util.ScreenUtils;
 
-import e.g.a.f_2;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import pro.capture.screenshot.pay.R;
  * RangeCallback, always tagged with controlRefId.
  */
 public class HorizontalControlView extends RecyclerView implements View.OnClickListener {
-    public f_2 adapter;
+    public MultiTypeAdapter adapter;
 
     public List<IconItem> items;
 
@@ -47,8 +47,8 @@ public class HorizontalControlView extends RecyclerView implements View.OnClickL
         items.add(new IconItem(R.id.nk, 24, GlyphKind.gmd_arrow_upward.getCode()));
         items.add(new IconItem(R.id.nh, 24, GlyphKind.gmd_arrow_downward.getCode()));
 
-        adapter = new f_2(items);
-        adapter.R(IconItem.class, new ColorPickItemAdapter(this));
+        adapter = new MultiTypeAdapter(items);
+        adapter.register(IconItem.class, new ColorPickItemAdapter(this));
         setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         setAdapter(adapter);
     }
@@ -57,20 +57,20 @@ public class HorizontalControlView extends RecyclerView implements View.OnClickL
         // Inserted at index 0, so all existing items shift right by one. onClick maps this id to
         // setProgress.
         items.add(0, new IconItem(R.id.f8, getContext().getResources().getDrawable(R.drawable.f1)));
-        adapter.u(0);
+        adapter.notifyItemInserted(0);
     }
 
     public void applyItemSpacing(final float visibleCount) {
         // A zero or negative count adds no decoration at all.
         if (visibleCount > 0) {
-            t(new ItemDecoration() {
+            addItemDecoration(new ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
                     // Space left after reserving a square of the strip's height for each visible
                     // item. Example: width 1000, no padding, height 100, visibleCount 4.5 gives
                     // 1000 - 450 = 550.
                     int remainWidth = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight() - Math.round(parent.getHeight() * visibleCount);
-                    int position = parent.s0(view);
+                    int position = parent.getChildAdapterPosition(view);
                     // The remainder is split over ceil(visibleCount) gaps: 550 / 5 = 110 per item.
                     int itemPadding = (int) Math.round(remainWidth / Math.ceil(visibleCount));
                     // The last item gets no right offset, so no gap trails the strip.
@@ -86,12 +86,12 @@ public class HorizontalControlView extends RecyclerView implements View.OnClickL
         // onClick maps these two ids to setOffset 0 and 1.
         items.add(new IconItem(R.id.r_, getContext().getResources().getDrawable(R.drawable.f8)));
         items.add(new IconItem(R.id.ra, getContext().getResources().getDrawable(R.drawable.f9)));
-        adapter.x(items.size() - 3, 2);
+        adapter.notifyItemRangeInserted(items.size() - 3, 2);
     }
 
     public void setItemPadding(final int padding) {
         int p = ScreenUtils.dpToPx(padding);
-        t(new ItemDecoration() {
+        addItemDecoration(new ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
                 // Both sides get the same margin, so adjacent items sit 2p apart. The argument is

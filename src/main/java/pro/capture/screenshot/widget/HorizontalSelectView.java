@@ -18,7 +18,8 @@ import app.model.BorderItem;
 import app.model.IconTextItem;
 import app.model.ListItem;
 
-import e.g.a.f_2;
+import com.drakeet.multitype.Linker;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ import pro.capture.screenshot.pay.R;
 public class HorizontalSelectView extends RecyclerView implements View.OnClickListener {
     private static final float MILLISECONDS_PER_INCH = 200f;
 
-    public f_2 adapter;
+    public MultiTypeAdapter adapter;
 
     public List<ListItem> items = new ArrayList<>();
     public BasePresenter<?> presenter;
@@ -55,12 +56,12 @@ public class HorizontalSelectView extends RecyclerView implements View.OnClickLi
         final int visibleCount = array.getInteger(0, 0);
         array.recycle();
 
-        adapter = new f_2(items);
-        adapter.Q(IconTextItem.class)
-                .b(new BindingAdapter<>(R.layout.ck, this),
+        adapter = new MultiTypeAdapter(items);
+        adapter.register(IconTextItem.class)
+                .to(new BindingAdapter<>(R.layout.ck, this),
                         new BindingAdapter<>(R.layout.cl, this),
                         new BindingAdapter<>(R.layout.cn, this))
-                .a((position, item) -> {
+                .withLinker((Linker<IconTextItem>) (position, item) -> {
                     // The returned index picks one of the three binding adapters above, in the
                     // order they are listed.
                     if (item.provider instanceof IconTextItem.FontIconDrawable) {
@@ -71,12 +72,12 @@ public class HorizontalSelectView extends RecyclerView implements View.OnClickLi
                         return 2;
                     }
                 });
-        adapter.R(BorderItem.class, new BindingAdapter<>(R.layout.cm, this));
+        adapter.register(BorderItem.class, new BindingAdapter<>(R.layout.cm, this));
         setLayoutManager(layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         setAdapter(adapter);
 
         // Spacing is either the fixed padding or derived from the space left by the visible items
-        t(new ItemDecoration() {
+        addItemDecoration(new ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
                 int remainWidth = parent.getWidth();
@@ -97,7 +98,7 @@ public class HorizontalSelectView extends RecyclerView implements View.OnClickLi
                 // When items overflow the width, the spacing is clamped at 0 so offsets never go
                 // negative.
                 itemWidth = itemWidth < 0 ? 0 : itemWidth;
-                int position = parent.s0(view);
+                int position = parent.getChildAdapterPosition(view);
 
                 if (position < items.size() - 1) {
                     outRect.right = itemWidth;
@@ -129,15 +130,15 @@ public class HorizontalSelectView extends RecyclerView implements View.OnClickLi
                 }
                 // Only items whose state changes are touched, so an item that is already checked
                 // does not scroll again.
-                if (item.checked.j() == checked) {
+                if (item.checked.get() == checked) {
                     continue;
                 }
-                item.checked.k(checked);
+                item.checked.set(checked);
                 if (checked) {
                     if (scrollTo) {
                         smoothScrollTo(position);
                     } else {
-                        B1(Math.max(0, position - 1));
+                        scrollToPosition(Math.max(0, position - 1));
                     }
                 }
             }
@@ -154,14 +155,14 @@ public class HorizontalSelectView extends RecyclerView implements View.OnClickLi
         BindingViewHolder h = (BindingViewHolder) v.getTag();
         ListItem i = (ListItem) h.getItem();
         // Disabled items ignore clicks entirely.
-        if (i.enabled.j()) {
+        if (i.enabled.get()) {
             selectItem(i.id, true);
             if (presenter != null) {
                 // The presenter receives only the view, so the item id is put on the view first.
                 h.itemView.setId(i.id);
                 presenter.onClick(h.itemView);
                 if (i instanceof IconTextItem) {
-                    ((IconTextItem) i).changeSignal.k(false);
+                    ((IconTextItem) i).changeSignal.set(false);
                 }
             }
         }
@@ -174,7 +175,7 @@ public class HorizontalSelectView extends RecyclerView implements View.OnClickLi
             selectItem(pendingSelectedId, false);
             pendingSelectedId = -1;
         }
-        adapter.s();
+        adapter.notifyDataSetChanged();
     }
 
     public void setPresenter(BasePresenter<?> presenter) {

@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.glide.AttrIds;
 import app.core.main.graphics.RotatedDrawable;
 
-import e.o.a.c_2;
-import e.o.a.g_2;
-import e.o.a.i_2;
+import com.mikepenz.iconics.IconicsColor;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.IconicsSize;
 
 /**
  * TextView whose icons are built from attributes. It can center text and icon as one group and can
@@ -68,12 +68,12 @@ public class IconTextView extends AppCompatTextView {
     public final Drawable createIconDrawable(Context context, String icon, int iconColor, int iconStrokeColor, int iconSize, int iconPadding, int iconInset, int drawableRotation) {
         // A null or empty name gives no drawable, leaving that side empty.
         if (!TextUtils.isEmpty(icon)) {
-            g_2 drawable = new g_2(context, icon);
-            drawable.g(c_2.a(iconColor));
-            drawable.c(c_2.a(iconStrokeColor));
-            drawable.P(i_2.d(iconSize));
-            drawable.H(i_2.d(iconInset));
-            drawable.J(i_2.d(iconPadding));
+            IconicsDrawable drawable = new IconicsDrawable(context, icon);
+            drawable.color(IconicsColor.colorInt(iconColor));
+            drawable.backgroundColor(IconicsColor.colorInt(iconStrokeColor));
+            drawable.size(IconicsSize.px(iconSize));
+            drawable.padding(IconicsSize.px(iconInset));
+            drawable.roundedCorners(IconicsSize.px(iconPadding));
             // With rotation 0 the icon is returned unwrapped.
             if (drawableRotation != 0) {
                 return new RotatedDrawable(drawable, drawableRotation);
@@ -177,13 +177,13 @@ public class IconTextView extends AppCompatTextView {
         if (d instanceof RotatedDrawable) {
             d = ((RotatedDrawable) d).getWrappedDrawable();
         }
-        if (d instanceof g_2) {
-            g_2 icon = (g_2) d;
-            icon.g(c_2.a(iconColor));
-            icon.c(c_2.a(iconStrokeColor));
-            icon.P(i_2.d(iconSize));
-            icon.H(i_2.d(iconInset));
-            icon.J(i_2.d(iconPadding));
+        if (d instanceof IconicsDrawable) {
+            IconicsDrawable icon = (IconicsDrawable) d;
+            icon.color(IconicsColor.colorInt(iconColor));
+            icon.backgroundColor(IconicsColor.colorInt(iconStrokeColor));
+            icon.size(IconicsSize.px(iconSize));
+            icon.padding(IconicsSize.px(iconInset));
+            icon.roundedCorners(IconicsSize.px(iconPadding));
         }
         Drawable[] drawables = getCompoundDrawables();
         // setCompoundDrawables uses the drawable's existing bounds, so they are set here first.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import d.c0.o;
+import androidx.transition.TransitionManager;
 
 import app.util.ThreadUtils;
 
@@ -38,7 +38,7 @@ public class MosaicPreviewView extends AppCompatImageView {
 
         // When the view is detached, visibility still changes, only without the transition.
         if (parent != null) {
-            o.a(parent);
+            TransitionManager.beginDelayedTransition(parent);
         }
     }
 

@@ -13,7 +13,7 @@ import app.glide.AppRequestBuilder;
 import app.glide.AttrIds;
 import app.glide.ImageLoader;
 
-import e.d.a.o.q.d.l_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 @SuppressLint("CheckResult")
 public class UrlImageView extends AppCompatImageView {
@@ -43,27 +43,27 @@ public class UrlImageView extends AppCompatImageView {
 
     public void setImageResourceId(int resId) {
         // Resource loads set no placeholder or error image, unlike the URI and URL loads.
-        AppRequestBuilder<Drawable> builder = ImageLoader.with(getContext()).G(resId).g().i(l_2.b);
+        AppRequestBuilder<Drawable> builder = ImageLoader.with(getContext()).loadFromResourceId(resId).dontAnimate().downsample(DownsampleStrategy.CENTER_OUTSIDE);
         if (noAnimation) {
-            builder.h();
+            builder.dontTransform();
         }
-        builder.C0(this);
+        builder.into(this);
     }
 
     public void setImageUri(Uri uri) {
         // Same chain as setImageUrl; only the source differs.
-        AppRequestBuilder<Drawable> builder = ImageLoader.with(getContext()).q(uri).j(errorResId).b0(placeholderResId).g().i(l_2.b);
+        AppRequestBuilder<Drawable> builder = ImageLoader.with(getContext()).load(uri).error(errorResId).placeholder(placeholderResId).dontAnimate().downsample(DownsampleStrategy.CENTER_OUTSIDE);
         if (noAnimation) {
-            builder.h();
+            builder.dontTransform();
         }
-        builder.C0(this);
+        builder.into(this);
     }
 
     public void setImageUrl(String url) {
-        AppRequestBuilder<Drawable> builder = ImageLoader.with(getContext()).H(url).j(errorResId).b0(placeholderResId).g().i(l_2.b);
+        AppRequestBuilder<Drawable> builder = ImageLoader.with(getContext()).loadFromString(url).error(errorResId).placeholder(placeholderResId).dontAnimate().downsample(DownsampleStrategy.CENTER_OUTSIDE);
         if (noAnimation) {
-            builder.h();
+            builder.dontTransform();
         }
-        builder.C0(this);
+        builder.into(this);
     }
 }

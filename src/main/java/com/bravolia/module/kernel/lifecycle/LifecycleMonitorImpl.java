@@ -15,12 +15,11 @@ import app.common.base.core.lifecycle.MemoryCallbacks;
 import app.common.base.core.service.ServiceLocator;
 import app.util.XLogger;
 
-import d.r.a0;
-import d.r.d_2;
-import d.r.e_2;
-import d.r.k_2;
-import d.r.q;
-import d.r.r;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.lang.ref.WeakReference;
 
@@ -28,45 +27,45 @@ import java.lang.ref.WeakReference;
  * 生命周期全局管理。
  */
 public final class LifecycleMonitorImpl implements LifecycleMonitor,
-        q,
+        LifecycleObserver,
         Application.ActivityLifecycleCallbacks, ComponentCallbacks2,
-        e_2 {
+        DefaultLifecycleObserver {
 
     public WeakReference<Activity> activityRef;
     public int activityCount;
 
     @Override
     public void init(Application application) {
-        k_2 lifecycle = new ProcessLifecycleInitializer()
-                .b(application).t();
-        lifecycle.a(this);
+        Lifecycle lifecycle = new ProcessLifecycleInitializer()
+                .create(application).getLifecycle();
+        lifecycle.addObserver(this);
         application.registerActivityLifecycleCallbacks(this);
         application.registerComponentCallbacks(this);
     }
 
     @Override
-    public void A(@NonNull r owner) {
-        d_2.d(this, owner);
+    public void onResume(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void K(@NonNull r owner) {
-        d_2.a(this, owner);
+    public void onCreate(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void N1(@NonNull r owner) {
-        d_2.b(this, owner);
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void f0(@NonNull r owner) {
-        d_2.c(this, owner);
+    public void onPause(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     // app moved to foreground
     @Override
-    public void y2(@NonNull r owner) {
+    public void onStart(@NonNull LifecycleOwner owner) {
         XLogger.infoAndReport("Lifecycle", "app onForeground: %s", activityRef == null ? null : activityRef.get());
 
         ActivityTracker activityTracker = ServiceLocator.instance.provider(ActivityTracker.class).get();
@@ -75,7 +74,7 @@ public final class LifecycleMonitorImpl implements LifecycleMonitor,
 
     // app moved to background
     @Override
-    public void e1(@NonNull r owner) {
+    public void onStop(@NonNull LifecycleOwner owner) {
         XLogger.infoAndReport("Lifecycle", "app onBackground: %s", activityRef == null ? null : activityRef.get());
 
         ActivityTracker activityTracker = ServiceLocator.instance.provider(ActivityTracker.class).get();
@@ -139,8 +138,8 @@ public final class LifecycleMonitorImpl implements LifecycleMonitor,
 
     @Override
     public boolean isBackground() {
-        return !a0.h().t().b()
-                .c(k_2.c_2.STARTED);
+        return !ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
+                .isAtLeast(Lifecycle.State.STARTED);
     }
 
     @Override

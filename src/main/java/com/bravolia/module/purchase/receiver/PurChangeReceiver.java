@@ -45,13 +45,13 @@ public class PurChangeReceiver extends BroadcastReceiver {
     public static void broadcastPurFailed(Context ctx, int msg) {
         Intent intent = new Intent(PURCHASE_FAILED_ACTION);
         intent.putExtra(PURCHASE_FAILED_MSG, msg);
-        LocalBroadcastManager.getInstance(ctx).d(intent);
+        LocalBroadcastManager.getInstance(ctx).sendBroadcast(intent);
     }
 
     public static void broadcastPurUpdate(Context ctx, boolean purchased) {
         Intent intent = new Intent(PURCHASE_VAL_UPDATE_ACTION);
         intent.putExtra(PURCHASE_VAL_UPDATE_MSG, purchased);
-        LocalBroadcastManager.getInstance(ctx).d(intent);
+        LocalBroadcastManager.getInstance(ctx).sendBroadcast(intent);
     }
 
     /**

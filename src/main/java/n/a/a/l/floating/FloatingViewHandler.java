@@ -15,7 +15,9 @@ import app.misc.AccessibilityUtil;
 import app.capture.core.util.AppSettings;
 import app.misc.NavUtil;
 
-import d.r.y;
+import androidx.lifecycle.Observer;
+
+import event.bus.EventBus;
 
 import kotlin.text.StringsKt;
 
@@ -81,7 +83,7 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
 
         // Registered here and unregistered in destroy; the two calls must stay paired or the
         // observer outlives this handler.
-        e.l.a.a.a("GlobalActionServiceEvent").a(eventObserver);
+        EventBus.getChannel("GlobalActionServiceEvent").observeForever(eventObserver);
         XLogger.infoAndReport(TAG, "init");
     }
 
@@ -197,7 +199,7 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
 
     @Override public void destroy() {
         XLogger.infoAndReport(TAG, "destroy");
-        e.l.a.a.a("GlobalActionServiceEvent").b(eventObserver);
+        EventBus.getChannel("GlobalActionServiceEvent").removeObserver(eventObserver);
 
         // Drops every pending message, so a scheduled auto scroll cannot fire after destroy.
         handler.removeCallbacksAndMessages(null);
@@ -302,7 +304,7 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
         handler.removeMessages(MSG_START_AUTO_SCROLL);
     }
 
-    public final y<Object> eventObserver = o
+    public final Observer<Object> eventObserver = o
         -> {
         XLogger.infoAndReport(TAG, "receive global action event: " + o);
         // Only a boxed Integer 2 matches; a Long 2 or any other value is just logged.

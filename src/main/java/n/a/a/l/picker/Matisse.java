@@ -23,7 +23,7 @@ public final class Matisse {
     }
 
     public Matisse(Fragment fragment) {
-        this(fragment.I3(), fragment);
+        this(fragment.getActivity(), fragment);
     }
 
     public Matisse(Activity activity, Fragment fragment) {

@@ -66,7 +66,7 @@ public final class MatisseBuilder {
             Fragment fragment = host.getFragment();
             // When a fragment was given, the launch goes through it instead of the activity.
             if (fragment != null) {
-                fragment.j6(intent);
+                fragment.startActivity(intent);
             } else {
                 activity.startActivity(intent);
             }
@@ -84,7 +84,7 @@ public final class MatisseBuilder {
         Intent intent = new Intent(activity, MatisseActivity.class);
         Fragment fragment = host.getFragment();
         if (fragment != null) {
-            config.targetActivity = fragment.I3().getClass();
+            config.targetActivity = fragment.getActivity().getClass();
             fragment.startActivityForResult(intent, requestCode);
         } else {
             config.targetActivity = activity.getClass();

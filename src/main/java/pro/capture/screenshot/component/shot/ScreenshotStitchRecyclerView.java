@@ -60,7 +60,7 @@ public class ScreenshotStitchRecyclerView extends RecyclerView implements View.O
         // The new item was appended, so its position is size - 1. For example, adding a third
         // image notifies position 2.
         adapter.notifyItemInserted(items.size() - 1);
-        J1(items.size() - 1);
+        smoothScrollToPosition(items.size() - 1);
         // Runs after the add so that a second image turns on removal for both items.
         updateItemsDeletable();
     }

@@ -13,7 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import d.b.k.b.a;
+import androidx.appcompat.app.AlertDialog;
 
 import app.shake.Sensitivity;
 import app.util.AppInfo;
@@ -32,7 +32,7 @@ import app.misc.AppConstants;
 import app.misc.ConfigUtil;
 import app.misc.NavUtil;
 
-import j.r.e_2;
+import kotlin.collections.ArraysKt;
 
 import pro.capture.screenshot.activity.FaqActivity;
 import pro.capture.screenshot.activity.FloatingStyleActivity;
@@ -172,13 +172,13 @@ public class MainActivityPresenter extends BasePresenter<ActivityCallback> imple
 
         // While busy, most option clicks call onBack() instead of changing settings. The yk, t3,
         // t5, t1, t4, t6 and t2 clicks act regardless of busy.
-        final boolean busy = settings.busy.j();
+        final boolean busy = settings.busy.get();
         switch (v.getId()) {
             case R.id.tf:
                 if (busy) {
                     view.onBack();
                 } else {
-                    settings.setDark(!settings.dark.j());
+                    settings.setDark(!settings.dark.get());
                     // Any manual change of this option stores false under "n_s_t_b_f".
                     // onCheckedChanged does the same.
                     PrefUtils.put("n_s_t_b_f", Boolean.FALSE);
@@ -188,14 +188,14 @@ public class MainActivityPresenter extends BasePresenter<ActivityCallback> imple
                 if (busy) {
                     view.onBack();
                 } else {
-                    settings.setCompact(!settings.compact.j());
+                    settings.setCompact(!settings.compact.get());
                 }
                 break;
             case R.id.tb:
                 if (busy) {
                     view.onBack();
                 } else {
-                    settings.setShowIcon(!settings.showIcon.j());
+                    settings.setShowIcon(!settings.showIcon.get());
                 }
                 break;
             case R.id.jc:
@@ -209,13 +209,13 @@ public class MainActivityPresenter extends BasePresenter<ActivityCallback> imple
                 if (busy) {
                     view.onBack();
                 } else {
-                    settings.setLocked(!settings.locked.j());
+                    settings.setLocked(!settings.locked.get());
                 }
                 break;
             case R.id.sx:
                 if (busy) {
                     view.onBack();
-                } else if (!settings.locked.j()) {
+                } else if (!settings.locked.get()) {
                     break;
                 } else {
                     DialogUtils.showSingleChoice(context, ResUtils.getString(R.string.dzl),
@@ -226,7 +226,7 @@ public class MainActivityPresenter extends BasePresenter<ActivityCallback> imple
             case R.id.c_:
                 if (busy) {
                     view.onBack();
-                } else if (!settings.enabled.j()) {
+                } else if (!settings.enabled.get()) {
                     break;
                 } else {
                     final CheckedArrayAdapter adapter = new CheckedArrayAdapter(context,
@@ -247,8 +247,8 @@ public class MainActivityPresenter extends BasePresenter<ActivityCallback> imple
                         }
                     };
 
-                    new a(context).r(adapter, 0, (d, i) -> onLevelPicked(adapter, d, i))
-                            .t(R.string.bg).x();
+                    new AlertDialog.Builder(context).setSingleChoiceItems(adapter, 0, (d, i) -> onLevelPicked(adapter, d, i))
+                            .setTitle(R.string.bg).show();
                 }
                 break;
             case R.id.ym:
@@ -260,18 +260,18 @@ public class MainActivityPresenter extends BasePresenter<ActivityCallback> imple
                 }
                 break;
             case R.id.yk:
-                settings.setFlag(!settings.flag.j());
+                settings.setFlag(!settings.flag.get());
                 break;
             case R.id.t_:
                 if (busy) {
                     view.onBack();
                 } else {
-                    settings.setEnabled(!settings.enabled.j());
+                    settings.setEnabled(!settings.enabled.get());
                 }
                 break;
             case R.id.t3:
                 final String[] formats = ResUtils.getStringArray(R.array.a);
-                final int currentIndex = e_2.g(formats, ConfigUtil.getDefaultFormat());
+                final int currentIndex = ArraysKt.indexOf(formats, ConfigUtil.getDefaultFormat());
                 // currentFormat is captured here. onFormatSelected compares the pick against this
                 // value, not the preference at pick time.
                 final String currentFormat = formats[currentIndex];
@@ -281,7 +281,7 @@ public class MainActivityPresenter extends BasePresenter<ActivityCallback> imple
                 break;
             case R.id.t5:
                 final String[] entries = ResUtils.getStringArray(R.array.b);
-                int index = e_2.g(entries, String.valueOf(ConfigUtil.getDefaultQuality()));
+                int index = ArraysKt.indexOf(entries, String.valueOf(ConfigUtil.getDefaultQuality()));
 
                 // The message uses 24dp side padding, an 18dp top and no bottom padding.
                 final int padding = ScreenUtils.dpToPx(24.0F);
@@ -303,10 +303,10 @@ public class MainActivityPresenter extends BasePresenter<ActivityCallback> imple
                 messageView.setPadding(padding, ScreenUtils.dpToPx(18.0F), padding, 0);
                 messageView.setText(TextUtils.concat(ResUtils.getString(R.string.dxw), spacer, hint));
 
-                final a dialog = new a(context);
-                dialog.s(entries, index, (d, i) -> onNumberPicked(entries, d, i));
-                dialog.e(messageView);
-                dialog.x();
+                final AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+                dialog.setSingleChoiceItems(entries, index, (d, i) -> onNumberPicked(entries, d, i));
+                dialog.setCustomTitle(messageView);
+                dialog.show();
                 break;
             case R.id.t1:
                 DialogUtils.showSingleChoice(context, ResUtils.getString(R.string.d2), ExcludeMode.getLabels(),
@@ -321,11 +321,11 @@ public class MainActivityPresenter extends BasePresenter<ActivityCallback> imple
                 editText.setSelection(editText.getText().length());
                 FilePrefixNameEditTextPreference.applyFilters(editText);
 
-                new a(context)
-                        .t(R.string.aj2)
-                        .w(contentView)
-                        .p(android.R.string.ok, (d, i) -> onTextEntered(editText, d, i))
-                        .x();
+                new AlertDialog.Builder(context)
+                        .setTitle(R.string.aj2)
+                        .setView(contentView)
+                        .setPositiveButton(android.R.string.ok, (d, i) -> onTextEntered(editText, d, i))
+                        .show();
                 break;
             case R.id.t6:
                 ((ActivityCallback) view).startActivity(SettingsActivity.class);

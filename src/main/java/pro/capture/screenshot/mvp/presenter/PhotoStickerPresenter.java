@@ -61,7 +61,7 @@ public class PhotoStickerPresenter extends EditPresenter<SelectionCallback, Text
         // during the drag never reach the model.
         if (!isViewAttached()) return;
 
-        model.sizeState.k(n);
+        model.sizeState.set(n);
         view.setLevel(n);
     }
 }

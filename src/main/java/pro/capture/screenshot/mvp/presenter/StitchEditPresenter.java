@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.util.XLogger;
 
-import f.a.d_2;
-import f.a.s.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +43,11 @@ public class StitchEditPresenter extends EditPresenter<LoadCallback, RoundedBuil
 
     public final boolean saveMode;
 
-    public f.a.m.b decodeDisposable;
+    public io.reactivex.disposables.Disposable decodeDisposable;
 
-    public f.a.m.b saveDisposable;
+    public io.reactivex.disposables.Disposable saveDisposable;
 
-    public f.a.m.b autoStitchDisposable;
+    public io.reactivex.disposables.Disposable autoStitchDisposable;
 
     public CaptureStatusNotifier stitcher;
 
@@ -110,7 +110,7 @@ public class StitchEditPresenter extends EditPresenter<LoadCallback, RoundedBuil
         AnalyticsLogger.logCategoryEvent("StitchEdit", "save", "failed");
     }
 
-    private void onAutoStitchStart(f.a.m.b disposable) {
+    private void onAutoStitchStart(io.reactivex.disposables.Disposable disposable) {
         view.setPadding(0, 0);
     }
 
@@ -133,15 +133,15 @@ public class StitchEditPresenter extends EditPresenter<LoadCallback, RoundedBuil
     }
 
     /**
-     * This runs from both r and s below, so it may run twice; clearing the flag and applying the
-     * same padding again gives the same result.
+     * This runs from both doOnComplete and doOnDispose below, so it may run twice; clearing the
+     * flag and applying the same padding again gives the same result.
      */
     private void finishAutoStitch(AtomicBoolean stitchRunning) {
         stitchRunning.set(false);
         view.setPadding(8, 100);
     }
 
-    private void onDecodeStart(f.a.m.b disposable) {
+    private void onDecodeStart(io.reactivex.disposables.Disposable disposable) {
         view.onComplete();
     }
 
@@ -153,7 +153,7 @@ public class StitchEditPresenter extends EditPresenter<LoadCallback, RoundedBuil
     @Override
     public void onStopSaving() {
         if (saveDisposable != null) {
-            saveDisposable.c();
+            saveDisposable.dispose();
         }
     }
 
@@ -184,32 +184,32 @@ public class StitchEditPresenter extends EditPresenter<LoadCallback, RoundedBuil
         // a floor of 5. With 3 crops there are 30 steps: tick 0 gives 3, raised to 5, and tick 14
         // gives 50.
         final int totalSteps = crops.size() * 10;
-        d_2<PhotoRef> progress = d_2.E(500L, 100L, TimeUnit.MILLISECONDS)
-                .S(totalSteps - 1)
-                .I(aLong -> {
+        Observable<PhotoRef> progress = Observable.interval(500L, 100L, TimeUnit.MILLISECONDS)
+                .take(totalSteps - 1)
+                .map(aLong -> {
                     int currProgress = (int) ((aLong + 1) / (float) totalSteps * 100);
                     return new PhotoRef(Math.max(5, currProgress), 102);
                 });
-        d_2<PhotoRef> save = d_2.D(crops)
-                .I(new ScaledBitmapLoader(model.loaders.get()))
-                .U()
-                .h(new CaptureOnPassFunc<>())
-                .h(new BitmapStitchFunc(model.loaders.get()))
-                .h(new BitmapSaveFunc(new LabeledItem(ConfigUtil.getExportQuality(), ConfigUtil.getExportFormat())))
-                .m()
-                .R(a.b());
+        Observable<PhotoRef> save = Observable.fromIterable(crops)
+                .map(new ScaledBitmapLoader(model.loaders.get()))
+                .toList()
+                .map(new CaptureOnPassFunc<>())
+                .map(new BitmapStitchFunc(model.loaders.get()))
+                .map(new BitmapSaveFunc(new LabeledItem(ConfigUtil.getExportQuality(), ConfigUtil.getExportFormat())))
+                .toObservable()
+                .subscribeOn(Schedulers.io());
 
-        // The previous save handle gets c() before the field is overwritten, so the old handle is
-        // not lost.
+        // The previous save handle gets dispose() before the field is overwritten, so the old
+        // handle is not lost.
         if (saveDisposable != null) {
-            saveDisposable.c();
+            saveDisposable.dispose();
         }
-        saveDisposable = d_2.J(progress, save)
-                .T(photoRef -> photoRef.height == 110)
-                .K(f.a.l.b.a.a())
-                .v(this::onSaveProgress)
-                .H()
-                .a(photoRef -> onSaveSuccess(activity, photoRef),
+        saveDisposable = Observable.merge(progress, save)
+                .takeUntil(photoRef -> photoRef.height == 110)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(this::onSaveProgress)
+                .lastElement()
+                .subscribe(photoRef -> onSaveSuccess(activity, photoRef),
                         this::onSaveFailed);
         if (!saveMode) {
             view.onCancelled();
@@ -217,11 +217,11 @@ public class StitchEditPresenter extends EditPresenter<LoadCallback, RoundedBuil
     }
 
     /**
-     * A new run is refused while the current handle's g() returns false. Items are filtered to
-     * CropController as in saveImages.
+     * A new run is refused while the current handle's isDisposed() returns false. Items are
+     * filtered to CropController as in saveImages.
      */
     public void autoStitch(List<BaseTracker> items) {
-        if (autoStitchDisposable != null && !autoStitchDisposable.g()) {
+        if (autoStitchDisposable != null && !autoStitchDisposable.isDisposed()) {
             return;
         }
         if (items == null || items.isEmpty()) {
@@ -243,28 +243,28 @@ public class StitchEditPresenter extends EditPresenter<LoadCallback, RoundedBuil
         CropController firstCrop = crops.get(0);
 
         if (autoStitchDisposable != null) {
-            autoStitchDisposable.c();
+            autoStitchDisposable.dispose();
         }
         // A fresh flag for each run is shared with PairBitmapLoader, so finishing an older run
         // cannot clear the flag of a newer one.
         final AtomicBoolean stitchRunning = new AtomicBoolean(true);
-        f.a.o.a finishAction = () -> finishAutoStitch(stitchRunning);
+        io.reactivex.functions.Action finishAction = () -> finishAutoStitch(stitchRunning);
         XLogger.infoAndReport("StitchEdit", "start auto stitch, count: %s", crops.size());
-        autoStitchDisposable = d_2.D(crops)
-                .M(new PairBitmapLoader(model.loaders.get(), stitchRunning))
-                .R(a.b())
-                .K(f.a.l.b.a.a())
-                .w(this::onAutoStitchStart)
-                .r(finishAction)
-                .s(finishAction)
-                .O(nextCrop -> onAutoStitchNext(firstCrop, step, nextCrop),
+        autoStitchDisposable = Observable.fromIterable(crops)
+                .scan(new PairBitmapLoader(model.loaders.get(), stitchRunning))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onAutoStitchStart)
+                .doOnComplete(finishAction)
+                .doOnDispose(finishAction)
+                .subscribe(nextCrop -> onAutoStitchNext(firstCrop, step, nextCrop),
                         this::onAutoStitchError, this::onAutoStitchSuccess);
 
     }
 
     public void cancelAutoStitch() {
         if (autoStitchDisposable != null) {
-            autoStitchDisposable.c();
+            autoStitchDisposable.dispose();
         }
     }
 
@@ -275,13 +275,13 @@ public class StitchEditPresenter extends EditPresenter<LoadCallback, RoundedBuil
     @Override
     public void detach() {
         if (decodeDisposable != null) {
-            decodeDisposable.c();
+            decodeDisposable.dispose();
         }
         if (saveDisposable != null) {
-            saveDisposable.c();
+            saveDisposable.dispose();
         }
         if (autoStitchDisposable != null) {
-            autoStitchDisposable.c();
+            autoStitchDisposable.dispose();
         }
         if (stitcher != null) {
             stitcher.unregister();
@@ -336,15 +336,15 @@ public class StitchEditPresenter extends EditPresenter<LoadCallback, RoundedBuil
         }
         final List<CropController> crops = new ArrayList<>();
         if (decodeDisposable != null) {
-            decodeDisposable.c();
+            decodeDisposable.dispose();
         }
         XLogger.infoAndReport("StitchEdit", "start decode, count: %s", uris.size());
-        decodeDisposable = d_2.D(uris)
-                .K(a.b())
-                .I(new UriSizeFunc())
-                .K(f.a.l.b.a.a())
-                .w(this::onDecodeStart)
-                .O(uriSize -> crops.add(new CropController(container, uriSize.c, uriSize.a, uriSize.b)),
+        decodeDisposable = Observable.fromIterable(uris)
+                .observeOn(Schedulers.io())
+                .map(new UriSizeFunc())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onDecodeStart)
+                .subscribe(uriSize -> crops.add(new CropController(container, uriSize.c, uriSize.a, uriSize.b)),
                         this::onLoadFailed,
                         () -> showDecodedImages(crops));
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.b.a.e;
+import com.orhanobut.logger.Logger;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.flexbox.FlexboxLayout;
@@ -53,7 +53,7 @@ public class AdMobAdView extends FrameLayout {
         @Override
         public void onAdFailedToLoad(int i) {
             if (DebugConfig.isDebug()) {
-                e.k("Ab code: %s", i);
+                Logger.v("Ab code: %s", i);
             }
             int visibility = getVisibility();
 
@@ -61,7 +61,7 @@ public class AdMobAdView extends FrameLayout {
             // and loadAd ignores null, so the chain then stops.
             if (visibility != View.VISIBLE) {
                 if (DebugConfig.isDebug()) {
-                    e.l("Ab Reload - %s", pendingUnits.peekFirst());
+                    Logger.w("Ab Reload - %s", pendingUnits.peekFirst());
                 }
                 loadAd(pendingUnits.pollFirst());
             }

@@ -42,7 +42,7 @@ public final class LoadingDialogFragment extends BaseDialogFragment implements L
     }
 
     public static final void autoDismiss(LoadingDialogFragment fragment) {
-        fragment.q6();
+        fragment.dismiss();
     }
 
     @Override
@@ -62,20 +62,20 @@ public final class LoadingDialogFragment extends BaseDialogFragment implements L
 
 
     public final void show(FragmentManager fragmentManager) {
-        C6(fragmentManager, LoadingDialogFragment.class.getName());
+        show(fragmentManager, LoadingDialogFragment.class.getName());
     }
 
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Only ON_DESTROY acts; all other lifecycle events are ignored.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            q6();
+            dismiss();
         }
     }
 
     @Override
-    public void m5() {
-        super.m5();
+    public void onStart() {
+        super.onStart();
         // A delay of zero or less means no automatic dismissal is scheduled.
         if (this.autoDismissDelay > 0) {
             ThreadUtils.runOnMainThreadDelayed(this.autoDismissRunnable, this.autoDismissDelay);
@@ -115,7 +115,7 @@ public final class LoadingDialogFragment extends BaseDialogFragment implements L
             dialogFragment.autoDismissDelay = autoDismissDelay;
             dialogFragment.dimmed = dimmed;
             dialogFragment.cancelableOutside = cancelableOutside;
-            lifecycleOwner.getLifecycle().a(dialogFragment);
+            lifecycleOwner.getLifecycle().addObserver(dialogFragment);
             return dialogFragment;
         }
 

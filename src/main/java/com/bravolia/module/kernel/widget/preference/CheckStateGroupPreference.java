@@ -27,7 +27,7 @@ public final class CheckStateGroupPreference extends PreferenceCategory implemen
         if (k == null) {
             return;
         }
-        Preference pref = f(k);
+        Preference pref = findPreference(k);
         updateCheckedStates(pref, false);
     }
 
@@ -43,14 +43,14 @@ public final class CheckStateGroupPreference extends PreferenceCategory implemen
     }
 
     public final void updateCheckedStates(Preference pref, boolean persist) {
-        int count = j();
+        int count = getPreferenceCount();
         for (int i = 0; i < count; i++) {
-            Preference p = i(i);
+            Preference p = getPreference(i);
             if (p instanceof TwoStatePreference) {
                 // True only for the passed preference. A null pref makes it false for every child.
                 boolean equality = Intrinsics.areEqual(p ,pref);
                 TwoStatePreference c = (TwoStatePreference) p;
-                c.e(equality);
+                c.setChecked(equality);
                 // The child's key is persisted only when asked to and when the group's change
                 // listener accepts that key.
                 if (equality && persist && callChangeListener(c.getKey())) {

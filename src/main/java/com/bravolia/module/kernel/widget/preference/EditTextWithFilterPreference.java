@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.preference.EditTextPreference;
 
-import j.c0.o;
+import kotlin.text.StringsKt;
 
 public final class EditTextWithFilterPreference extends EditTextPreference implements EditTextPreference.OnBindEditTextListener {
 
@@ -18,8 +18,8 @@ public final class EditTextWithFilterPreference extends EditTextPreference imple
 
     @Override
     public void onBindEditText(final EditText editText) {
-        if (k() != null) {
-            editText.setSelection(k().length());
+        if (getText() != null) {
+            editText.setSelection(getText().length());
         }
         // setFilters replaces any filters already on the field. The illegal-character filter runs
         // first.
@@ -40,7 +40,7 @@ public final class EditTextWithFilterPreference extends EditTextPreference imple
             char originChar = source.charAt(source.length() - 1);
             // Only the last character of the inserted text is checked. Typing "?" is dropped, but
             // pasting "a?b" passes unchanged.
-            if (o.u("|\\?*<\":>+[]/'", originChar, 0, false, 6, null) > -1) {
+            if (StringsKt.indexOf("|\\?*<\":>+[]/'", originChar, 0, false) > -1) {
                 return source.subSequence(0, source.length() - 1);
             }
         }

@@ -26,7 +26,7 @@ public final class RightEntryValueListPreference extends ListPreference {
         View widget = holder.findViewById(ViewIds.right_value_text);
         TextView summary = widget instanceof TextView ? (TextView) widget : null;
         if (summary != null) {
-            summary.setText(l());
+            summary.setText(getEntry());
         }
     }
 }

@@ -63,7 +63,7 @@ public final class MultiTouchViewPager extends ViewPager {
         super.onDetachedFromWindow();
         // Null when detached without a prior attach, so there is nothing to pass on.
         if (pageListener != null) {
-            J(pageListener);
+            removeOnPageChangeListener(pageListener);
         }
     }
 
