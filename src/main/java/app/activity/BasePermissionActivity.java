@@ -26,12 +26,12 @@ import app.misc.AppMiscUtil;
 import app.misc.ConfigUtil;
 
 import ad.service.AdLoaderService;
-import lib.base.kit.core.locator.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.ui.base.BaseActivity;
 import app.util.AppOpsUtils;
 import app.util.ConfigUtils;
-import lib.base.kit.core.util.DialogUtils;
-import lib.base.kit.core.util.ListUtils;
+import app.util.DialogUtils;
+import app.util.CollectionUtils;
 import app.util.PermissionUtils;
 import app.util.PrefUtils;
 import app.util.VersionUtils;
@@ -59,6 +59,11 @@ public abstract class BasePermissionActivity extends BaseActivity
     public static boolean purchaseCheckPending = true;
     public String tag = this.getClass().getSimpleName();
     public AdLoaderService purchaseConfig = ServiceLocator.get(AdLoaderService.class);
+    /**
+     * The same ad loader as purchaseConfig, under the names the screens use.
+     */
+    public final AdLoaderService adHelper = purchaseConfig;
+    public final AdLoaderService adManager = purchaseConfig;
     public final PurChangeReceiver purchaseReceiver = new PurChangeReceiver(this);
     public final RxPermissions permissionHelper = new RxPermissions(this);
 
@@ -88,12 +93,19 @@ public abstract class BasePermissionActivity extends BaseActivity
                         e -> { /* ignore exception */ });
     }
 
+    /**
+     * The activity's own response to a purchase change, run before the fragments are told.
+     */
+    public void onPurchaseChanged(boolean isPro) {
+    }
+
     public void setTag(String tag) {
         this.tag = tag;
     }
 
     @Override
     public void onPurUpdate(boolean success) {
+        onPurchaseChanged(success);
         notifyPurchaseFragments(fragment -> {
             fragment.onPurUpdate(success);
             return null;
@@ -125,7 +137,7 @@ public abstract class BasePermissionActivity extends BaseActivity
      */
     public final void notifyPurchaseFragments(Function1<PurChangeReceiver.PurChangeListener, Void> action) {
         List<Fragment> fsmFragments = getSupportFragmentManager().getFragments();
-        if (!ListUtils.isEmpty(fsmFragments)) {
+        if (!CollectionUtils.isEmpty(fsmFragments)) {
             for (int index = fsmFragments.size() - 1; index >= 0; index--) {
                 Fragment fragment = fsmFragments.get(index);
                 if (!(fragment instanceof PurChangeReceiver.PurChangeListener)) continue;
@@ -139,6 +151,13 @@ public abstract class BasePermissionActivity extends BaseActivity
 
     public String getTag() {
         return tag;
+    }
+
+    /**
+     * The same tag, under the name the screens log with.
+     */
+    public String getLogTag() {
+        return getTag();
     }
 
     @Override

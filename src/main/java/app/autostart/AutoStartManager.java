@@ -19,14 +19,14 @@ public interface AutoStartManager {
     void openBatterySettings(Context context);
 
     /**
-     * Holds the shared instance; callers go through factory.getInstance().
+     * Holds the shared instance; callers go through factory.get().
      */
     public static final class Factory {
         public static AutoStartManager instance;
         public static final Factory INSTANCE = new Factory();
 
         // Picks the implementation for the device's ROM once and caches it
-        public final AutoStartManager getInstance() {
+        public final AutoStartManager get() {
             // The first matching ROM check wins, so the order decides for a device that matches
             // more than one, and GenericAutoStart covers the rest. The choice stays cached for the
             // process.

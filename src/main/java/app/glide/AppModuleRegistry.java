@@ -21,11 +21,11 @@ import lib.base.kit.core.locator.LocatableService;
 import lib.base.kit.core.module.FeatureModule;
 import lib.base.kit.core.module.ModuleSpec;
 import lib.base.kit.core.registry.ModuleRegistry;
-import lib.base.kit.core.service.AppContextProvider;
-import lib.base.kit.core.service.AppStorage;
-import lib.base.kit.core.service.IntentRequester;
-import lib.base.kit.core.service.MediaScanner;
-import app.platform.AdDelegateFactory;
+import app.res.service.AppContextProvider;
+import app.storage.AppStorage;
+import app.res.service.IntentRequester;
+import app.res.service.MediaScanner;
+import app.ui.base.DelegateFactory;
 import app.capture.validate.BlankChecker;
 import lib.base.kit.remote.RemoteConfig;
 import lib.base.kit.security.CertificateSource;
@@ -59,7 +59,7 @@ public class AppModuleRegistry implements ModuleRegistry {
                 createDescriptor(RemoteConfig.class, new RemoteConfigDefaults()),
                 createDescriptor(MediaScanner.class, new AppMediaScanner(context)),
                 createDescriptor(CertificateSource.class, new CertificateProvider()),
-                createDescriptor(AdDelegateFactory.class, new AppAdDelegateFactory()),
+                createDescriptor(DelegateFactory.class, new AppAdDelegateFactory()),
                 createDescriptor(MenuProvider.class, new MainMenuProvider()),
                 createDescriptor(BlankChecker.class, new BlankPageChecker()),
                 createDescriptor(IntentRequester.class, new MediaPermissionHandler())

@@ -66,4 +66,18 @@ public class AppRequestManager extends RequestManager {
             super.setRequestOptions(new AppRequestOptions().apply(options));
         }
     }
+
+    /**
+     * Clears Glide's memory caches, as on low memory.
+     */
+    public void clearMemory() {
+        glide.clearMemory();
+    }
+
+    /**
+     * Trims Glide's memory caches for the given ComponentCallbacks2 level.
+     */
+    public void trimMemory(int level) {
+        glide.trimMemory(level);
+    }
 }

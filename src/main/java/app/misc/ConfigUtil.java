@@ -444,7 +444,7 @@ public class ConfigUtil {
 
     public static int getStitchDirection() {
         // Without stitch support the stored direction is ignored and 1 is returned.
-        if (FeatureFlags.isStitchSupported()) {
+        if (FeatureFlags.isAutoScrollStitchEnabled()) {
             return PrefUtils.getInt("stich_drc", 1);
         }
         return 1;
@@ -457,7 +457,7 @@ public class ConfigUtil {
 
     public static boolean getStitchScrollEnable() {
         // Without stitch support, scrolling is always reported off.
-        if (FeatureFlags.isStitchSupported()) {
+        if (FeatureFlags.isAutoScrollStitchEnabled()) {
             return PrefUtils.getBoolean("stich_scr_enable", false);
         }
         return false;

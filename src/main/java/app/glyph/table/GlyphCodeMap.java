@@ -22,7 +22,7 @@ public final class GlyphCodeMap extends Lambda<Map<String, ? extends Character>>
 		// The capacity comes from the number of kinds and is never below 16.
 		LinkedHashMap<String, Character> result = new LinkedHashMap<String, Character>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(kinds.length), 16));
 		for (GlyphCode.GlyphKind it : kinds) {
-			Pair<String, Character> pair = TuplesKt.to(it.name(), it.getCode());
+			Pair<String, Character> pair = TuplesKt.to(it.name(), it.getCharacter());
 			result.put(pair.getFirst(), pair.getSecond());
 		}
 		return result;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.di.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.storage.AppStorage;
 import app.util.ActivityUtils;
 import app.util.ConfigUtils;
@@ -103,6 +103,10 @@ public class ActivityLifecycleDelegate implements LifecycleCallbacks {
 
     @Override
     public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
     }
 
     public final BaseActivity getActivity() {

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
-import app.res.locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.ui.binding.ViewHost
 
 open class BaseActivity : AppCompatActivity(), ViewHost {
@@ -25,10 +25,10 @@ open class BaseActivity : AppCompatActivity(), ViewHost {
      * created.
      */
     private val lifecycleDelegate = ServiceLocator.get(DelegateFactory::class.java).createActivityDelegate(this)
-    val contentView: ViewGroup by lazy { window.decorView.findViewById(android.R.id.content) as ViewGroup }
+    val contentView: ViewGroup by lazy { window.decorView.findViewById<ViewGroup>(android.R.id.content)!! }
 
 
-    override val containerView get() = contentView
+    override fun getContainerView(): ViewGroup = contentView
 
 
     /**

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.di.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.ui.binding.ViewHost;
 
 /**
@@ -70,7 +70,7 @@ public class BaseDialogFragment extends DialogFragment implements ViewHost {
         super.onDestroy();
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
-            fragmentDelegate.onResume();
+            fragmentDelegate.onDestroy();
         }
     }
 
@@ -94,7 +94,7 @@ public class BaseDialogFragment extends DialogFragment implements ViewHost {
         super.onResume();
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
-            fragmentDelegate.onPause();
+            fragmentDelegate.onResume();
         }
     }
 

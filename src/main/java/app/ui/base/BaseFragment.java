@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.di.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.ui.binding.ViewHost;
 
 /**
@@ -57,7 +57,7 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
         super.onDestroy();
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
-            fragmentDelegate.onResume();
+            fragmentDelegate.onDestroy();
         }
     }
 
@@ -81,7 +81,7 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
         super.onResume();
         FragmentDelegate fragmentDelegate = delegate;
         if (fragmentDelegate != null) {
-            fragmentDelegate.onPause();
+            fragmentDelegate.onResume();
         }
     }
 

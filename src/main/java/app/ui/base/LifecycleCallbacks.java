@@ -16,5 +16,7 @@ public interface LifecycleCallbacks {
 
     void onStop();
 
+    void onDestroy();
+
     void onViewCreated(Bundle savedInstanceState);
 }

@@ -32,6 +32,33 @@ public class ShareOptionsBuilder {
   public final ObservableField<String> modeName = new ObservableField<>();
   public final ObservableField<String> title = new ObservableField<>();
   public final ObservableField<String> subtitle = new ObservableField<>();
+
+  /*
+   * The same observables under the names the main page, its presenter and its segment bindings
+   * read: visible is the capture state, and while it is set the options are busy.
+   */
+  public final ObservableBoolean busy = visible;
+  public final ObservableBoolean captureSwitch = visible;
+  public final ObservableBoolean secondFlag = visible;
+  public final ObservableBoolean shakeEnabled = visible;
+  public final ObservableBoolean scrollLocked = visible;
+  public final ObservableBoolean screenEffect = compact;
+  public final ObservableBoolean thirdFlag = compact;
+  public final ObservableBoolean textBorder = dark;
+  public final ObservableBoolean extraFlag = dark;
+  public final ObservableBoolean enableFlash = showIcon;
+  public final ObservableBoolean firstFlag = showIcon;
+  public final ObservableBoolean enableSound = locked;
+  public final ObservableBoolean revertEnabled = locked;
+  public final ObservableBoolean stitchScroll = enabled;
+  public final ObservableBoolean scrollChecked = enabled;
+  public final ObservableBoolean autoStart = flag;
+  public final ObservableInt sensitivity = level;
+  public final ObservableInt quality = count;
+  public final ObservableField<String> label = levelName;
+  public final ObservableField<String> scrollSummary = modeName;
+  public final ObservableField<String> iconName = title;
+  public final ObservableField<String> prefix = subtitle;
   
   /**
    * Maps the stored level to an array index: HARD gives 0, MEDIUM gives 1, anything else gives 2.
@@ -65,6 +92,14 @@ public class ShareOptionsBuilder {
     return this;
   }
   
+  public ShareOptionsBuilder setStitchScrollMode(int value) {
+    return setMode(value);
+  }
+
+  public ShareOptionsBuilder setStitchScrollChecked(boolean value) {
+    return setEnabled(value);
+  }
+
   public ShareOptionsBuilder setFlag(boolean flag) {
     this.flag.set(flag);
     return this;

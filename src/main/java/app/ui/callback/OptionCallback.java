@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import android.util.Pair;
 
-import app.option.OptionItem;
+import base.app.ui.crop.shape.CropShape;
 
 public interface OptionCallback extends RepeatCallback, ViewCallback {
   
@@ -10,14 +10,14 @@ public interface OptionCallback extends RepeatCallback, ViewCallback {
   
   void setMode(int mode);
   
-  void setListener(OptionItem listener);
+  void setListener(CropShape listener);
   
   /**
    * Pair elements are boxed Integers, and unboxing a null element throws.
    */
   Pair<Integer, Integer> getAspectRatio();
   
-  OptionItem getOption();
+  CropShape getOption();
   
   void apply();
   

@@ -22,8 +22,8 @@ import ads.mediation.core.AdSize;
 import ad.service.AdLoaderService;
 import app.ui.binding.OnItemClickListener;
 import app.ui.base.BaseDialogFragment;
-import core.base.service.ServiceLocator;
-import core.base.util.DialogUtil;
+import app.locator.ServiceLocator;
+import app.util.DialogUtils;
 import app.util.MediaFiles;
 import app.util.ResUtils;
 import app.util.ScreenUtils;
@@ -163,7 +163,7 @@ public final class CapturePreviewDialog extends BaseDialogFragment implements On
             case R.id.de:
                 MediaItem confirmedItem = mediaItem;
                 // The item is deleted only after the user confirms.
-                DialogUtil.showConfirmDialog(requireContext(), ResUtils.getString(R.string.dsi), ResUtils.getString(R.string.dsh), (dialogInterface, i) -> {
+                DialogUtils.showConfirmDialog(requireContext(), ResUtils.getString(R.string.dsi), ResUtils.getString(R.string.dsh), (dialogInterface, i) -> {
                     onConfirmed(this, confirmedItem, dialogInterface, i);
                     return;
                 });

@@ -2,7 +2,7 @@ package app.ui.edit;
 
 import app.misc.AppMiscUtil;
 import app.ui.callback.OptionCallback;
-import graphics.shape.ShapeListener;
+import base.app.ui.crop.shape.CropShape;
 
 import pro.capture.screenshot.databinding.FragmentCropShapeBinding;
 import pro.capture.screenshot.mvp.presenter.CropShapePresenter;
@@ -15,9 +15,9 @@ public class CropShapeFragment extends EditBaseFragment<FragmentCropShapeBinding
   public static final String TAG = AppMiscUtil.getClassName(CropShapeFragment.class);
 
   public OptionCallback editor;
-  public ShapeListener shapeListener;
+  public CropShape shapeListener;
 
-  public static CropShapeFragment newInstance(OptionCallback editor, ShapeListener shapeListener) {
+  public static CropShapeFragment newInstance(OptionCallback editor, CropShape shapeListener) {
     CropShapeFragment fragment = new CropShapeFragment();
     fragment.editor = editor;
     fragment.shapeListener = shapeListener;

@@ -19,11 +19,11 @@ import ads.mediation.core.AdSize;
 import ad.service.AdLoaderService;
 import app.library.picker.MediaPicker;
 import app.library.picker.MediaPickerBuilder;
-import app.library.picker.MediaType;
+import app.res.media.MediaType;
 import app.library.picker.engine.image.ImageLoaderEngine;
 import app.misc.AnalyticsLogger;
 import app.misc.FeatureFlags;
-import app.res.locator.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.ui.base.BaseDialogFragment;
 import app.ui.base.BaseFragment;
 import app.ui.binding.OnItemClickListener;
@@ -170,13 +170,13 @@ public final class FuncFragment extends BaseFragment implements PurChangeReceive
         AdLoaderService adService = (AdLoaderService) ServiceLocator.get(AdLoaderService.class);
         // Loads on every resume with no purchase check here, into the container onPurUpdate may
         // have hidden.
-        AdLoaderService.AdLoaderDefaults.loadAd(adService, "function_ads_case_v2", AdSize.SMALL, getBinding().adContainer, null, null, 16, null);
+        AdLoaderService.AdLoaderDefaults.loadAd$default(adService, "function_ads_case_v2", AdSize.SMALL, getBinding().adContainer, null, null, 16, null);
     }
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getBinding().setViewModel(this);
-        ViewGroup contentLayout = getBinding().funcLayout;
+        ViewGroup contentLayout = getBinding().contentLayout;
         ArrayList<Integer> itemIds = new ArrayList<>();
         // Each tile root gets its FuncItem id in createItemView. A skipped entry is neither added
         // nor referenced by the flow.
@@ -214,7 +214,7 @@ public final class FuncFragment extends BaseFragment implements PurChangeReceive
 
     public final View createItemView(FuncItem func, LayoutInflater inflater, ViewGroup parent) {
         ItemMainFuncBinding itemMainFuncBinding = ItemMainFuncBinding.inflate(inflater, parent, false);
-        itemMainFuncBinding.setClickListener(this);
+        itemMainFuncBinding.setListener(this);
         itemMainFuncBinding.icon.setImageResource(func.getSrcId());
         ImageView iconView = itemMainFuncBinding.icon;
         // Padding is given in dp; the stitch tile's 10 becomes 10 dp on every side.
@@ -222,7 +222,7 @@ public final class FuncFragment extends BaseFragment implements PurChangeReceive
         iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         itemMainFuncBinding.badgeView.setText(func.getTextId());
         if (func.isPromo()) {
-            View titleView = itemMainFuncBinding.funcPromo;
+            View titleView = itemMainFuncBinding.titleView;
             titleView.setVisibility(View.VISIBLE);
         }
         // When ScreenUtils reports orientation 2, each tile becomes a square a quarter of the

@@ -24,7 +24,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.animation.Animate;
 import lib.common.kit.support.anim.ShowAnim;
-import lib.common.kit.support.util.EventTracker;
 import app.util.OverlayUtils;
 import app.util.PermissionUtils;
 import app.util.PrefUtils;
@@ -180,11 +179,11 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
       Context context = requireContext();
       // The request callback marks a pending start 200 ms later, so the next onResume can resume through
       // consumePendingStart. OverlayFallback handles a failed attempt to open settings.
-      boolean hasPermission = OverlayPermissionHelper.checkOrRequest(context, R.layout.hl, new Function0<Unit>() {
+      boolean hasPermission = OverlayPermissionHelper.checkPermissionWithDefaults(context, R.layout.hl, new Function0<Unit>() {
         private void launch() {
           ThreadUtils.runOnMainThreadDelayed(() -> setPendingStart(MainFragment.this, true), 200);
           XLogger.infoAndReport(TAG, "go overlay settings");
-          EventTracker.track(TAG, "Request_Overlay_Permission");
+          AnalyticsLogger.logEvent(TAG, "Request_Overlay_Permission");
         }
 
         @Override
@@ -276,8 +275,8 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding,
   }
 
   @Override
-  public void playIconAnimation() {
-    Animate.with(new ShowAnim()).playOn(binding.iconView);
+  public void onClose() {
+    Animate.builder(new ShowAnim()).into(binding.iconView);
   }
 
   @Override

@@ -19,7 +19,7 @@ import app.res.ActionModeHost
 import app.res.ActionModeUtils
 import app.res.ActionModeBinder
 import app.res.DragSelectTouchListener
-import app.res.EventBus
+import event.bus.EventBus
 import app.util.ScreenUtils
 import app.util.AttrResolver
 import app.util.SystemUtils
@@ -141,8 +141,8 @@ class ScreenshotListFragment : BaseScreenFragment(),
         }
         viewModel.selectedCountLiveData.observe(viewLifecycleOwner, ::updateSelectionCount)
         EventBus
-            .a("m_d_change")
-            .d(viewLifecycleOwner) {
+            .getChannel("m_d_change")
+            .observe(viewLifecycleOwner) {
                 // Events are ignored unless the fragment is at least STARTED. Any running load is
                 // stopped before a new one starts, so two loads never overlap.
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && (it is MediaChangedEvent)) {
@@ -222,7 +222,7 @@ class ScreenshotListFragment : BaseScreenFragment(),
     private var actionModeHost: ActionModeHost? = null
 
     // Closes the action mode; true if one was open
-    private fun finishActionMode(): Boolean = ActionModeUtils.a(actionModeHost)
+    fun finishActionMode(): Boolean = ActionModeUtils.a(actionModeHost)
 
     private fun removeAds() {
         adLoader.removeAd("screenlist_ads_case_v2")

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.util.XLogger
 import app.util.VersionUtils
-import lib.view.ext.menu.inflateMenu
+import com.mikepenz.iconics.utils.IconicsMenuInflaterUtil.inflate as inflateMenu
 import app.misc.AppDialogUtil
 import app.misc.NavUtil
 import app.activity.BaseToolbarActivity
@@ -63,9 +63,9 @@ class MainActivity : BaseToolbarActivity<ActivityMainBinding>(), ViewPager.OnPag
         super.onCreate(savedInstanceState)
         binding.viewPager.adapter = FragmentAdapter(
             arrayListOf(
-                MainFragment.newInstance(),
+                MainFragment.companion.create(),
                 ScreenshotListFragment.newInstance(),
-                FuncFragment.newInstance()
+                FuncFragment.Companion().create()
             ), supportFragmentManager
         )
         // Keeping every page off-screen means no page is destroyed when switching tabs, so the
@@ -94,7 +94,7 @@ class MainActivity : BaseToolbarActivity<ActivityMainBinding>(), ViewPager.OnPag
         // Runs only when a page other than the screenshot list becomes selected.
         if (pagerAdapter.getItem(position) !is ScreenshotListFragment) {
             findFragment(ScreenshotListFragment::class.java)?.let {
-                it.isActionModeActive()
+                it.finishActionMode()
             }
         }
     }

@@ -9,8 +9,8 @@ import androidx.core.splashscreen.SplashScreen;
 import ads.mediation.core.AdEventDispatcher;
 import ads.mediation.core.AdInstance;
 import ads.mediation.core.AdSize;
-import app.service.ServiceLocator;
-import app.util.LogTags;
+import app.locator.ServiceLocator;
+import app.misc.AppMiscUtil;
 import app.util.VersionUtils;
 import app.util.ThreadUtils;
 import app.util.XLogger;
@@ -27,7 +27,7 @@ import ad.service.AdLoaderService;
  */
 public final class SplashActivity extends BasePermissionActivity implements AdInstance.AdListener {
     @Deprecated
-    public static final String TAG = LogTags.of(SplashActivity.class);
+    public static final String TAG = AppMiscUtil.getClassName(SplashActivity.class);
     @Deprecated
     public static AtomicBoolean firstLaunch = new AtomicBoolean(true);
     public long lastBackPressTime;
@@ -172,7 +172,7 @@ public final class SplashActivity extends BasePermissionActivity implements AdIn
         // The placement key must match the one checked in onStart.
         AdLoaderService service = ServiceLocator.get(AdLoaderService.class);
         // the trailing mask and null fill in the defaulted argument of loadAd
-        AdLoaderService.DefaultImpls.loadAd$default(service, "splash_ads_case_v2", AdSize.FULL, ac, null, null, 16, null);
+        AdLoaderService.AdLoaderDefaults.loadAd$default(service, "splash_ads_case_v2", AdSize.FULL, ac, null, null, 16, null);
     }
 
     public final void finishSplash() {

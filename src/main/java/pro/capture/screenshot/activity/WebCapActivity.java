@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import ads.mediation.core.AdSize;
-import module.base.util.DialogUtils;
+import app.util.DialogUtils;
 
 import app.activity.BaseBindingActivity;
 import app.ui.webcap.WebCapFragment;

@@ -213,7 +213,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
       boolean modelFlagValue = false;
       if (model != null) {
         // read model.flag
-        modelFlag = model.flag;
+        modelFlag = model.visible;
       }
       updateRegistration(0, modelFlag);
       if (modelFlag != null) {

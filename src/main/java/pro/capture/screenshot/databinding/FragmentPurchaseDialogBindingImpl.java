@@ -16,7 +16,7 @@ import com.bravolia.module.kernel.databinding.KnViewCircularLoadingBinding;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 
-import app.base.core.binding.callback.ClickCallback;
+import pro.capture.screenshot.binding.callback.ClickCallback;
 import app.model.SettingsViewModel;
 
 import app.ui.binding2.ViewBindingsKt;

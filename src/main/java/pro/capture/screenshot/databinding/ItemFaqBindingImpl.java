@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.core.common.binding.callback.ClickCallback;
+import pro.capture.screenshot.binding.callback.ClickCallback;
 import app.model.QuestionItem;
 
 import app.ui.binding2.ViewBindingsKt;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.common.binding.callback.ClickCallback;
+import pro.capture.screenshot.binding.callback.ClickCallback;
 
 import app.ui.binding.OnItemClickListener;
 

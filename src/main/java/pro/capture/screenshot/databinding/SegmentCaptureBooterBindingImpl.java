@@ -143,7 +143,7 @@ public class SegmentCaptureBooterBindingImpl extends SegmentCaptureBooterBinding
 
                 if (data != null) {
                     // read data.enabled
-                    dataEnabled = data.enabled;
+                    dataEnabled = data.flag;
                 }
                 // This also runs with null when there is no data or no enabled field.
                 updateRegistration(0, dataEnabled);

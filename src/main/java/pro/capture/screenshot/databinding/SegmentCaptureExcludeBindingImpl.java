@@ -144,7 +144,7 @@ public class SegmentCaptureExcludeBindingImpl extends SegmentCaptureExcludeBindi
 
                 if (data != null) {
                     // read data.title
-                    dataTitle = data.title;
+                    dataTitle = data.excludeLabel;
                 }
                 // This also runs with null when there is no data or no title.
                 updateRegistration(0, dataTitle);

@@ -20,10 +20,10 @@ import pro.capture.screenshot.pay.R;
  */
 public abstract class SegmentCaptureFloatingBinding extends ViewDataBinding  {
 
-    public final LinearLayout layout;
-    public final TextView textView;
-    public final LinearLayout layoutSecond;
-    public final SwitchCompat switchView;
+    public final LinearLayout root;
+    public final TextView captionText;
+    public final LinearLayout rowTwo;
+    public final SwitchCompat switchTwo;
     public MainActivityPresenter mPresenter;
     public ShareOptionsBuilder mData;
     public SegmentCaptureFloatingBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -33,10 +33,10 @@ public abstract class SegmentCaptureFloatingBinding extends ViewDataBinding  {
         , SwitchCompat switchView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layout = layout;
-        this.textView = textView;
-        this.layoutSecond = layoutSecond;
-        this.switchView = switchView;
+        this.root = layout;
+        this.captionText = textView;
+        this.rowTwo = layoutSecond;
+        this.switchTwo = switchView;
     }
     public abstract void setPresenter(MainActivityPresenter Presenter);
 

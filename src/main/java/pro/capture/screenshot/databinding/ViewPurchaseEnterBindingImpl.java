@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.base.core.binding.callback.ClickCallback;
+import pro.capture.screenshot.binding.callback.ClickCallback;
 import app.model.SettingsViewModel;
 
 /**

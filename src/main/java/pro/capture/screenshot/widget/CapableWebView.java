@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import app.glyph.table.a;
+import app.glyph.table.GlyphCode;
 import app.util.u;
 import com.mikepenz.iconics.IconicsColor;
 import com.mikepenz.iconics.IconicsDrawable;
@@ -40,12 +40,12 @@ public class CapableWebView extends WebView {
         linePaint.setStrokeWidth(u.c(3.0F));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setPathEffect(new DashPathEffect(new float[] {20, 10}, 0));
-        topHandle = new IconicsDrawable(context, a.a_2.gmd_vertical_align_top);
+        topHandle = new IconicsDrawable(context, GlyphCode.GlyphKind.gmd_vertical_align_top);
         topHandle.color(IconicsColor.colorInt(0xffffffff));
         topHandle.backgroundColor(IconicsColor.colorInt(0xa0000000));
         topHandle.padding(IconicsSize.dp(8));
         topHandle.size(IconicsSize.dp(32));
-        bottomHandle = new IconicsDrawable(context, a.a_2.gmd_vertical_align_bottom);
+        bottomHandle = new IconicsDrawable(context, GlyphCode.GlyphKind.gmd_vertical_align_bottom);
         bottomHandle.color(IconicsColor.colorInt(0xffffffff));
         bottomHandle.backgroundColor(IconicsColor.colorInt(0xa0000000));
         bottomHandle.padding(IconicsSize.dp(8));

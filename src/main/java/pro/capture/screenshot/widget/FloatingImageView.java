@@ -7,7 +7,7 @@ import android.view.ContextThemeWrapper;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.glyph.table.a;
+import app.glyph.table.GlyphCode;
 import com.mikepenz.iconics.IconicsColor;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.IconicsSize;
@@ -46,7 +46,7 @@ public class FloatingImageView extends AppCompatImageView {
     public final void initIcon(Context context) {
         // Padding is a quarter of the size, e.g. 12 for the default 48.
         int padding = (buttonSize / 4);
-        IconicsDrawable iconDrawable = new IconicsDrawable(context, a.a_2.gmd_camera);
+        IconicsDrawable iconDrawable = new IconicsDrawable(context, GlyphCode.GlyphKind.gmd_camera);
         iconDrawable.padding(IconicsSize.dp(padding));
         iconDrawable.color(IconicsColor.colorInt(withAlpha(buttonAlpha, 0xffffffff)));
         iconDrawable.backgroundColor(IconicsColor.colorInt(withAlpha(buttonAlpha, buttonColor)));

@@ -12,7 +12,7 @@ import app.ui.binding3.BindingAdapter;
 import app.ui.binding3.BindingViewHolder;
 import app.model.IconItem;
 import app.ui.callback.RangeCallback;
-import app.glyph.table.GlyphKind;
+import app.glyph.table.GlyphCode.GlyphKind;
 import app.util.ScreenUtils;
 
 import com.drakeet.multitype.MultiTypeAdapter;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravolia.module.photocrop.crop.CropImageView;
 
-import app.res.photo.crop.ViewIds;
+import app.res.ViewIds;
 
 public class PcpActivityImageCropBindingImpl extends PcpActivityImageCropBinding {
   @Nullable

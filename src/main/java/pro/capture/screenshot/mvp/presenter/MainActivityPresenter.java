@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.shake.Sensitivity;
 import app.util.AppInfo;
 import app.util.AttrResolver;
-import lib.common.module.kernel.util.DialogUtils;
+import app.util.DialogUtils;
 import app.util.PrefUtils;
 import app.util.ResUtils;
 import app.util.ScreenUtils;
