@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import ads.mediation.core.AdInstance;
 import ads.mediation.core.AdPolicy;
 import ads.mediation.core.AdSize;
-import app.res.di.Component;
+import app.shared.base.core.service.Component;
 
 public interface AdLoaderService extends Component {
 

@@ -11,7 +11,7 @@ import ads.mediation.core.AdInstance;
 import ads.mediation.core.AdLayoutIds;
 import ads.mediation.core.AdLayouts;
 import ads.mediation.core.AdSize;
-import app.res.di.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.res.lifecycle.AppLifecycleListener;
 import app.res.lifecycle.ForegroundActivityProvider;
 import app.util.AppInfo;

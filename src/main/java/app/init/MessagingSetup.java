@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.shared.base.core.config.AppStorage;
-import app.shared.base.core.service.ServiceLocator;
+import app.storage.AppStorage;
+import app.locator.ServiceLocator;
 import app.util.XLogger;
 
 public class MessagingSetup {

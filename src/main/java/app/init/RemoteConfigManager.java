@@ -155,7 +155,7 @@ public final class RemoteConfigManager implements ConfigService {
 
             // The String map passes through an unchecked cast; the values stay Strings.
             FirebaseRemoteConfig.getInstance().setDefaultsAsync((Map<String, Object>) (Map) map)
-                    .b(task -> putDefaults(task));
+                    .addOnCompleteListener(task -> putDefaults(task));
         }
 
         public Companion(DefaultConstructorMarker marker) {

@@ -26,6 +26,9 @@ public class AppConstants {
 
     public static final List<String> presetFolders = Arrays.asList(new String[]{"Screenshot", "common", "common_1"});
 
+    // Channels of versions before 66, which replaced "Screenshot" by "Screenshot_1"
+    public static final List<String> NOTIFICATION_CHANNEL_IDS = Arrays.asList(new String[]{"Screenshot"});
+
     /**
      * Both keys come from string resources. ConfigUtil's format and quality preferences are stored
      * under these values.

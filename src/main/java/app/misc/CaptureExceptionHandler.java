@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.WindowManager;
 
 import app.locator.ServiceLocator;
-import app.media.MediaType;
+import app.res.media.MediaType;
 import app.storage.AppStorage;
 import app.util.MediaException;
 import app.util.PermissionUtils;

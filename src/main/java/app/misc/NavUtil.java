@@ -23,7 +23,7 @@ import app.screenshot.model.CaptureMode;
 import app.model.MediaItem;
 import app.activity.ShortcutActivity;
 import app.locator.ServiceLocator;
-import app.media.MediaType;
+import app.res.media.MediaType;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Menu;
 import android.view.MenuInflater;
 
-import app.ui.component.Component;
+import app.shared.base.core.service.Component;
 
 /**
  * A component that adds its own items to an options menu.

@@ -2,8 +2,8 @@ package app.util;
 
 import android.text.TextUtils;
 
-import app.res.locator.ServiceLocator;
-import app.res.service.ConfigService;
+import app.locator.ServiceLocator;
+import app.shared.base.core.config.ConfigService;
 
 public class ConfigUtils {
 

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.bravolia.module.kernel.provider.ShareProvider;
 
 import app.locator.ServiceLocator;
-import app.service.AppStorage;
+import app.storage.AppStorage;
 import app.service.ContextProvider;
 
 import androidx.documentfile.provider.DocumentFile;

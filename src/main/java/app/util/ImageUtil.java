@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.ObjectsCompat;
 
 import app.res.media.MediaType;
-import app.res.locator.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.res.service.AppContextProvider;
 import app.res.service.MediaScanner;
 

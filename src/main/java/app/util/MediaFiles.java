@@ -21,7 +21,7 @@ import androidx.core.util.Pair;
 
 import app.res.callback.Callback;
 import app.res.callback.Result;
-import app.res.locator.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.res.media.MediaType;
 import app.res.service.IntentRequester;
 import app.res.service.MediaScanner;

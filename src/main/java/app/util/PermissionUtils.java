@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.pm.PackageManager;
 
-import app.res.locator.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.res.service.AppContextProvider;
 
 public class PermissionUtils {

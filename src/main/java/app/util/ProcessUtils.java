@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Context;
 
-import app.res.locator.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.res.service.AppContextProvider;
 
 import java.util.List;

@@ -24,11 +24,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.res.LayoutRes;
 import app.res.StringIds;
 import app.res.ViewIds;
-import app.data.AppContextProvider;
-import app.data.AppStorage;
-import app.data.FeedbackData;
-import app.model.MediaType;
-import app.service.ServiceLocator;
+import app.res.service.AppContextProvider;
+import app.storage.AppStorage;
+import app.res.service.FeedbackData;
+import app.res.media.MediaType;
+import app.locator.ServiceLocator;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.util.Log;
 
-import app.res.locator.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.res.service.FeedbackData;
 
 public class XLogger {

@@ -15,8 +15,8 @@ import app.res.callback.Callback
 import app.res.callback.Result
 import app.res.callback.valueOr
 import app.res.media.MediaType
-import app.res.service.ServiceLocator
-import app.res.storage.AppStorage
+import app.locator.ServiceLocator
+import app.storage.AppStorage
 import app.util.DialogUtils
 import app.util.MediaFiles
 import app.util.MimeUtils

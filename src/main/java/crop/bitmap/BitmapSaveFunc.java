@@ -7,8 +7,8 @@ import app.model.BitmapHolder;
 import app.model.LabeledItem;
 import app.model.PhotoRef;
 
-import shared.base.kit.common.provider.AppContextProvider;
-import shared.base.kit.common.service.ServiceLocator;
+import app.res.service.AppContextProvider;
+import app.locator.ServiceLocator;
 import app.util.FileUtils;
 import app.util.ImageUtil;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import ads.mediation.app.lifecycle.ActivityTracker;
-import ads.mediation.app.service.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.util.ScreenUtils;
 import app.util.XLogger;
 import ads.mediation.core.AdConfig;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import ads.mediation.app.lifecycle.ActivityTracker;
-import ads.mediation.app.service.ServiceLocator;
+import app.locator.ServiceLocator;
 import ads.mediation.core.AdConfig;
 import ads.mediation.core.AdInstance;
 import ads.mediation.core.AdLogger;

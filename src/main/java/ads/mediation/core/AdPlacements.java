@@ -14,8 +14,8 @@ import ads.mediation.admob.AdMobInterstitialAdapter;
 import ads.mediation.admob.AdMobNativeAdapter;
 import ads.mediation.admob.AdMobRewardedAdapter;
 import ads.mediation.style.AdStyles;
-import app.context.AppContextProvider;
-import app.service.ServiceLocator;
+import app.res.service.AppContextProvider;
+import app.locator.ServiceLocator;
 import app.util.ScreenUtils;
 
 import java.util.HashMap;

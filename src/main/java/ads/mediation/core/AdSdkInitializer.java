@@ -2,8 +2,8 @@ package ads.mediation.core;
 
 import android.content.Context;
 
-import app.context.AppContextProvider;
-import app.service.ServiceLocator;
+import app.res.service.AppContextProvider;
+import app.locator.ServiceLocator;
 import app.util.CollectionUtils;
 import app.util.ConfigUtils;
 import app.util.XLogger;

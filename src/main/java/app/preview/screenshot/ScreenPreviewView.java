@@ -26,7 +26,7 @@ import ads.mediation.core.AdSize;
 import ad.service.AdLoaderService;
 import app.screenshot.model.ExcludeMode;
 import app.screenshot.model.ScreenDecorStatus;
-import common.foundation.service.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.util.AppInfo;
 import app.util.FileUtils;
 import app.util.ImageUtil;

@@ -5,8 +5,8 @@ import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
 import android.view.WindowManager;
 
-import app.common.context.AppContextProvider;
-import app.common.di.ServiceLocator;
+import app.res.service.AppContextProvider;
+import app.locator.ServiceLocator;
 import app.util.FileUtils;
 import app.util.ImageUtil;
 import app.screenshot.model.CaptureInfo;

@@ -2,7 +2,7 @@ package app.screenshot.model;
 
 import android.content.Intent;
 
-import app.common.media.MediaType;
+import app.res.media.MediaType;
 import app.screenshot.transform.CropRegionProvider;
 
 import kotlin.Unit;

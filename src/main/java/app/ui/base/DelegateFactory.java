@@ -2,7 +2,7 @@ package app.ui.base;
 
 import androidx.fragment.app.Fragment;
 
-import app.di.Component;
+import app.shared.base.core.service.Component;
 
 /**
  * Looked up through ServiceLocator; builds the delegate that each base activity or fragment

@@ -3,7 +3,7 @@ package app.ui.edit;
 import androidx.fragment.app.Fragment;
 
 import ad.service.AdLoaderService;
-import app.di.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.ui.base.BackPressListener;
 import app.ui.base.BaseFragment;
 

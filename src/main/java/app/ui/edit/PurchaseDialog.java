@@ -17,7 +17,7 @@ import com.bravolia.module.purchase.receiver.PurChangeReceiver;
 import ads.mediation.core.AdCallbacks;
 import ads.mediation.core.AdInstance;
 
-import app.billing.BillingManager;
+import lib.core.billing.BillingManager;
 import app.drawable.BottomSheetFragment;
 import app.misc.AnalyticsLogger;
 import app.misc.AppMiscUtil;

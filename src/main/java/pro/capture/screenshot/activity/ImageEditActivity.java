@@ -82,7 +82,7 @@ import ads.mediation.core.AdSize;
 import common.kit.base.crop.PhotoPicker;
 import common.kit.base.crop.model.EditResult;
 import common.kit.base.crop.model.ShapeType;
-import common.kit.base.foundation.service.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.util.AppInfo;
 import common.kit.base.foundation.util.BitmapUtils;
 import app.util.PrefUtils;

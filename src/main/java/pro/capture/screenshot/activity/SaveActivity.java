@@ -34,7 +34,7 @@ import app.misc.ConfigUtil;
 import app.misc.NavUtil;
 
 import ads.mediation.core.AdSize;
-import lib.common.module.kernel.media.MediaType;
+import app.res.media.MediaType;
 import app.util.AppInfo;
 import app.util.FileUtils;
 import app.util.MediaFiles;

@@ -29,9 +29,9 @@ import app.misc.FeatureFlags;
 import app.misc.NavUtil;
 
 import lib.common.module.kernel.request.MediaRequestCallback;
-import lib.common.module.kernel.service.ServiceLocator;
-import lib.common.module.kernel.storage.AppStorage;
-import lib.common.module.kernel.util.CollectionUtils;
+import app.locator.ServiceLocator;
+import app.storage.AppStorage;
+import app.util.CollectionUtils;
 import app.util.FileUtils;
 import app.util.StorageInfo;
 import app.util.ThreadUtils;

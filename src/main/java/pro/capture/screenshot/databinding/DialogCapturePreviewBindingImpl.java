@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.ui.binding2.ImageBindingsKt;
 import app.ui.binding2.ViewBindingsKt;
 import app.ui.binding.OnItemClickListener;
-import lib.common.base.core.media.MediaType;
+import app.res.media.MediaType;
 
 import pro.capture.screenshot.binding.callback.ClickCallback;
 import app.model.MediaItem;

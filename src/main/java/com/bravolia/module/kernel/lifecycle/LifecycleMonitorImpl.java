@@ -7,12 +7,11 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.ProcessLifecycleInitializer;
 
-import app.common.base.core.lifecycle.ActivityTracker;
+import ads.mediation.app.lifecycle.ActivityTracker;
 import app.common.base.core.lifecycle.LifecycleMonitor;
 import app.common.base.core.lifecycle.MemoryCallbacks;
-import app.common.base.core.service.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.util.XLogger;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -36,8 +35,8 @@ public final class LifecycleMonitorImpl implements LifecycleMonitor,
 
     @Override
     public void init(Application application) {
-        Lifecycle lifecycle = new ProcessLifecycleInitializer()
-                .create(application).getLifecycle();
+        // The startup provider declared in the manifest sets up the process owner; this only observes it.
+        Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
         lifecycle.addObserver(this);
         application.registerActivityLifecycleCallbacks(this);
         application.registerComponentCallbacks(this);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
+import app.res.media.MediaType;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import app.res.media.MediaType;
 
 import java.util.Set;
 
