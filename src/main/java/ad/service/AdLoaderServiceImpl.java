@@ -48,12 +48,12 @@ public final class AdLoaderServiceImpl implements AdLoaderService {
         // NoWhenBranchMatchedException.
         switch (adType) {
             case FULL:
-                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getFullAds(adPolicy), listener);
+                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getInterstitialAds(adPolicy), listener);
             case SMALL:
-                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getSmallAds(adPolicy), listener);
+                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getNativeBannerAds(adPolicy), listener);
 
             case OPEN:
-                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getOpenAds(adPolicy), listener);
+                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getOfferWallAds(adPolicy), listener);
 
             case REWARD:
                 return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getRichMediaAds(adPolicy), listener);

@@ -92,7 +92,7 @@ public class AdMobRewardedAdapter extends FullscreenAd<RewardedAd> {
         // The reward is forwarded only while a listener is set. The RewardItem is passed on as a
         // plain Object.
         if (this.listener != null) {
-            this.listener.onReward(rewardItem);
+            this.listener.onRewarded(rewardItem);
         }
     }
 }

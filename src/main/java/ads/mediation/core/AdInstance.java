@@ -42,11 +42,11 @@ public interface AdInstance<T> {
     interface AdListener {
         void onAdImpression();
 
-        void onAdStarted(AdInstance adInstance);
+        void onAdStarted(AdInstance<?> adInstance);
 
-        void onAdLoaded(AdInstance adInstance);
+        void onAdLoaded(AdInstance<?> adInstance);
 
-        void onAdFailed(AdInstance adInstance);
+        void onAdFailed(AdInstance<?> adInstance);
 
         void onRewarded(Object reward);
 

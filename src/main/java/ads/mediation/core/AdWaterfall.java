@@ -39,9 +39,9 @@ public class AdWaterfall implements AdInstance.AdListener {
     }
 
     @Override
-    public void onAdRequested(AdInstance adInstance) {
+    public void onAdStarted(AdInstance adInstance) {
         if (listener != null && adInstance == currentAd) {
-            listener.onAdRequested(adInstance);
+            listener.onAdStarted(adInstance);
         }
     }
 
@@ -73,16 +73,16 @@ public class AdWaterfall implements AdInstance.AdListener {
     }
 
     @Override
-    public void onAdImpressioned() {
+    public void onAdImpression() {
         if (listener != null) {
-            listener.onAdImpressioned();
+            listener.onAdImpression();
         }
     }
 
     @Override
-    public void onReward(Object reward) {
+    public void onRewarded(Object reward) {
         if (listener != null) {
-            listener.onReward(reward);
+            listener.onRewarded(reward);
         }
     }
 
@@ -103,7 +103,7 @@ public class AdWaterfall implements AdInstance.AdListener {
         } else {
             replaceCurrent = false;
             if (listener != null) {
-                listener.onAdRequested(currentAd);
+                listener.onAdStarted(currentAd);
             }
         }
 
