@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
@@ -96,6 +97,14 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
     public AppRequestBuilder<TranscodeType> circleCrop() {
         return (AppRequestBuilder<TranscodeType>) super.fitCenter();
+    }
+
+    /**
+     * For loads whose pixels are read and drawn in software (the stitch pipeline): ARGB_8888 and
+     * never a hardware bitmap.
+     */
+    public AppRequestBuilder<TranscodeType> prepare() {
+        return (AppRequestBuilder<TranscodeType>) super.format(DecodeFormat.PREFER_ARGB_8888).disallowHardwareConfig();
     }
 
     @Override

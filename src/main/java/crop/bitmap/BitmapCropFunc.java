@@ -7,21 +7,21 @@ import android.graphics.RectF;
 import app.model.RenderRequest;
 
 import app.util.MediaException;
-import shared.base.kit.image.model.CropParams;
+import shared.module.core.photo.crop.CropState;
 import shared.base.kit.image.model.DecodedRegion;
 import shared.base.kit.image.model.LoadedImage;
 import shared.base.kit.image.util.PointMath;
 
 public class BitmapCropFunc extends BaseTaskFunc<LoadedImage, RenderRequest> {
 
-    public final CropParams cropParams;
+    public final CropState cropParams;
 
     public final Bitmap sourceBitmap;
 
-    public BitmapCropFunc(Bitmap sourceBitmap, CropParams cropParams) {
+    public BitmapCropFunc(Bitmap sourceBitmap, CropState cropParams) {
         this.sourceBitmap = sourceBitmap;
         // Copied because process() rewrites rect, and the caller's params must not change.
-        this.cropParams = cropParams != null ? new CropParams(cropParams) : null;
+        this.cropParams = cropParams != null ? new CropState(cropParams) : null;
     }
     @Override
     public RenderRequest process(final LoadedImage loadedImage) throws Exception {
@@ -40,8 +40,8 @@ public class BitmapCropFunc extends BaseTaskFunc<LoadedImage, RenderRequest> {
 
         if (cropParams == null || cropParams.rect == null) {
 
-            // Without a crop rect, the whole scaled bitmap is used with the load's own scale.
-            return new RenderRequest(null, scaledBitmap, loadedImage.sampleSize,  loadedImage.scale, srcToDest);
+            // Without a crop rect, the whole scaled bitmap is used with the load's own rotation.
+            return new RenderRequest(null, scaledBitmap, loadedImage.sampleSize,  loadedImage.rotation, srcToDest);
         }
 
         RectF cropDstRect = new RectF(cropParams.rect);

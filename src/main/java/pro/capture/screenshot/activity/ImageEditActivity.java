@@ -80,7 +80,7 @@ import app.misc.NavUtil;
 import app.ui.widgets.EditSaveDialog;
 import ads.mediation.core.AdSize;
 import common.kit.base.crop.PhotoPicker;
-import common.kit.base.crop.model.EditResult;
+import shared.base.kit.image.model.LoadedImage;
 import common.kit.base.crop.model.ShapeType;
 import common.kit.base.foundation.service.ServiceLocator;
 import app.util.AppInfo;
@@ -117,7 +117,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     /**
      * Null until a decode succeeds and again after a failed one.
      */
-    public EditResult loadedImage;
+    public LoadedImage loadedImage;
     public CropMode cropTool;
     public DrawMode drawTool;
     public TextOverlay textTool;
@@ -284,7 +284,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * texture and as the source for mosaic effects and save cropping. Tools are created only after
      * the frame has its image.
      */
-    public void onImageLoaded(EditResult result) {
+    public void onImageLoaded(LoadedImage result) {
         originalBitmap = result.bitmap;
         loadedImage = result;
         ImageEditViewModel viewModel = binding.getViewModel();
@@ -1316,7 +1316,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * The dialog is created once and reused. onFinishing drops it so a later session builds a new
      * one.
      */
-    public final void saveWithConfirm(EditResult result) {
+    public final void saveWithConfirm(LoadedImage result) {
         if (EditSaveDialog.shouldShowHint("edit_save")) {
             if (saveDialog == null) {
                 saveDialog = new EditSaveDialog(this, "edit_save", getSupportFragmentManager(), this);
@@ -1335,7 +1335,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * writes with the chosen quality and format. The save screen is opened before any work starts.
      */
     @SuppressLint("CheckResult")
-    public final void saveImage(EditResult result, int size, int quality, String format) {
+    public final void saveImage(LoadedImage result, int size, int quality, String format) {
         XLogger.infoAndReport(LOG_TAG, "start save");
         NavUtil.openSaveActivity(this, false);
         // Non-pro users get 5 progress steps and pro users 2, so the bar moves in 20% or 50%
@@ -1359,7 +1359,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
         saveTask = io.reactivex.Observable.concat(io.reactivex.Observable.interval(500L, 100L, TimeUnit.MILLISECONDS)
                         .take(steps - 1)
                         .map(tick -> new PhotoRef(Math.max(5, (int) ((float) (tick + 1L) / stepCount * 100.0F)), 102)),
-                io.reactivex.Observable.just(new ResizeRequest(result.uri, result.bitmap, size, result.scale, result.flip,
+                io.reactivex.Observable.just(new ResizeRequest(result.uri, result.bitmap, size, result.scale, result.sampleSize,
                                 result.rotation, result.width, result.height))
                         .map(new CaptureOnPassFunc<>())
                         .map(bitmapResizeFunc)
