@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.databinding.ObservableBoolean;
 
 import app.sticker.shape.IconSource;
-import app.ui.widgets.PaddedDrawable;
+import app.ui.widgets.InsetDrawable;
 import app.ui.widgets.StrokeIconDrawable;
 import app.util.ScreenUtils;
 
@@ -38,7 +38,7 @@ public class IconTextItem extends ListItem {
     }
 
     /**
-     * A padding of 0 keeps the raw drawable; any other value wraps it in PaddedDrawable.
+     * A padding of 0 keeps the raw drawable; any other value wraps it in InsetDrawable.
      */
     public IconTextItem(int itemType, String fontIcon, String text, int padding) {
         this(itemType, new FontIconDrawable(fontIcon, padding), text);
@@ -91,7 +91,7 @@ public class IconTextItem extends ListItem {
 
         public StaticDrawable(Drawable drawable, int padding) {
             if (padding != 0) {
-                final PaddedDrawable paddedDrawable = new PaddedDrawable(drawable, padding);
+                final InsetDrawable paddedDrawable = new InsetDrawable(drawable, padding);
                 this.drawable = paddedDrawable;
             } else {
                 this.drawable = drawable;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
 
+import pro.capture.screenshot.component.badge.Badge;
 import pro.capture.screenshot.component.badge.QBadgeView;
 
 /**

@@ -35,6 +35,6 @@ public abstract class FragmentCropEditBinding extends ViewDataBinding {
     public static FragmentCropEditBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while fragment_crop_edit inflates to a FragmentCropEditBinding.
         // Otherwise it throws ClassCastException.
-        return (FragmentCropEditBinding)ViewDataBinding.inflateInternal(inflater, pro.capture.screenshot.pay.R.layout.fragment_crop_edit, root, attachToRoot, bindingComponent);
+        return (FragmentCropEditBinding)ViewDataBinding.inflateInternal(inflater, pro.capture.screenshot.pay.R.layout.bp, root, attachToRoot, bindingComponent);
     }
 }

@@ -22,7 +22,7 @@ public class FragmentCropEditBindingImpl extends FragmentCropEditBinding  {
             0
             , new String[] {"segment_edit_crop"}
             , new int[] {1}
-            , new int[] {pro.capture.screenshot.pay.R.layout.segment_edit_crop});
+            , new int[] {pro.capture.screenshot.pay.R.layout.g5});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(pro.capture.screenshot.pay.R.id.crop_container, 2);
     }

@@ -44,6 +44,6 @@ public abstract class FragmentCropRatioBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentCropRatioBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while fragment_crop_ratio inflates to a FragmentCropRatioBinding.
-        return (FragmentCropRatioBinding)ViewDataBinding.inflateInternal(inflater, pro.capture.screenshot.pay.R.layout.fragment_crop_ratio, root, attachToRoot, bindingComponent);
+        return (FragmentCropRatioBinding)ViewDataBinding.inflateInternal(inflater, pro.capture.screenshot.pay.R.layout.bq, root, attachToRoot, bindingComponent);
     }
 }

@@ -47,6 +47,6 @@ public abstract class FragmentCropRotationBinding extends ViewDataBinding {
     public static FragmentCropRotationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while fragment_crop_rotation inflates to a
         // FragmentCropRotationBinding.
-        return (FragmentCropRotationBinding)ViewDataBinding.inflateInternal(inflater, pro.capture.screenshot.pay.R.layout.fragment_crop_rotation, root, attachToRoot, bindingComponent);
+        return (FragmentCropRotationBinding)ViewDataBinding.inflateInternal(inflater, pro.capture.screenshot.pay.R.layout.br, root, attachToRoot, bindingComponent);
     }
 }

@@ -51,7 +51,7 @@ public abstract class FragmentCropShapeBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentCropShapeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while fragment_crop_shape inflates to a FragmentCropShapeBinding.
-        return (FragmentCropShapeBinding)ViewDataBinding.inflateInternal(inflater, pro.capture.screenshot.pay.R.layout.fragment_crop_shape, root, attachToRoot, bindingComponent);
+        return (FragmentCropShapeBinding)ViewDataBinding.inflateInternal(inflater, pro.capture.screenshot.pay.R.layout.bs, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -43,6 +43,6 @@ public abstract class FragmentFuncBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentFuncBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while fragment_func inflates to a FragmentFuncBinding.
-        return (FragmentFuncBinding)ViewDataBinding.inflateInternal(inflater, pro.capture.screenshot.pay.R.layout.fragment_func, root, attachToRoot, bindingComponent);
+        return (FragmentFuncBinding)ViewDataBinding.inflateInternal(inflater, pro.capture.screenshot.pay.R.layout.bt, root, attachToRoot, bindingComponent);
     }
 }

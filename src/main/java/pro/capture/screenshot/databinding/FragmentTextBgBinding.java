@@ -43,7 +43,7 @@ public abstract class FragmentTextBgBinding extends ViewDataBinding {
     public static FragmentTextBgBinding inflateLegacy(@NonNull LayoutInflater inflater, 
       @Nullable ViewGroup parent, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast assumes fragment_text_bg inflates into this binding type.
-        return (FragmentTextBgBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_text_bg, parent, attachToRoot, bindingComponent);
+        return (FragmentTextBgBinding)ViewDataBinding.inflateInternal(inflater, R.layout.c8, parent, attachToRoot, bindingComponent);
     }
 
 }

@@ -70,7 +70,7 @@ public abstract class FragmentTextBorderBinding extends ViewDataBinding {
     public static FragmentTextBorderBinding inflateLegacy(@NonNull LayoutInflater inflater, 
       @Nullable ViewGroup parent, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast assumes fragment_text_border inflates into this binding type.
-        return (FragmentTextBorderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_text_border, parent, attachToRoot, bindingComponent);
+        return (FragmentTextBorderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.c9, parent, attachToRoot, bindingComponent);
     }
 
 }

@@ -43,7 +43,7 @@ public abstract class FragmentTextColorBinding extends ViewDataBinding {
     public static FragmentTextColorBinding inflateLegacy(@NonNull LayoutInflater inflater, 
       @Nullable ViewGroup parent, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast assumes fragment_text_color inflates into this binding type.
-        return (FragmentTextColorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_text_color, parent, attachToRoot, bindingComponent);
+        return (FragmentTextColorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.c_, parent, attachToRoot, bindingComponent);
     }
 
 }

@@ -52,7 +52,7 @@ public abstract class FragmentTextEditBinding extends ViewDataBinding {
     public static FragmentTextEditBinding inflateLegacy(@NonNull LayoutInflater inflater, 
       @Nullable ViewGroup parent, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast assumes fragment_text_edit inflates into this binding type.
-        return (FragmentTextEditBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_text_edit, parent, attachToRoot, bindingComponent);
+        return (FragmentTextEditBinding)ViewDataBinding.inflateInternal(inflater, R.layout.ca, parent, attachToRoot, bindingComponent);
     }
 
 }

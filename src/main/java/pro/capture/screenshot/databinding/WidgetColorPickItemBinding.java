@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ColorItem;
+import app.core.ui.model.ColorPickItemModel;
 
 import pro.capture.screenshot.pay.R;
 
@@ -18,7 +18,7 @@ import pro.capture.screenshot.pay.R;
 public abstract class WidgetColorPickItemBinding extends ViewDataBinding {
 
     @Nullable
-    public ColorItem colorItem;
+    public ColorPickItemModel colorItem;
 
     public WidgetColorPickItemBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

@@ -9,8 +9,8 @@ import androidx.preference.SwitchPreference;
 
 import androidx.preference.PreferenceViewHolder;
 
-import app.main.core.ui.badge.Badge;
-import app.util.u;
+import pro.capture.screenshot.component.badge.Badge;
+import app.util.ScreenUtils;
 
 import pro.capture.screenshot.component.badge.QBadgeView;
 import pro.capture.screenshot.pay.R;
@@ -31,7 +31,7 @@ public class BadgeSwitchPreference extends SwitchPreference {
         super.onBindViewHolder(holder);
         View view = holder.findViewById(android.R.id.title);
         if (view != null && showBadge) {
-            int size = u.c(14.0F);
+            int size = ScreenUtils.dpToPx(14.0F);
             // The cast requires the title's parent to be a RelativeLayout, since the anchor is
             // positioned with RIGHT_OF.
             RelativeLayout parent = (RelativeLayout) view.getParent();

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 import app.glyph.table.a;
-import app.util.u;
+import app.util.ScreenUtils;
 import com.mikepenz.iconics.IconicsColor;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.IconicsSize;
@@ -37,7 +37,7 @@ public class CapableWebView extends WebView {
         shadePaint.setColor(0xa0000000);
         linePaint = new Paint(Paint.DITHER_FLAG | Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(0xffffc34c);
-        linePaint.setStrokeWidth(u.c(3.0F));
+        linePaint.setStrokeWidth(ScreenUtils.dpToPx(3.0F));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setPathEffect(new DashPathEffect(new float[] {20, 10}, 0));
         topHandle = new IconicsDrawable(context, a.a_2.gmd_vertical_align_top);

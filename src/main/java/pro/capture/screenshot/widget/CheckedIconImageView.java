@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.glide.AttrIds;
 import app.ui.widgets.InsetDrawable;
-import app.util.u;
+import app.util.ScreenUtils;
 import com.mikepenz.iconics.IconicsColor;
 import com.mikepenz.iconics.IconicsDrawable;
 
@@ -171,7 +171,7 @@ public class CheckedIconImageView extends IconicsImageView implements Checkable 
      * @param minHeight Height in dp.
      */
     public void setMinHeight(int minHeight) {
-        super.setMinimumHeight(u.c(minHeight));
+        super.setMinimumHeight(ScreenUtils.dpToPx(minHeight));
     }
 
     /**
@@ -179,7 +179,7 @@ public class CheckedIconImageView extends IconicsImageView implements Checkable 
      * @param minWidth Width in dp.
      */
     public void setMinWidth(int minWidth) {
-        super.setMinimumWidth(u.c(minWidth));
+        super.setMinimumWidth(ScreenUtils.dpToPx(minWidth));
     }
 
     @Override

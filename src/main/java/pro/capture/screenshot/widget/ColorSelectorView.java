@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Checkable;
 
 import app.glide.AttrIds;
-import app.util.u;
+import app.util.ScreenUtils;
 
 /**
  * A simple circular view which displays a color set by {@link #setColor(int)}.
@@ -122,7 +122,7 @@ public class ColorSelectorView extends View implements Checkable {
      * Overrides the layout-derived disc size; later layouts keep it.
      */
     public void setSize(int dp) {
-        this.ringSize = u.c(dp);
+        this.ringSize = ScreenUtils.dpToPx(dp);
         invalidate();
     }
 

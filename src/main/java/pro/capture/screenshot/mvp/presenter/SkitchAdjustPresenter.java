@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bravolia.module.kernel.widget.colorpicker.ColorPickListView;
 
-import lib.common.module.kernel.color.palette.ColorPalette;
+import app.drawable.picker.ColorPicker;
 
 import app.ui.callback.PagerCallback;
 import app.ui.builder.TextStyleBuilder;
@@ -17,7 +17,7 @@ import pro.capture.screenshot.widget.BubbleSeekBar;
  * Adjusts drawing options from two seek bars and the color pickers.
  */
 public class SkitchAdjustPresenter extends EditPresenter<PagerCallback, TextStyleBuilder>
-        implements BubbleSeekBar.OnBubbleSeekListener, ColorPickListView.OnColorPickListener, ColorPalette.OnColorChangeListener {
+        implements BubbleSeekBar.OnBubbleSeekListener, ColorPickListView.OnColorPickListener, ColorPicker.OnColorChangeListener {
 
     public SkitchAdjustPresenter(PagerCallback view, TextStyleBuilder textStyle) {
         super(view, textStyle);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bravolia.module.kernel.widget.colorpicker.ColorPickListView;
 
-import lib.kernel.base.common.widget.color.ColorPanel;
+import app.drawable.picker.ColorPicker;
 
 import app.ui.builder.TextStyleBuilder;
 import app.ui.callback.TextStyleCallback;
@@ -15,7 +15,7 @@ import pro.capture.screenshot.widget.BubbleSeekBar;
 
 /** 内容：文本描边 */
 public class TextStrokePresenter extends EditPresenter<TextStyleCallback, TextStyleBuilder>
-    implements BubbleSeekBar.OnBubbleSeekListener, ColorPanel.OnColorChangeListener,
+    implements BubbleSeekBar.OnBubbleSeekListener, ColorPicker.OnColorChangeListener,
     ColorPickListView.OnColorPickListener {
 
   public TextStrokePresenter(TextStyleCallback view) {
