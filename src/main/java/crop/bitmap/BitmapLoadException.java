@@ -1,13 +1,12 @@
 package crop.bitmap;
 
 /**
- * An image that could not be decoded or loaded. The app's RxJava error handler drops it when no
- * subscriber is left to receive it.
+ * A bitmap of the pipeline could not be loaded or decoded.
  */
-public class BitmapLoadException extends RuntimeException {
+public class BitmapLoadException extends Exception {
 
     public BitmapLoadException() {
-        super("bitmap load failed");
+        super();
     }
 
     public BitmapLoadException(String message) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,11 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Bottom navigation with the settings the main screen uses: no shifting animation, icon and text
- * sizes in dp and sp, selection by index, and a pager kept in step with the selected item.
+ * Bottom navigation with fixed labels, sizes given in dp/sp, and pages of a ViewPager: selecting an
+ * item shows its page (the item's index is the page's index), and turning the page selects the
+ * item.
  */
 public class BottomNavigationViewEx extends BottomNavigationView {
-    private float textSize;
+
+    public ViewPager viewPager;
+    public ViewPager.OnPageChangeListener pageListener;
 
     public BottomNavigationViewEx(Context context) {
         super(context);
@@ -32,18 +36,22 @@ public class BottomNavigationViewEx extends BottomNavigationView {
     }
 
     /**
-     * Without animation every item keeps its label, and the selected one neither grows nor moves.
+     * Without animation every label always shows, items do not shift, and the selected label is
+     * not enlarged.
      */
     public void enableAnimation(boolean enable) {
-        setLabelVisibilityMode(enable ? LABEL_VISIBILITY_AUTO : LABEL_VISIBILITY_LABELED);
-        setItemHorizontalTranslationEnabled(enable);
-        if (!enable && textSize > 0) {
-            setTextSize(textSize);
+        if (enable) {
+            setLabelVisibilityMode(LABEL_VISIBILITY_AUTO);
+            setItemHorizontalTranslationEnabled(true);
+        } else {
+            setLabelVisibilityMode(LABEL_VISIBILITY_LABELED);
+            setItemHorizontalTranslationEnabled(false);
+            setItemTextAppearanceActive(getItemTextAppearanceInactive());
         }
     }
 
     /**
-     * Icons are square; the larger of the two sizes is used.
+     * Icons are square: the larger side is used.
      */
     public void setIconSize(float widthDp, float heightDp) {
         setItemIconSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -51,30 +59,34 @@ public class BottomNavigationViewEx extends BottomNavigationView {
     }
 
     /**
-     * The same size for the labels of selected and unselected items.
+     * Sets the label size of the current items, selected or not.
      */
     public void setTextSize(float sp) {
-        textSize = sp;
         View menuView = (View) getMenuView();
-        if (menuView instanceof ViewGroup) {
-            ViewGroup items = (ViewGroup) menuView;
-            for (int i = 0; i < items.getChildCount(); i++) {
-                setLabelSize(items.getChildAt(i), com.google.android.material.R.id.navigation_bar_item_small_label_view, sp);
-                setLabelSize(items.getChildAt(i), com.google.android.material.R.id.navigation_bar_item_large_label_view, sp);
+        setTextSize(menuView, sp);
+    }
+
+    public static void setTextSize(View view, float sp) {
+        if (view instanceof TextView) {
+            ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                setTextSize(group.getChildAt(i), sp);
             }
         }
     }
 
-    private static void setLabelSize(View item, int labelId, float sp) {
-        View label = item.findViewById(labelId);
-        if (label instanceof TextView) {
-            ((TextView) label).setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+    public int getItemIndex(MenuItem item) {
+        Menu menu = getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i) == item) {
+                return i;
+            }
         }
+        return -1;
     }
 
-    /**
-     * Selects the item at index; out-of-range indexes are ignored.
-     */
     public void setCurrentItem(int index) {
         Menu menu = getMenu();
         if (index >= 0 && index < menu.size()) {
@@ -83,39 +95,34 @@ public class BottomNavigationViewEx extends BottomNavigationView {
     }
 
     public int getCurrentItem() {
-        Menu menu = getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getItemId() == getSelectedItemId()) {
-                return i;
-            }
-        }
-        return -1;
+        return getItemIndex(getMenu().findItem(getSelectedItemId()));
     }
 
-    /**
-     * Item i shows page i: selecting an item turns the pager, and turning the pager selects the
-     * item.
-     */
-    public void setupWithViewPager(final ViewPager viewPager, final boolean smoothScroll) {
-        setOnItemSelectedListener(item -> {
-            Menu menu = getMenu();
-            for (int i = 0; i < menu.size(); i++) {
-                if (menu.getItem(i) == item) {
-                    if (viewPager.getCurrentItem() != i) {
-                        viewPager.setCurrentItem(i, smoothScroll);
-                    }
-                    return true;
-                }
-            }
-            return false;
-        });
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+    public void setupWithViewPager(ViewPager pager, boolean smoothScroll) {
+        if (viewPager != null && pageListener != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
+        viewPager = pager;
+        if (pager == null) {
+            pageListener = null;
+            setOnItemSelectedListener(null);
+            return;
+        }
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (getCurrentItem() != position) {
                     setCurrentItem(position);
                 }
             }
+        };
+        pager.addOnPageChangeListener(pageListener);
+        setOnItemSelectedListener(item -> {
+            int index = getItemIndex(item);
+            if (index >= 0 && viewPager.getCurrentItem() != index) {
+                viewPager.setCurrentItem(index, smoothScroll);
+            }
+            return true;
         });
     }
 }
