@@ -17,7 +17,42 @@ public interface AdLoaderService extends Component {
       @Nullable AdInstance.AdListener listener, @Nullable AdPolicy.AdPolicyCondition condition,
       @Nullable Point level);
 
+  /**
+   * loadAd with no level range, the form the screens call with a container or listener.
+   */
+  default boolean loadAd(String adKey, AdSize adType,
+      @Nullable AdInstance.AdListener listener, @Nullable AdPolicy.AdPolicyCondition condition) {
+    return loadAd(adKey, adType, listener, condition, null);
+  }
+
+  /**
+   * Starts loading the ad for the key into listener; onStarted runs once the request is placed
+   * (the caller then shows its waiting state until the listener hears back).
+   */
+  default boolean showAd(String adKey, AdSize adType, @Nullable AdInstance.AdListener listener,
+      @Nullable Runnable onStarted, @Nullable AdPolicy.AdPolicyCondition condition) {
+    boolean placed = loadAd(adKey, adType, listener, condition, null);
+    if (placed && onStarted != null) {
+      onStarted.run();
+    }
+    return placed;
+  }
+
+  /**
+   * Records that the screen's ad case was reached, under the placement key.
+   */
+  default void trackEvent(String adKey) {
+    app.misc.AnalyticsLogger.logEvent("ad_case", adKey);
+  }
+
   boolean isAdAvailable(String adKey);
+
+  /**
+   * The same as clearAd, under the name the screens use.
+   */
+  default void removeAd(String adKey) {
+    clearAd(adKey);
+  }
 
   void clearAd(String adKey);
 

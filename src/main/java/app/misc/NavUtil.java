@@ -49,7 +49,7 @@ public class NavUtil {
         Intent intent = new Intent();
         // The class is resolved by name at runtime from the package name, so nothing here checks
         // that it exists.
-        intent.setClassName(context, AppInfo.getPackageName() + ".activity.ActionHandleActivity");
+        intent.setClassName(context, AppInfo.getPackageName() + ".pay.activity.ActionHandleActivity");
         intent.setAction("st_c_ser");
         startActivityFromAnywhere(context, intent);
     }

@@ -66,7 +66,7 @@ public class ShortcutsActivity extends BaseBindingActivity<ViewDataBinding> impl
         final String prefix = AppInfo.getPackagePrefix();
         // Every shortcut targets ActionHandleActivity under the package prefix, and the action
         // string tells it which feature to open.
-        final String actionName = prefix + ".activity.ActionHandleActivity";
+        final String actionName = prefix + ".pay.activity.ActionHandleActivity";
 
         Intent shortcut = null;
         switch (which) {
