@@ -178,4 +178,52 @@ public class SettingsViewModel extends BaseObservable implements GestureCallback
         notifyPropertyChanged(18);
     }
 
+    /**
+     * The same properties under the names the purchase dialog's binding reads; each pairs with the
+     * setter that notifies the property id the binding watches for it.
+     */
+    public boolean isSubtitleVisible() {
+        return isPinned();
+    }
+
+    public boolean isButtonContainerVisible() {
+        return isSelected();
+    }
+
+    public boolean isAdContainerActive() {
+        return isShowDivider();
+    }
+
+    public String getMonthlyPrice() {
+        return getSummary();
+    }
+
+    public String getDiscountPercent() {
+        return getCaption();
+    }
+
+    public String getYearlyPrice() {
+        return getSubtitle();
+    }
+
+    public boolean isYearlyActive() {
+        return isCanEdit();
+    }
+
+    public String getLifetimePrice() {
+        return getTitle();
+    }
+
+    public boolean isLifetimeActive() {
+        return isEnabled();
+    }
+
+    public boolean isTermsVisible() {
+        return isLocked();
+    }
+
+    public boolean isLoading() {
+        return isChecked();
+    }
+
 }

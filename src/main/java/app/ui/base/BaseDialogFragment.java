@@ -157,6 +157,13 @@ public class BaseDialogFragment extends DialogFragment implements ViewHost {
     }
 
     /**
+     * Closes the dialog, also after the activity's state was saved.
+     */
+    public void dismissDialog() {
+        dismissAllowingStateLoss();
+    }
+
+    /**
      * Subclasses return true to get the full-screen window setup in both view steps.
      */
     public boolean isFullScreen() {

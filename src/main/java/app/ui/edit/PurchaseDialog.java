@@ -98,7 +98,7 @@ public class PurchaseDialog extends BottomSheetFragment implements
     public ViewBindingLazy<FragmentPurchaseDialogBinding> fragBinding = new ViewBindingLazy<>(
             kotlin.jvm.JvmClassMappingKt.getKotlinClass(FragmentPurchaseDialogBinding.class),
             this,
-            kotlin.LazyKt.lazy(this::getStoreOwner));
+            kotlin.LazyKt.lazy(this::getViewLifecycleOwner));
     public final PurChangeReceiver purChangeReceiver = new PurChangeReceiver(this);
     public final SettingsViewModel presenter = new SettingsViewModel(this);
 
@@ -130,7 +130,7 @@ public class PurchaseDialog extends BottomSheetFragment implements
     public void onAdLoaded(AdInstance ad) {
         AnalyticsLogger.logEvent(getLogTag(), "videoLoaded");
         // Shown as soon as it loads. Closing it or a load failure dismisses the dialog.
-        ad.show();
+        ad.show(getActivity());
     }
 
     @Override
@@ -139,7 +139,7 @@ public class PurchaseDialog extends BottomSheetFragment implements
     }
 
     @Override
-    public void onAdOpened(AdInstance ad) {
+    public void onAdStarted(AdInstance ad) {
         AdCallbacks.dispatchOpened(this, ad);
     }
 

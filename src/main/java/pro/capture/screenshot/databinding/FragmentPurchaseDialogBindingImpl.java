@@ -322,8 +322,8 @@ public class FragmentPurchaseDialogBindingImpl extends FragmentPurchaseDialogBin
             // everything is rebound.
             if ((dirtyFlags & 0x1001L) != 0) {
                 if (viewModel != null) {
-                    viewModelTermsLabel = viewModel.termsLabel;
-                    viewModelSubtitleLabel = viewModel.subtitleLabel;
+                    viewModelTermsLabel = viewModel.hint;
+                    viewModelSubtitleLabel = viewModel.moreText;
                 }
             }
             if ((dirtyFlags & 0x1201L) != 0) {

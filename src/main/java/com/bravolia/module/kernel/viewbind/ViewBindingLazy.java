@@ -1,6 +1,7 @@
 package com.bravolia.module.kernel.viewbind;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -15,8 +16,9 @@ import kotlin.reflect.KClass;
 
 /**
  * A fragment's view binding, inflated on first use with the binding class's static
- * inflate(LayoutInflater) and dropped when the given owner (usually the view's lifecycle) is
- * destroyed, so the next use after a new view inflates again.
+ * inflate(LayoutInflater) (or inflate(LayoutInflater, null, false)) and dropped when the given
+ * owner (usually the view's lifecycle) is destroyed, so the next use after a new view inflates
+ * again.
  */
 public class ViewBindingLazy<T extends ViewDataBinding> implements Lazy<T> {
     private final KClass<T> bindingClass;
@@ -51,9 +53,16 @@ public class ViewBindingLazy<T extends ViewDataBinding> implements Lazy<T> {
 
     @SuppressWarnings("unchecked")
     private T inflate(LayoutInflater inflater) {
+        Class<T> javaClass = JvmClassMappingKt.getJavaClass(bindingClass);
         try {
-            Method method = JvmClassMappingKt.getJavaClass(bindingClass).getMethod("inflate", LayoutInflater.class);
-            return (T) method.invoke(null, inflater);
+            try {
+                Method method = javaClass.getMethod("inflate", LayoutInflater.class);
+                return (T) method.invoke(null, inflater);
+            } catch (NoSuchMethodException e) {
+                // Bindings that only have inflate(inflater, root, attachToRoot): detached, no root.
+                Method method = javaClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+                return (T) method.invoke(null, inflater, null, false);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot inflate " + bindingClass, e);
         }
