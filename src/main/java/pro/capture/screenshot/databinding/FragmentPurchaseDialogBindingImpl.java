@@ -442,8 +442,8 @@ public class FragmentPurchaseDialogBindingImpl extends FragmentPurchaseDialogBin
             this.loadingView.getRoot().setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x1009L) != 0) {
-            // The ad container's active state follows property bit 0x8.
-            ViewBindingsKt.setActiveState(this.adContainer, adContainerActive);
+            // The ad container is shown while property bit 0x8 is set, and gone otherwise.
+            ViewBindingsKt.setVisible(this.adContainer, adContainerActive);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
             TextViewBindingAdapter.setText(this.monthlyButton, monthlyPriceText);
@@ -455,13 +455,13 @@ public class FragmentPurchaseDialogBindingImpl extends FragmentPurchaseDialogBin
             TextViewBindingAdapter.setText(this.yearlyButton, yearlyPriceText);
         }
         if ((dirtyFlags & 0x1081L) != 0) {
-            ViewBindingsKt.setActiveState(this.yearlyButton, yearlyActive);
+            ViewBindingsKt.setVisible(this.yearlyButton, yearlyActive);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
             TextViewBindingAdapter.setText(this.lifetimeButton, lifetimePriceText);
         }
         if ((dirtyFlags & 0x1201L) != 0) {
-            ViewBindingsKt.setActiveState(this.lifetimeButton, lifetimeActive);
+            ViewBindingsKt.setVisible(this.lifetimeButton, lifetimeActive);
         }
         // The included layout rebinds after this binding's own views.
         executeBindingsOn(loadingView);
