@@ -218,7 +218,8 @@ public class LayoutBindingWalkTest {
 
     /**
      * When the app's mapper is not in the build, the bindings are made here the way it makes
-     * them: by layout id and the root's tag, through the Impl's constructor.
+     * them: by layout id and the root's tag, through the Impl's constructor; included layouts of a
+     * module go through that module's mapper.
      */
     static void installWalkMapperIfNeeded(List<Entry> entries) throws Exception {
         if (classOrNull("pro.capture.screenshot.DataBinderMapperImpl") != null) {
@@ -227,6 +228,11 @@ public class LayoutBindingWalkTest {
         Field field = DataBindingUtil.class.getDeclaredField("mapper");
         field.setAccessible(true);
         ((MergedDataBinderMapper) field.get(null)).addMapper(new WalkMapper(entries));
+        // The module mapper that binds the layouts the app's layouts include, when it is built.
+        Class<?> kernel = classOrNull("com.bravolia.module.kernel.DataBinderMapperImpl");
+        if (kernel != null) {
+            ((MergedDataBinderMapper) field.get(null)).addMapper((DataBinderMapper) kernel.getConstructor().newInstance());
+        }
     }
 
     static final class WalkMapper extends DataBinderMapper {
