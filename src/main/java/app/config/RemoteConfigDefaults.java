@@ -16,6 +16,13 @@ public final class RemoteConfigDefaults implements RemoteConfig {
         Map<String, String> defaults = new HashMap<>();
         // Milliseconds between two automatic showings of the purchase screen.
         defaults.put("purchase_interval", "3600000");
+        // Ad placements: network key and unit ids (the networks' published sample units), which a
+        // fetch replaces with the live ones.
+        String banner = "abb:ids=ca-app-pub-3940256099942544/6300978111";
+        for (String screen : new String[]{"edit", "stitch", "webcap", "function", "shot", "save", "screenlist"}) {
+            defaults.put(screen + "_ads_case_v2", banner);
+        }
+        defaults.put("gift_ads_case_v2", "abf:ids=ca-app-pub-3940256099942544/1033173712");
         return defaults;
     }
 }
