@@ -111,6 +111,13 @@ public interface BubbleShape {
             return isLegacy;
         }
 
+        /**
+         * The legacy borders are the premium ones, offered only to paid users.
+         */
+        public final boolean isPremium() {
+            return isLegacy;
+        }
+
         public static final class Lookup {
             public Lookup() {
             }

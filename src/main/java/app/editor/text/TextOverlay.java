@@ -7,8 +7,8 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.bubble.shape.BubbleType;
-import app.clip.ClipShape;
+import app.bubble.shape.BubbleShape.BubbleType;
+import shared.module.core.photo.crop.CropState;
 import app.misc.ConfigUtil;
 import app.sticker.view2.TextSticker;
 import app.sticker.view2.TextStickerView;
@@ -35,13 +35,13 @@ public class TextOverlay extends EditMode implements View.OnLayoutChangeListener
     }
 
     @Override
-    public void draw(Canvas canvas, Matrix matrix, RectF drawRegion, ClipShape clipPath, Bitmap bitmap) {
+    public void draw(Canvas canvas, Matrix matrix, RectF drawRegion, CropState clipPath, Bitmap bitmap) {
         // The save/restore pair keeps the clip from leaking into whatever the canvas draws after
         // this layer. A clip shape takes priority over the rectangle, and with neither the
         // stickers are drawn unclipped.
         canvas.save();
         if (clipPath != null) {
-            clipPath.shape.clip(drawRegion, canvas);
+            clipPath.cropShape.clip(drawRegion, canvas);
         } else if (drawRegion != null) {
             canvas.clipRect(drawRegion);
         }
@@ -122,7 +122,7 @@ public class TextOverlay extends EditMode implements View.OnLayoutChangeListener
         textView.setTextShadowRadius(ConfigUtil.getTextShadowRadius());
 
         // border type
-        textView.setTextBorderType(BubbleType.Companion.fromLabel(ConfigUtil.getTextBorder()));
+        textView.setTextBorderType(BubbleType.fromLabel(ConfigUtil.getTextBorder()));
         textView.setTextBorderSize(ConfigUtil.getTextBorderSize());
         textView.setTextBorderColor(ConfigUtil.getTextBorderColor());
     }

@@ -20,9 +20,9 @@ import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
 
 import app.misc.AppMiscUtil;
 import app.bubble.shape.BubbleShape;
-import base.math.point.PointMath;
+import app.geometry.PointMath;
 import base.text.TextStyle;
-import base.ui.drawable.matrix.MatrixObserver;
+import app.drawable.MatrixObserver;
 import app.glyph.table.GlyphCode;
 import app.util.AttrResolver;
 import app.util.ScreenUtils;
@@ -305,7 +305,7 @@ public class StickerItem implements Checkable, MatrixObserver {
             @Override
             public boolean onDown(MotionEvent e) {
                 if (isChecked() && renderer != null
-                    && renderer.getShape().isStretchable()) {
+                    && renderer.getBorder().isRotated()) {
                     boolean isInside = isInsideBounds(e.getX(), e.getY(), editIconBounds, 0);
                     if (isInside) {
                         touchX = e.getX();
@@ -386,7 +386,7 @@ public class StickerItem implements Checkable, MatrixObserver {
             @Override
             public boolean onDown(MotionEvent e) {
                 return isChecked() && renderer != null
-                       && renderer.getShape().isCyclable()
+                       && renderer.getBorder().isInset()
                        && isInsideBounds(e.getX(), e.getY(), cycleIconBounds, handleRadius);
             }
 
@@ -403,7 +403,7 @@ public class StickerItem implements Checkable, MatrixObserver {
                     selectedIndex++;
                 }
                 final String[] arrays = shapePoints.get(selectedIndex).split(",");
-                renderer.setPoint(Integer.parseInt(arrays[0]),
+                renderer.setSize(Integer.parseInt(arrays[0]),
                         Integer.parseInt(arrays[1]));
                 // Rebuilds the box and handle bounds, holding the center in place after the point
                 // changes.
@@ -487,7 +487,7 @@ public class StickerItem implements Checkable, MatrixObserver {
     }
 
     public TextSticker syncRenderer() {
-        renderer.setInverseMatrix(baseInverseMatrix);
+        renderer.postTransform(baseInverseMatrix);
         return renderer;
     }
 
@@ -553,7 +553,7 @@ public class StickerItem implements Checkable, MatrixObserver {
 
     public void setRendererOption(int option) {
         if (option != getRendererOption()) {
-            renderer.setOption(option);
+            renderer.setAlpha(option);
             invalidateView();
         }
     }
@@ -567,7 +567,7 @@ public class StickerItem implements Checkable, MatrixObserver {
 
     public void setRendererMode(int shaderMode) {
         if (shaderMode != getRendererMode()) {
-            renderer.setMode(shaderMode);
+            renderer.setFillColor(shaderMode);
             invalidateView();
         }
     }
@@ -605,7 +605,7 @@ public class StickerItem implements Checkable, MatrixObserver {
     public void setShapeType(BubbleShape.BubbleType shapeType) {
         if (null != shapeType) {
             this.shapeType = shapeType;
-            renderer.setShape(shapeType.getShape());
+            renderer.setBorder(shapeType.newShape());
             refreshLayout(false);
         }
     }
@@ -661,7 +661,7 @@ public class StickerItem implements Checkable, MatrixObserver {
             style.setStrokeWidth(outlineStyle.getStrokeWidth());
             style.setColor(outlineStyle.getColor());
             copy.outlineStyle = style;
-            copy.renderer.setOutlineLayout(outlineStyle.build());
+            copy.renderer.setHintLayout(outlineStyle.build());
             copy.outlineStyle = outlineStyle;
         }
 
@@ -681,7 +681,7 @@ public class StickerItem implements Checkable, MatrixObserver {
         copy.shadowDx = shadowDx;
         copy.shadowDy = shadowDy;
         copy.renderer.copyFrom(renderer);
-        copy.renderer.setTextLayout(textStyle.build());
+        copy.renderer.setLayout(textStyle.build());
 
         return copy;
     }
@@ -764,7 +764,7 @@ public class StickerItem implements Checkable, MatrixObserver {
     }
 
     public int getRendererOption() {
-        return renderer.getOption();
+        return renderer.getAlpha();
     }
 
     public void setShadowDx(int shadowDx) {
@@ -781,7 +781,7 @@ public class StickerItem implements Checkable, MatrixObserver {
     }
 
     public int getRendererMode() {
-        return renderer.getMode();
+        return renderer.getFillColor();
     }
 
     public int getRendererStrokeColor() {
@@ -837,7 +837,7 @@ public class StickerItem implements Checkable, MatrixObserver {
      * </pre>
      */
     @Override
-    public void onTransformChanged(Matrix mMatrix, Matrix baseMatrix, RectF imageRect) {
+    public void onMatrixChanged(Matrix mMatrix, Matrix baseMatrix, RectF imageRect) {
         // applyTransform needs the old inverse, so the new base is stored only after it.
         applyTransform(baseMatrix);
         this.baseMatrix.set(baseMatrix);
@@ -1130,13 +1130,13 @@ public class StickerItem implements Checkable, MatrixObserver {
 
             // Edit and cycle icons are drawn under the same shape checks their onDown uses, so a
             // hidden handle never takes a touch.
-            if (renderer.getShape().isStretchable()) {
+            if (renderer.getBorder().isRotated()) {
                 save = canvas.save();
                 canvas.translate(PointMath.left(editIconBounds), PointMath.top(editIconBounds));
                 editIcon.draw(canvas);
                 canvas.restoreToCount(save);
             }
-            if (renderer.getShape().isCyclable()) {
+            if (renderer.getBorder().isInset()) {
                 save = canvas.save();
                 canvas.translate(PointMath.left(cycleIconBounds), PointMath.top(cycleIconBounds));
                 cycleIcon.draw(canvas);
@@ -1149,7 +1149,7 @@ public class StickerItem implements Checkable, MatrixObserver {
      * On ACTION_DOWN picks the first handle detector that accepts the event,
      * later events go to that detector.
      */
-    public boolean onTouchEvent(MotionEvent event) {
+    public boolean handleTouch(MotionEvent event) {
         // On ACTION_DOWN the first detector whose onDown accepts wins. Where boxes overlap, delete
         // beats cycle, resize, duplicate, edit and the body. The body comes last because it
         // accepts anywhere in the box plus handleRadius. Returning false lets the container offer
@@ -1202,9 +1202,9 @@ public class StickerItem implements Checkable, MatrixObserver {
         needsLayout = false;
         // fixedWidth wins when positive; otherwise the view width is used.
         final int width = fixedWidth > 0 ? fixedWidth : viewWidth;
-        final RectF bounds = renderer.measure(textHeight, width);
+        final RectF bounds = renderer.measureRect(textHeight, width);
 
-        if (renderer.getShape().isAutoFit()) {
+        if (renderer.getBorder().isFilled()) {
             //动态大小调整
             textStyle.fitToSize((int) bounds.width(), (int) bounds.height(), textStyle.getTextSize(), container.getResources().getDisplayMetrics());
             if (outlineStyle != null) {
@@ -1221,7 +1221,7 @@ public class StickerItem implements Checkable, MatrixObserver {
             }
         }
 
-        renderer.setTextLayout(textStyle.build());
+        renderer.setLayout(textStyle.build());
         // The outline copies text, width, size, weight, line limit and alignment from the fill
         // style, so both layouts break lines alike. Its color and stroke stay its own.
         if (outlineStyle != null) {
@@ -1231,9 +1231,9 @@ public class StickerItem implements Checkable, MatrixObserver {
             outlineStyle.setBold(textStyle.isBold());
             outlineStyle.setMaxLines(textStyle.getMaxLines());
             outlineStyle.setAlignment(textStyle.getAlignment());
-            renderer.setOutlineLayout(outlineStyle.build());
+            renderer.setHintLayout(outlineStyle.build());
         } else {
-            renderer.setOutlineLayout(null);
+            renderer.setHintLayout(null);
         }
         // true recentres the item in the view and clears rotation, scale and gesture state. false
         // keeps the current transform and holds the center in place.

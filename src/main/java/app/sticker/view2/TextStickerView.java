@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.bubble.shape.BubbleShape;
-import app.drawable.matrix.MatrixObserver;
+import app.drawable.MatrixObserver;
 import app.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class TextStickerView extends View implements MatrixObserver {
     @Override
     public void onMatrixChanged(Matrix mCurrentMatrix, Matrix mInverseMatrix, RectF mBaseRect) {
         for (StickerItem item : items) {
-            item.onTransformChanged(mCurrentMatrix, mInverseMatrix, mBaseRect);
+            item.onMatrixChanged(mCurrentMatrix, mInverseMatrix, mBaseRect);
         }
     }
 
@@ -138,7 +138,7 @@ public class TextStickerView extends View implements MatrixObserver {
                 other.setChecked(false);
             }
             int offset = ScreenUtils.dpToPx(20.0F);
-            StickerItem newItem = item.duplicate(getContext(), this);
+            StickerItem newItem = item.copy(getContext(), this);
             newItem.translateAndInvalidate(offset, offset);
             items.add(newItem);
         }
@@ -215,7 +215,7 @@ public class TextStickerView extends View implements MatrixObserver {
         if (sticker == null) {
             sticker = items.get(0);
         }
-        return sticker != null ? sticker.getBorderColor() : Color.RED;
+        return sticker != null ? sticker.getRendererStrokeColor() : Color.RED;
     }
 
     public int getTextBorderSize() {
@@ -240,7 +240,7 @@ public class TextStickerView extends View implements MatrixObserver {
             sticker = items.get(0);
         }
         // Full alpha is forced onto the stored colour.
-        return sticker != null ? (255 << 24) | sticker.getBackgroundColor() : Color.RED;
+        return sticker != null ? (255 << 24) | sticker.getPaintColor() : Color.RED;
     }
 
     public int getTextShadowAngle() {
@@ -501,13 +501,13 @@ public class TextStickerView extends View implements MatrixObserver {
     public void setTextColor(int textColor) {
         StickerItem item = getSelectItem();
         if (item != null) {
-            item.setBackgroundColor(textColor);
+            item.setPaintColor(textColor);
         }
     }
 
     public void setTextDrawListener(TextStickerListener listener) {
         for (StickerItem sticker : items) {
-            sticker.setDrawListener(listener);
+            sticker.setListener(listener);
         }
     }
 

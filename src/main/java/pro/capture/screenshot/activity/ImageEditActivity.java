@@ -756,19 +756,19 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
                 // Text style is persisted only when a text was actually being edited, so the next
                 // text starts with the last committed style.
                 if (textTool.isEditing()) {
-                    textTool.commit();
+                    textTool.loadShapes();
                     ConfigUtil.setTextAlpha(getTextAlpha());
                     ConfigUtil.setTextColor(getTextColor());
                     ConfigUtil.setTextBgAlpha(getTextBgAlpha());
                     ConfigUtil.setTextBgColor(getTextBgColor());
                     ConfigUtil.setTextSize(getTextSize());
-                    ConfigUtil.setTextStyle(getTextStyle());
-                    ConfigUtil.setTextAlignment(getTextAlignment().ordinal());
-                    ConfigUtil.setTextUnderline(isTextUnderline());
+                    ConfigUtil.setTextAlignStyle(getTextStyle());
+                    ConfigUtil.setTextAlignMode(getTextAlignment().ordinal());
+                    ConfigUtil.setTextAllUpper(isTextUnderline());
                     ConfigUtil.setTextStrokeColor(getTextStrokeColor());
                     ConfigUtil.setTextStrokeWidth(getTextStrokeWidth());
                     ConfigUtil.setTextShadowColor(getTextShadowColor());
-                    ConfigUtil.setTextShadowAngle(getTextShadowAngle());
+                    ConfigUtil.setTextShadowAlpha(getTextShadowAngle());
                     ConfigUtil.setTextShadowRadius(getTextShadowRadius());
                     ConfigUtil.setTextBorder(getTextBorderType().getLabel());
                     ConfigUtil.setTextBorderColor(getTextBorderColor());
@@ -1033,7 +1033,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
 
     @Override
     public boolean isTextUnderline() {
-        return textTool.getTextView().isUnderline();
+        return textTool.getTextView().isItalic();
     }
 
     @Override
@@ -1071,17 +1071,17 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
 
     @Override
     public void setPhotoOpacity(int value) {
-        photoTool.setOpacity(value);
+        photoTool.setStickerAlpha(value);
     }
 
     @Override
     public void setPhotoBorderColor(int value) {
-        photoTool.setBorderColor(value);
+        photoTool.setFlipHorizontal(value);
     }
 
     @Override
     public void setPhotoBorderWidth(int value) {
-        photoTool.setBorderWidth(value);
+        photoTool.setFlipVertical(value);
     }
 
     @Override
@@ -1273,12 +1273,12 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
                 float scale = binding.imageFrame.getWidth() * 0.5F / bitmap.getWidth();
                 photoTool.setStickerChangeListener(fragment);
                 photoTool.setEnabled(true);
-                photoTool.addDrawable(new BitmapDrawable(getResources(), bitmap), scale);
+                photoTool.addSticker(new BitmapDrawable(getResources(), bitmap), scale);
                 photoTool.setTag(uri);
                 setMainPanelVisibility(View.GONE);
                 showFragment(this, fragment, true);
             } else if (photoTool.isEnabled()) {
-                photoTool.replaceDrawable(new BitmapDrawable(getResources(), bitmap));
+                photoTool.setStickerDrawable(new BitmapDrawable(getResources(), bitmap));
             }
         }
     }
