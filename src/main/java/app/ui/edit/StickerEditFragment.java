@@ -88,9 +88,9 @@ public class StickerEditFragment extends EditBaseFragment<FragmentStickerEditBin
                 }
                 int prevPage = currentPage;
                 currentPage = position;
-                // When X() is true, only the page index is tracked and neither page method is
+                // When consumeTabClick() is true, only the page index is tracked and neither page method is
                 // called.
-                if (binding.segmentEditSticker.tabs.X()) {
+                if (binding.segmentEditSticker.tabLayout.consumeTabClick()) {
                     return;
                 }
 
@@ -106,10 +106,10 @@ public class StickerEditFragment extends EditBaseFragment<FragmentStickerEditBin
         });
         // Tabs are created from the pager adapter here, so the icons can only be set after this
         // call. Index i relies on there being one tab per icon group.
-        binding.segmentEditSticker.tabs.setupWithViewPager(binding.pager);
+        binding.segmentEditSticker.tabLayout.setupWithViewPager(binding.pager);
 
-        for (int i = 0; i < binding.segmentEditSticker.tabs.getTabCount(); i++) {
-            binding.segmentEditSticker.tabs.getTabAt(i).setIcon(iconGroups[i][0]);
+        for (int i = 0; i < binding.segmentEditSticker.tabLayout.getTabCount(); i++) {
+            binding.segmentEditSticker.tabLayout.getTabAt(i).setIcon(iconGroups[i][0]);
         }
     }
 

@@ -293,7 +293,7 @@ public class StickerListFragment extends EditBaseFragment<FragmentStickerListBin
                 super.onBindViewHolder(holder, item);
                 // Set on every bind because recycled holders move between real and placeholder
                 // items; INVISIBLE rather than GONE keeps the view's space.
-                holder.mask.setVisibility(item.count == -1 ? View.INVISIBLE : View.VISIBLE);
+                holder.binding.image.setVisibility(item.count == -1 ? View.INVISIBLE : View.VISIBLE);
             }
         });
 

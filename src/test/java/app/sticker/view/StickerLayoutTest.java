@@ -2,7 +2,6 @@ package app.sticker.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -121,8 +120,11 @@ public class StickerLayoutTest {
         int centre = image.getPixel(200, 200);
         assertEquals(255, Color.blue(centre));
         assertEquals(127, Color.red(centre), 3);
+        // the half-opaque red border over the half-opaque photo
         int edge = image.getPixel(200 - 50 + 2, 200);
-        assertTrue(Color.red(edge) > 200 && Color.blue(edge) < 140);
+        assertEquals(191, Color.red(edge), 6);
+        assertEquals(63, Color.green(edge), 6);
+        assertEquals(127, Color.blue(edge), 6);
         assertEquals(Color.WHITE, image.getPixel(200 - 50 - 3, 200));
     }
 }

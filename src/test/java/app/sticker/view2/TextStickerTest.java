@@ -18,6 +18,7 @@ import java.util.List;
 
 import app.bubble.shape.BubbleShape;
 import app.util.AppInfo;
+import app.util.ScreenUtils;
 
 /**
  * The text tool's view as the editor joins it: texts placed, styled and bordered in the view, then
@@ -70,9 +71,10 @@ public class TextStickerTest {
         view.setTextSize(20);
         view.setText("Hello");
 
-        // the second text: a copy of the first, moved down and restyled with a bubble border
+        // the second text: a copy of the first (20 dp right and below it), moved 100 px down and
+        // restyled with a bubble border
         view.duplicateSelected();
-        view.translateSelected(0, 120 - 20);
+        view.translateSelected(0, 100);
         view.setText("World");
         view.setTextColor(Color.BLUE);
         view.setTextSize(28);
@@ -94,8 +96,8 @@ public class TextStickerTest {
         assertTrue("first text drawn", red > 0);
         assertTrue("second text drawn", blue > 0);
         assertTrue("border drawn", magenta > 0);
-        // the second one sits 100 px below the first, its border around it
-        assertEquals(100, blue - red, 12);
+        // the second one sits 20 dp + 100 px below the first, its border around it
+        assertEquals(ScreenUtils.dpToPx(20) + 100, blue - red, 12);
         assertEquals(blue, magenta, 12);
     }
 
