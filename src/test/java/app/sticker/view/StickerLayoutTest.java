@@ -94,7 +94,8 @@ public class StickerLayoutTest {
         assertEquals(otherColor, image.getPixel(300, 200));
         // 1.5 x 48 px wide: reaches 30 px right of its centre, where a 48 px one would not
         assertEquals(otherColor, image.getPixel(330, 200));
-        assertEquals(Color.WHITE, image.getPixel(200 + 30, 200));
+        // nothing between the first (96 px, up to x 248) and the scaled second (from x 264)
+        assertEquals(Color.WHITE, image.getPixel(256, 200));
 
         // its delete handle removes it
         tap(second, PointMath.getCenterX(second.deletePoints), PointMath.getCenterY(second.deletePoints));
