@@ -16,6 +16,12 @@ public class PrefsBuilder {
   public ObservableInt frameSize = new ObservableInt();
   public ObservableBoolean enabled = new ObservableBoolean();
   public ObservableBoolean visible = new ObservableBoolean();
+  // the same observables under the names the style screen's binding reads
+  public ObservableInt alpha = fillColor;
+  public ObservableInt size = frameSize;
+  public ObservableInt offset = fillAlpha;
+  public ObservableBoolean checked = enabled;
+  public ObservableBoolean color = visible;
   
   /**
    * Initial values are read once from ConfigUtil; later config changes are not picked up here.

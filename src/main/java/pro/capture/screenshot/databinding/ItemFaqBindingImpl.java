@@ -160,7 +160,7 @@ public class ItemFaqBindingImpl extends ItemFaqBinding implements ClickCallback.
 
                 if (faqItem != null) {
                     // read faqItem.isExpanded
-                    faqItemIsExpanded = faqItem.getIsExpanded();
+                    faqItemIsExpanded = faqItem.isExpanded();
                 }
 
                 // Moves the observer to the current item's isExpanded, or drops it when there is
