@@ -149,7 +149,7 @@ return false;
 
     @Override
     public void setModel(app.ui.builder.ShareOptionsBuilder Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             // 0x8 reruns every model-derived block (masks 0x29, 0x2b, 0x2c and 0x2a) on the next
             // pass.
@@ -160,7 +160,7 @@ return false;
     }
     @Override
     public void setPresenter(pro.capture.screenshot.mvp.presenter.MainActivityPresenter Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             // 0x10 only reaches the listener wiring guarded by 0x30.
             this.dirtyFlags |= 0x10L;
@@ -183,12 +183,12 @@ return false;
         float androidxDatabindingViewDataBindingSdkIntE0 = 0f;
         androidx.databinding.ObservableBoolean revertEnabled = null;
         androidx.databinding.ObservableField<java.lang.String> label = null;
-        app.ui.builder.ShareOptionsBuilder model = this.model;
+        app.ui.builder.ShareOptionsBuilder model = this.mModel;
         boolean revertEnabledP0 = false;
         boolean shakeEnabledP0Revert = false;
         boolean subtitleEnabled = false;
         java.lang.String labelString = null;
-        pro.capture.screenshot.mvp.presenter.MainActivityPresenter presenter = this.presenter;
+        pro.capture.screenshot.mvp.presenter.MainActivityPresenter presenter = this.mPresenter;
         ShakeClickListener shakeClickListener = null;
         // 0x2f covers every model-related bit. A presenter-only change skips straight to the
         // listener wiring.

@@ -41,6 +41,7 @@ public class FilePrefixNameEditTextPreference extends EditTextPreference impleme
 
     public FilePrefixNameEditTextPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnBindEditTextListener(this);
     }
 
     public static void applyFilters(EditText editText) {

@@ -1,0 +1,191 @@
+package app.ui.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.misc.AppConstants;
+import app.misc.ConfigUtil;
+import app.shake.Sensitivity;
+import pro.capture.screenshot.activity.FaqActivity;
+import pro.capture.screenshot.activity.FloatingStyleActivity;
+import pro.capture.screenshot.activity.MainActivity;
+import pro.capture.screenshot.activity.SettingsActivity;
+import pro.capture.screenshot.pay.R;
+import pro.capture.screenshot.receiver.BootReceiver;
+import pro.capture.screenshot.service.ScreenshotService;
+
+/**
+ * The capture options of the main page, used as a new user would: each control of the page is
+ * pressed and the stored value read back through ConfigUtil.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainPageOptionsTest {
+    private MainActivity activity;
+    private MainFragment page;
+
+    @Before
+    public void openMainPage() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainFragment) {
+                page = (MainFragment) fragment;
+            }
+        }
+        assertNotNull(page);
+    }
+
+    @Test
+    public void optionSwitchIsStoredAndShown() {
+        boolean before = ConfigUtil.getCaptureScreenEffect();
+        click(R.id.yn);
+        assertEquals(!before, ConfigUtil.getCaptureScreenEffect());
+        assertEquals(!before, ((CompoundButton) page.getView().findViewById(R.id.yo)).isChecked());
+    }
+
+    @Test
+    public void shakeSensitivityPresetIsStored() {
+        click(R.id.td);
+        assertTrue(ConfigUtil.getCaptureEnableSound());
+        click(R.id.sx);
+        // the list shows the presets from the hardest shake to the lightest
+        pickRow(latestDialog(), 0);
+        Sensitivity[] presets = Sensitivity.values();
+        assertEquals(presets[presets.length - 1].getValue(), ConfigUtil.getCaptureSensitivity());
+    }
+
+    @Test
+    public void pngIsStoredOnlyAfterConfirm() {
+        click(R.id.t3);
+        pickRow(latestDialog(), 1);
+        AlertDialog confirm = latestDialog();
+        assertEquals("JPG", ConfigUtil.getDefaultFormat());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("PNG", ConfigUtil.getDefaultFormat());
+    }
+
+    @Test
+    public void filePrefixFiltersAndRefusesEmpty() {
+        click(R.id.t4);
+        AlertDialog dialog = latestDialog();
+        EditText editText = dialog.findViewById(R.id.h4);
+        editText.setText("shot/");
+        assertEquals("shot", editText.getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("shot", ConfigUtil.getSavePrefix());
+
+        click(R.id.t4);
+        dialog = latestDialog();
+        ((EditText) dialog.findViewById(R.id.h4)).setText("");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(AppConstants.defaultFolder, ConfigUtil.getSavePrefix());
+    }
+
+    @Test
+    public void scrollModeTwoIsRefusedToUnpaidUser() {
+        click(R.id.t_);
+        assertTrue(ConfigUtil.getStitchScrollEnable());
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        click(R.id.c_);
+        AlertDialog modes = latestDialog();
+        pickRow(modes, 2);
+        assertNotEquals(2, ConfigUtil.getStitchScrollMode());
+        assertTrue(modes.isShowing());
+        Intent purchase = shadowOf(activity).getNextStartedActivity();
+        while (purchase != null && !"show_pur".equals(purchase.getAction())) {
+            purchase = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("the locked mode opens the purchase screen", purchase);
+
+        pickRow(modes, 1);
+        assertEquals(1, ConfigUtil.getStitchScrollMode());
+    }
+
+    @Test
+    public void startAtBootEnablesReceiverWhichStartsService() {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // only what the boot broadcast starts counts
+        }
+        ComponentName receiver = new ComponentName(app, BootReceiver.class);
+        click(R.id.yk);
+        assertTrue(ConfigUtil.getAutoBottom());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                app.getPackageManager().getComponentEnabledSetting(receiver));
+
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Intent service = shadowOf(app).getNextStartedService();
+        assertNotNull(service);
+        assertEquals(ScreenshotService.class.getName(), service.getComponent().getClassName());
+
+        click(R.id.yk);
+        assertFalse(ConfigUtil.getAutoBottom());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                app.getPackageManager().getComponentEnabledSetting(receiver));
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void linksOpenStyleFaqAndSettings() {
+        assertOpens(R.id.jc, FloatingStyleActivity.class.getName());
+        assertOpens(R.id.t2, FaqActivity.class.getName());
+        assertOpens(R.id.t6, SettingsActivity.class.getName());
+    }
+
+    private void assertOpens(int id, String activityName) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // only what the click starts counts
+        }
+        click(id);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(activityName, started.getComponent().getClassName());
+    }
+
+    private void click(int id) {
+        page.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    private static void pickRow(AlertDialog dialog, int row) {
+        ListView list = dialog.getListView();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        idle();
+    }
+
+    private static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,190 @@
+package pro.capture.screenshot.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import app.locator.ServiceLocator;
+import app.misc.AppConstants;
+import app.misc.ConfigUtil;
+import app.res.media.MediaType;
+import app.storage.AppStorage;
+import app.ui.edit.PurchaseDialog;
+import app.util.PrefUtils;
+import pro.capture.screenshot.pay.R;
+import pro.capture.screenshot.pay.provider.PreferenceProvider;
+
+/**
+ * The settings screen, used as a new user would: each preference is changed as its widget does
+ * (through its change listener or a click) and the stored value read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private SettingsActivity activity;
+    private SettingsActivity.SettingsFragment fragment;
+
+    @Before
+    public void openSettings() {
+        activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        idle();
+        fragment = (SettingsActivity.SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.sw);
+        assertNotNull(fragment);
+    }
+
+    @Test
+    public void pngFormatIsStoredOnlyAfterConfirm() {
+        Preference format = pref(R.string.dsr);
+        format.callChangeListener("PNG");
+        idle();
+        assertEquals("JPG", ConfigUtil.getExportFormat().toUpperCase());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("PNG", ConfigUtil.getExportFormat());
+        assertEquals("PNG", format.getSummary().toString());
+    }
+
+    @Test
+    public void qualityIsStored() {
+        pref(R.string.dss).callChangeListener("70");
+        assertEquals(70, ConfigUtil.getExportQuality());
+    }
+
+    @Test
+    public void emptyPrefixFallsBackToDefault() {
+        pref(R.string.dsp).callChangeListener("");
+        assertEquals(AppConstants.defaultFolder, ConfigUtil.getSavePrefix());
+        pref(R.string.dsp).callChangeListener("mine");
+        assertEquals("mine", ConfigUtil.getSavePrefix());
+    }
+
+    @Test
+    public void prefixDialogFiltersForbiddenCharacters() {
+        fragment.onDisplayPreferenceDialog(pref(R.string.dsp));
+        idle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                fragment.getParentFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG");
+        android.widget.EditText editText = dialog.getDialog().findViewById(android.R.id.edit);
+        editText.setText("shot:");
+        assertEquals("shot", editText.getText().toString());
+    }
+
+    @Test
+    public void pickedFolderBecomesSaveFolder() {
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked");
+        assertTrue(folder.mkdirs());
+        fragment.onActivityResult(0x11, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(folder)));
+        assertEquals(folder.getPath(), ServiceLocator.get(AppStorage.class).getSaveDir(MediaType.JPEG.getExtension()));
+    }
+
+    @Test
+    public void captureModeIsStoredAndApplied() {
+        pref(R.string.dt3).callChangeListener("2");
+        assertEquals(2, ServiceLocator.get(AppStorage.class).getCaptureMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void languageSwitchReopensMainScreen() {
+        pref(R.string.dsu).callChangeListener("de");
+        assertEquals("de", ServiceLocator.get(AppStorage.class).getLanguageCode());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("pro.capture.screenshot.activity.MainActivity", started.getComponent().getClassName());
+    }
+
+    @Test
+    public void autoSaveAndLandscapeSwitchesAreStored() {
+        boolean autoSave = ConfigUtil.getAutoSave();
+        ((SwitchPreference) pref(R.string.dsl)).performClick();
+        assertEquals(!autoSave, ConfigUtil.getAutoSave());
+
+        ((SwitchPreference) pref(R.string.dst)).callChangeListener(true);
+        assertTrue(ConfigUtil.getLandscape());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void privacyOpensItsPage() {
+        fragment.onPreferenceTreeClick(pref(R.string.dsw));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra(WebviewActivity.EXTRA_URL).startsWith("https://"));
+        Robolectric.buildActivity(WebviewActivity.class, started).setup();
+    }
+
+    @Test
+    public void batteryHelpOpensSystemSettings() {
+        fragment.onPreferenceTreeClick(pref(R.string.dsm));
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertTrue(started.getAction().startsWith("android.settings."));
+    }
+
+    @Test
+    public void proItemOpensPurchaseDialog() {
+        fragment.onPreferenceTreeClick(pref(R.string.dsv));
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(PurchaseDialog.TAG) instanceof PurchaseDialog);
+    }
+
+    @Test
+    public void debugTurnsOnAfterTwentyOneTaps() {
+        for (int i = 0; i < 20; i++) {
+            fragment.onPreferenceTreeClick(pref(R.string.dt2));
+        }
+        assertEquals(false, PrefUtils.getBoolean("d_m", false));
+        fragment.onPreferenceTreeClick(pref(R.string.dt2));
+        assertEquals(true, PrefUtils.getBoolean("d_m", false));
+    }
+
+    @Test
+    public void preferenceProviderAnswersChangedSetting() {
+        ((SwitchPreference) pref(R.string.dsl)).callChangeListener(false);
+        Robolectric.setupContentProvider(PreferenceProvider.class, PreferenceProvider.AUTHORITY);
+        Uri uri = Uri.parse("content://" + PreferenceProvider.AUTHORITY + "/preference");
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(uri, new String[]{"s_auto_s"}, "Boolean", null, null)) {
+            assertNotNull(cursor);
+            assertTrue(cursor.moveToFirst());
+            assertEquals("s_auto_s", cursor.getString(0));
+            assertEquals("false", cursor.getString(1));
+        }
+    }
+
+    private Preference pref(int keyRes) {
+        Preference preference = fragment.findPreference(activity.getString(keyRes));
+        assertNotNull(preference);
+        return preference;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
