@@ -105,6 +105,7 @@ public class SettingsTest {
         pref(R.string.dt3).callChangeListener("2");
         assertEquals(2, ServiceLocator.get(AppStorage.class).getCaptureMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     @Test
@@ -114,6 +115,8 @@ public class SettingsTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
         assertEquals("pro.capture.screenshot.activity.MainActivity", started.getComponent().getClassName());
+        Activity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        assertEquals("de", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test
@@ -138,6 +141,15 @@ public class SettingsTest {
 
     @Test
     public void batteryHelpOpensSystemSettings() {
+        // the device's settings app answers both battery screens
+        android.content.pm.ResolveInfo settings = new android.content.pm.ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "com.android.settings.BatterySettings";
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(pm).addResolveInfoForIntent(new Intent(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS), settings);
+        shadowOf(pm).addResolveInfoForIntent(new Intent(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
+                Uri.parse("package:" + activity.getPackageName())), settings);
         fragment.onPreferenceTreeClick(pref(R.string.dsm));
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
