@@ -59,7 +59,7 @@ public class BitmapCropFunc extends BaseTaskFunc<LoadedImage, RenderRequest> {
             final DecodedRegion decodedRegion = PointMath.decodeRegion(scaledBitmap, cropQuad, cropParams.targetWidth,
                             cropParams.targetHeight, cropParams.sampleSize, cropParams.rotation,
                             cropParams.maxWidth, cropParams.maxHeight);
-            return new RenderRequest(cropParams, decodedRegion.bitmap, decodedRegion.sampleSize, cropParams.targetWidth, srcToDest);
+            return new RenderRequest(cropParams, cropParams.applyFlip(decodedRegion.bitmap), decodedRegion.sampleSize, cropParams.targetWidth, srcToDest);
         } catch (OutOfMemoryError error) {
             // Only the error's message is carried over.
             throw new MediaException(error.getMessage());

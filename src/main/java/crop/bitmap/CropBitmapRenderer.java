@@ -14,7 +14,7 @@ import app.model.RenderRequest;
 import java.util.Objects;
 
 import lombok.SneakyThrows;
-import shared.module.core.photo.crop.CropShapeType;
+import base.app.ui.crop.shape.CropShape;
 import shared.module.core.photo.crop.CropState;
 import app.util.ImageUtil;
 import app.util.MediaException;
@@ -46,7 +46,7 @@ public class CropBitmapRenderer extends BaseTaskFunc<RenderRequest, BitmapHolder
             final Canvas resultCanvas = new Canvas(result);
             boolean cropped = false;
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
-            if (cropState != null && cropState.cropShape != CropShapeType.RECTANGLE) {
+            if (cropState != null && cropState.cropShape != CropShape.RECTANGLE) {
                 resultCanvas.save();
                 // Clears to fully transparent, so everything outside the crop shape stays
                 // transparent.

@@ -14,7 +14,7 @@ import android.widget.OverScroller;
 import androidx.core.view.ViewCompat;
 
 import shared.base.kit.common.widget.photo.CustomGestureDetector;
-import shared.base.kit.common.widget.photo.MatrixObserver;
+import app.drawable.MatrixObserver;
 import shared.base.kit.common.widget.photo.OnGestureListener;
 import shared.base.kit.common.widget.photo.OnScaleChangedListener;
 import shared.base.kit.common.widget.photo.ZoomUtil;

@@ -11,7 +11,7 @@ import com.bravolia.module.photocrop.crop.CropImageView;
 import java.util.Objects;
 
 import ui.zoom.ImageEditorView;
-import shared.module.core.photo.crop.CropShapeType;
+import base.app.ui.crop.shape.CropShape;
 import shared.module.core.photo.crop.CropState;
 
 /**
@@ -48,7 +48,7 @@ public class CropMode extends EditMode {
             int aspectX = -1, aspectY = -1;
             boolean fixedAspectRatio = false;
             boolean restrictCenter = false;
-            CropShapeType cropShape = null;
+            CropShape cropShape = null;
             if (cropData != null) {
                 rotation = cropData.degreesRotated;
                 cropShape = cropData.cropShape;
@@ -69,7 +69,7 @@ public class CropMode extends EditMode {
 
             cropView.setMaxZoom(Math.round(editor.getMaxScale()));
             // Rectangle is the default shape. CropBitmapRenderer draws rectangles without a mask.
-            if (cropShape == null) cropShape = CropShapeType.RECTANGLE;
+            if (cropShape == null) cropShape = CropShape.RECTANGLE;
             cropView.setCropShape(cropShape);
             cropView.x(editor.getBitmap(), rotation);
             // Removing first lets setEnabled(true) run twice, since addView throws on a view that
@@ -129,7 +129,7 @@ public class CropMode extends EditMode {
         return savedCropData;
     }
 
-    public CropShapeType getCropShape() {
+    public CropShape getCropShape() {
         return cropView.getCropShape();
     }
 
@@ -137,7 +137,15 @@ public class CropMode extends EditMode {
         cropView.r(rotation);
     }
 
-    public void setCropShape(CropShapeType cropShape) {
+    public void setCropShape(CropShape cropShape) {
         cropView.setCropShape(cropShape);
+    }
+
+    public void flipHorizontal() {
+        cropView.flipImageHorizontally();
+    }
+
+    public void flipVertical() {
+        cropView.flipImageVertically();
     }
 }

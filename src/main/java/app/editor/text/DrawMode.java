@@ -70,7 +70,7 @@ public class DrawMode extends EditMode implements View.OnLayoutChangeListener {
         }
     }
 
-    public void commitMoves() {
+    public void commit() {
         // Detached first, even when there is nothing to commit.
         editor.setOnMatrixChangeListener(null);
         final List<DrawMove> moves = drawView.getDrawMoves();
@@ -82,11 +82,11 @@ public class DrawMode extends EditMode implements View.OnLayoutChangeListener {
     }
 
     public boolean canUndo() {
-        return drawView.canRedo();
+        return drawView.hasChildren();
     }
 
     public boolean canRedo() {
-        return drawView.hasChildren();
+        return drawView.canRedo();
     }
 
     /**
@@ -118,8 +118,12 @@ public class DrawMode extends EditMode implements View.OnLayoutChangeListener {
         return drawView;
     }
 
-    public boolean isDrawingEnabled() {
+    public boolean isTextureLoaded() {
         return drawView.hasShader();
+    }
+
+    public boolean isErasing() {
+        return drawView.getDrawMode() == StrokeMode.ERASER;
     }
 
     public boolean isInteractive() {
@@ -135,7 +139,7 @@ public class DrawMode extends EditMode implements View.OnLayoutChangeListener {
         return tempMatrix;
     }
 
-    public void reset() {
+    public void redo() {
         drawView.redo();
     }
 
@@ -143,12 +147,12 @@ public class DrawMode extends EditMode implements View.OnLayoutChangeListener {
         baseInverseMatrix.set(editor.getImageBaseInverseMatrix());
     }
 
-    public void setBrushSize(int x) {
-        drawView.setDrawAlpha(x);
+    public void setBrushAlpha(int alpha) {
+        drawView.setDrawAlpha(alpha);
     }
 
-    public void setBrushAlpha(int alpha) {
-        drawView.setDrawColor(alpha);
+    public void setBrushColor(int color) {
+        drawView.setDrawColor(color);
     }
 
     public void resetBrush() {
@@ -182,7 +186,7 @@ public class DrawMode extends EditMode implements View.OnLayoutChangeListener {
         drawView.setOnDrawViewListener(listener);
     }
 
-    public void clearAll() {
+    public void undo() {
         drawView.undo();
     }
 

@@ -78,7 +78,7 @@ public class SpotlightMode extends EditMode implements View.OnLayoutChangeListen
         }
     }
 
-    public void commitSpotlight() {
+    public void commit() {
         editor.setOnMatrixChangeListener(null);
         final List<DrawMove> moves = drawView.getDrawMoves();
         if (moves == null || moves.isEmpty()) return;
@@ -91,11 +91,11 @@ public class SpotlightMode extends EditMode implements View.OnLayoutChangeListen
     }
 
     public boolean canUndo() {
-        return drawView.canRedo();
+        return drawView.hasChildren();
     }
 
     public boolean canRedo() {
-        return drawView.hasChildren();
+        return drawView.canRedo();
     }
 
     public final void drawMoves(Canvas canvas, Matrix baseMatrix, Bitmap bitmap) {
@@ -123,7 +123,7 @@ public class SpotlightMode extends EditMode implements View.OnLayoutChangeListen
         return tempMatrix;
     }
 
-    public void reset() {
+    public void redo() {
         drawView.redo();
     }
 
@@ -161,7 +161,7 @@ public class SpotlightMode extends EditMode implements View.OnLayoutChangeListen
         editor.setSpotlightDeep(opacity);
     }
 
-    public void clearAll() {
+    public void undo() {
         drawView.undo();
     }
 
