@@ -15,7 +15,7 @@ public class MosaicModelLoader implements ModelLoader<MosaicSource, MosaicSource
      */
     @Override
     public ModelLoader.LoadData<MosaicSource> buildLoadData(MosaicSource model, int width, int height, Options options) {
-        return new ModelLoader.LoadData<>(options, new MosaicDataFetcher(model));
+        return new ModelLoader.LoadData<>(model, new MosaicDataFetcher(model));
     }
 
     @Override

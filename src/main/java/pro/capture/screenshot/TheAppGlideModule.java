@@ -46,6 +46,10 @@ public final class TheAppGlideModule extends AppGlideModule {
 					// builds.
 					return new BlurModelLoader();
 				}
+
+				@Override
+				public void teardown() {
+				}
 			}
 		);
 		registry.append("BlurSource", BlurSource.class, Bitmap.class, new BlurBitmapLoader(context));
@@ -59,6 +63,10 @@ public final class TheAppGlideModule extends AppGlideModule {
 				public ModelLoader<PixelateSource, PixelateSource> build(MultiModelLoaderFactory factory) {
 					return new PixelateModelLoader();
 				}
+
+				@Override
+				public void teardown() {
+				}
 			}
 		);
 		registry.append("MosaicSource", PixelateSource.class, Bitmap.class, new PixelateBitmapLoader(context));
@@ -71,6 +79,10 @@ public final class TheAppGlideModule extends AppGlideModule {
 				@Override
 				public ModelLoader<MosaicSource, MosaicSource> build(MultiModelLoaderFactory factory) {
 					return new MosaicModelLoader();
+				}
+
+				@Override
+				public void teardown() {
 				}
 			}
 		);
