@@ -346,7 +346,7 @@ public class ConfigUtil {
         PrefUtils.putInt("f_a", fillAlpha);
     }
 
-    public static int getMenuType() {
+    public static int getMosaicDepth() {
         return PrefUtils.getInt("m_t", 1);
     }
 
@@ -354,7 +354,7 @@ public class ConfigUtil {
         PrefUtils.putInt("f_c", fillColor);
     }
 
-    public static String getMenuShape() {
+    public static String getMosaicShape() {
         return PrefUtils.getString("m_sh", "m_s_pi");
     }
 
@@ -362,7 +362,7 @@ public class ConfigUtil {
         PrefUtils.putBoolean("c_e_f", captureEnableFlash);
     }
 
-    public static int getMenuSize() {
+    public static int getMosaicSize() {
         return PrefUtils.getInt("m_s", 15);
     }
 
@@ -370,7 +370,7 @@ public class ConfigUtil {
         PrefUtils.putInt("f_s", frameSize);
     }
 
-    public static String getMenuTypeV19() {
+    public static String getMosaicType() {
         return PrefUtils.getString("m_t_19", "m_t_p");
     }
 
@@ -414,7 +414,7 @@ public class ConfigUtil {
         return PrefUtils.getInt("s_c", -65536);
     }
 
-    public static void setMenuType(int menuType) {
+    public static void setMosaicDepth(int menuType) {
         PrefUtils.putInt("m_t", menuType);
     }
 
@@ -422,7 +422,7 @@ public class ConfigUtil {
         return PrefUtils.getInt("s_s", 5);
     }
 
-    public static void setMenuShape(String menuStyle) {
+    public static void setMosaicShape(String menuStyle) {
         PrefUtils.putString("m_sh", menuStyle);
     }
 
@@ -430,7 +430,7 @@ public class ConfigUtil {
         return PrefUtils.getInt("s_c_d", 208);
     }
 
-    public static void setMenuSize(int menuSize) {
+    public static void setMosaicSize(int menuSize) {
         PrefUtils.putInt("m_s", menuSize);
     }
 
@@ -438,7 +438,7 @@ public class ConfigUtil {
         return PrefUtils.getString("s_t", DrawTool.RECTANGLE.name());
     }
 
-    public static void setMenuTypeV19(String menuTypeV19) {
+    public static void setMosaicType(String menuTypeV19) {
         PrefUtils.putString("m_t_19", menuTypeV19);
     }
 
@@ -452,6 +452,17 @@ public class ConfigUtil {
 
     public static void setNoSystemSaveTip(boolean noTip) {
         PrefUtils.putBoolean("n_s_s_t", noTip);
+    }
+
+    /**
+     * How dark the spotlight tool dims the rest of the image, in percent.
+     */
+    public static int getSpotlightDepth() {
+        return PrefUtils.getInt("s_l_d", 60);
+    }
+
+    public static void setSpotlightDepth(int depth) {
+        PrefUtils.putInt("s_l_d", depth);
     }
 
 

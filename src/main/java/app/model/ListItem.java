@@ -21,4 +21,8 @@ public class ListItem {
     public ListItem(int id) {
         this.id = id;
     }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
 }

@@ -5,17 +5,17 @@ package app.ui.callback;
  */
 public interface LifecycleCallback extends BaseView {
   
-  void onAttach();
+  void openSkitch();
   
-  void onDetach();
+  void addText();
   
-  void onOpen();
+  void addPhoto();
   
-  void onWrite();
+  void openMosaic();
   
-  void onInit();
+  void openSticker();
   
-  void onLoad();
+  void openSpotlight();
   
-  void onPause();
+  void openCrop();
 }

@@ -8,7 +8,7 @@ public interface OpacityCallback extends ViewCallback, RepeatCallback {
   
   void setOpacity(int opacity);
   
-  int getOpacity();
+  int getSpotlightDepth();
   
   void setScale(int scale);
   

@@ -12,13 +12,13 @@ public interface PagerCallback extends RepeatCallback, ViewCallback {
   
   void onFirst();
   
-  int getLastIndex();
+  int getSkitchAlpha();
   
   void onConfirm();
   
-  int getRotation();
+  int getSkitchColor();
   
-  int getSize();
+  int getSkitchSize();
   
   void onReset();
   

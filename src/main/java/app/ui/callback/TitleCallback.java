@@ -7,11 +7,11 @@ public interface TitleCallback extends RepeatCallback, ViewCallback {
   
   void setTitle(String name);
   
-  String getTitle();
+  String getMosaicShape();
   
   int getCount2();
   
-  int getIndex();
+  int getMosaicType();
   
   void setIndex(int i);
   
@@ -19,5 +19,5 @@ public interface TitleCallback extends RepeatCallback, ViewCallback {
   
   void setPosition(int i);
   
-  int getPosition();
+  int getMosaicDepth();
 }

@@ -76,11 +76,11 @@ public class CropEditFragment extends EditBaseFragment<FragmentCropEditBinding, 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((FragmentCropEditBinding) this.binding).tabBar.setPresenter(this.presenter);
-        ((FragmentCropEditBinding) this.binding).tabBar.setModel(((CropEditPresenter) this.presenter).model);
+        ((FragmentCropEditBinding) this.binding).segmentEditCrop.setPresenter(this.presenter);
+        ((FragmentCropEditBinding) this.binding).segmentEditCrop.setViewModel(((CropEditPresenter) this.presenter).model);
         // Tabs are added in the order ratio, shape, rotation, and their tags are matched in
         // onTabSelected.
-        TabLayout tabLayout = ((FragmentCropEditBinding) this.binding).tabBar.tabLayout;
+        TabLayout tabLayout = ((FragmentCropEditBinding) this.binding).segmentEditCrop.tabLayout;
         TabLayout.Tab tabRatio = tabLayout.newTab();
         tabRatio.setTag(CropRatioFragment.TAG);
         tabRatio.setText(getString(R.string.ae));
@@ -129,7 +129,7 @@ public class CropEditFragment extends EditBaseFragment<FragmentCropEditBinding, 
     }
 
     @Override
-    public CropEditPresenter onCreatePresenter() {
+    public CropEditPresenter createPresenter() {
         return new CropEditPresenter(this.cropCallback);
     }
 }

@@ -55,7 +55,7 @@ public class CropRatioFragment extends EditBaseFragment<FragmentCropRatioBinding
     }
 
     @Override
-    public CropRatioPresenter onCreatePresenter() {
+    public CropRatioPresenter createPresenter() {
         return new CropRatioPresenter(this.cropCallback, this.ratioWidth, this.ratioHeight);
     }
 }

@@ -87,7 +87,7 @@ public class MosaicEditFragment
   public void onViewRemoved(final View view) {
     AnalyticsLogger.logEvent("ImageEdit", "mos_size");
     if (!isSegmentShown(SegmentMosaicSizerBinding.class)) {
-      ((MosaicEditPresenter) presenter).model.setMaxLines(toolPresenter.getPosition());
+      ((MosaicEditPresenter) presenter).model.setMaxLines(toolPresenter.getMosaicDepth());
       showFragment(MosaicSelectorFragment.newInstance(toolPresenter, ((MosaicEditPresenter) presenter).model,
           SegmentMosaicSizerBinding.class));
     }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.editor.draw.DrawView;
-import app.editor.draw.shape.ArrowShape;
-import app.editor.draw.shape.CurvedArrowShape;
-import app.editor.draw.shape.DoubleArrowShape;
+import app.sticker.shape.ArrowShape;
+import app.sticker.shape.ArrowRectShape;
+import app.sticker.shape.ArrowBothRectShape;
 import app.glyph.table.GlyphCode;
 import app.misc.AnalyticsLogger;
 import app.misc.AppMiscUtil;
@@ -116,10 +116,10 @@ public class SkitchEditFragment extends EditBaseFragment<FragmentSkitchEditBindi
                 new IconTextItem.RoundedIconProvider(new ArrowShape(), -45),
                 null));
         items.add(new IconTextItem(R.id.ts,
-                new IconTextItem.RoundedIconProvider(new DoubleArrowShape(), -45),
+                new IconTextItem.RoundedIconProvider(new ArrowBothRectShape(), -45),
                 null));
         items.add(new IconTextItem(R.id.tt,
-                new IconTextItem.RoundedIconProvider(new CurvedArrowShape(), -45),
+                new IconTextItem.RoundedIconProvider(new ArrowRectShape(), -45),
                 null));
 
         IconicsDrawable removeIcon = new IconicsDrawable(getContext(), GlyphCode.GlyphKind.gmd_remove.getGlyph());

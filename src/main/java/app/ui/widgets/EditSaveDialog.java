@@ -186,7 +186,7 @@ public class EditSaveDialog extends AlertDialog
    * null, or keeps its place with a new hint when a reward arrived. Either way, don't-ask stays
    * off.
    */
-  @Override public void onAdResult(com.google.android.gms.ads.rewarded.RewardItem reward) {
+  @Override public void onResult(com.google.android.gms.ads.rewarded.RewardItem reward) {
     if (AppInfo.isPro()) {
       positionAdapter.setLockedFrom(-1);
       positionAdapter.notifyDataSetChanged();

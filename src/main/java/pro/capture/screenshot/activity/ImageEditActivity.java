@@ -24,11 +24,11 @@ import androidx.fragment.app.Fragment;
 import app.glide.ImageLoader;
 import app.activity.BaseBindingActivity;
 import app.ui.badge.BadgeManager;
-import app.main.core.component.blur.BlurSource;
+import app.effect.blur.BlurSource;
 import app.effect.mosaic.MosaicSource;
 import app.main.core.component.picker.ImagePicker;
 import app.main.core.component.picker.PickerMimeType;
-import app.main.core.component.pixelate.PixelateSource;
+import app.effect.pixelate.PixelateSource;
 import app.capture.status.CaptureStatusNotifier;
 import app.editor.draw.DrawTool;
 import app.editor.text.CropMode;
@@ -70,7 +70,7 @@ import app.ui.callback.RangeCallback;
 import app.ui.callback.SizeCallback;
 import app.ui.callback.TextStyleCallback;
 import app.ui.callback.TitleCallback;
-import app.main.core.ui.model.ImageEditViewModel;
+import app.ui.builder.ExtendedTextBuilder;
 import app.misc.AdUtil;
 import app.misc.AnalyticsLogger;
 import app.main.core.util.ClassTagUtil;
@@ -81,7 +81,7 @@ import app.ui.widgets.EditSaveDialog;
 import ads.mediation.core.AdSize;
 import common.kit.base.crop.PhotoPicker;
 import shared.base.kit.image.model.LoadedImage;
-import common.kit.base.crop.model.ShapeType;
+import base.app.ui.crop.shape.CropShape;
 import app.locator.ServiceLocator;
 import app.util.AppInfo;
 import common.kit.base.foundation.util.BitmapUtils;
@@ -195,7 +195,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
         saveProgress.register();
         ImageEditPresenter presenter = new ImageEditPresenter(this);
         binding.setPresenter(presenter);
-        binding.setViewModel(presenter.viewModel);
+        binding.setViewModel(presenter.model);
         binding.imageFrame.setOperatorChangeListener(presenter);
     }
 
@@ -210,7 +210,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        showFragment(this, MainEditFragment.newInstance(this, binding.getPresenter().viewModel), false);
+        showFragment(this, MainEditFragment.newInstance(this, binding.getPresenter().model), false);
         binding.imageFrame.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -272,9 +272,9 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
         loadedImage = null;
         ToastUtils.showShortToast(getString(R.string.dva));
         XLogger.errorAndReport(LOG_TAG, throwable, "load image failed");
-        ImageEditViewModel viewModel = binding.getViewModel();
-        viewModel.setLoaded(true);
-        viewModel.setError(true);
+        ExtendedTextBuilder viewModel = binding.getViewModel();
+        viewModel.setSecondary(true);
+        viewModel.setPrimary(true);
         setRetryListener(null);
         AnalyticsLogger.logError(getLogTag(), "load image failed");
     }
@@ -287,9 +287,9 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     public void onImageLoaded(LoadedImage result) {
         originalBitmap = result.bitmap;
         loadedImage = result;
-        ImageEditViewModel viewModel = binding.getViewModel();
-        viewModel.setLoaded(true);
-        viewModel.setError(false);
+        ExtendedTextBuilder viewModel = binding.getViewModel();
+        viewModel.setSecondary(true);
+        viewModel.setPrimary(false);
         binding.stateView.showContent();
         binding.imageFrame.setImage(result.bitmap, result.scale, result.rotation);
         initTools();
@@ -318,7 +318,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * Persists the key first, then updates the tool. An unrecognised id changes nothing.
      */
     @Override
-    public void setSpotlightShape(int id) {
+    public void setOpacity(int id) {
         if (id == R.id.uq) {
             ConfigUtil.setShapeType("s_t_r");
             spotlightTool.setBrushMode(DrawTool.RECTANGLE);
@@ -332,7 +332,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public int getSpotlightShape() {
+    public int getScale() {
         String shape = ConfigUtil.getShapeType();
         switch (shape) {
             case "s_t_r":
@@ -351,13 +351,13 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public void setSpotlightDepth(int depth) {
+    public void setScale(int depth) {
         ConfigUtil.setSpotlightDepth(depth);
         spotlightTool.setSpotlightDepth(depth);
     }
 
     @Override
-    public void setAspectRatio(int width, int height) {
+    public void setSize(int width, int height) {
         AnalyticsLogger.logEvent(LOG_TAG, "asp_" + width + ":" + height);
         cropTool.setAspectRatio(width, height);
     }
@@ -368,31 +368,31 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public void flipVertical() {
+    public void reset() {
         AnalyticsLogger.logEvent(LOG_TAG, "flip_ver");
         cropTool.flipVertical();
     }
 
     @Override
-    public void flipHorizontal() {
+    public void apply() {
         AnalyticsLogger.logEvent(LOG_TAG, "flip_hor");
         cropTool.flipHorizontal();
     }
 
     @Override
-    public void rotate(int degree) {
+    public void setMode(int degree) {
         AnalyticsLogger.logEvent(LOG_TAG, "rot_" + degree);
-        cropTool.rotate(degree);
+        cropTool.rotateBy(degree);
     }
 
     @Override
-    public void setCropShape(ShapeType option) {
+    public void setListener(CropShape option) {
         AnalyticsLogger.logEvent(LOG_TAG, "shape_" + option.name());
         cropTool.setCropShape(option);
     }
 
     @Override
-    public ShapeType getCropShape() {
+    public CropShape getOption() {
         return cropTool.getCropShape();
     }
 
@@ -427,7 +427,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public void setSkitchColor(int color) {
+    public void setRotation(int color) {
         ConfigUtil.setStrokeColor(color);
         // Masks off alpha before formatting. For example, 0xFF3366CC logs "#3366CC".
         AnalyticsLogger.logEvent(LOG_TAG, "ski_color:" + String.format("#%06X", (0xFFFFFF & color)));
@@ -440,14 +440,14 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public void setSkitchAlpha(int alpha) {
+    public void setMargin(int alpha) {
         ConfigUtil.setStrokeAlpha(alpha);
         AnalyticsLogger.logEvent(LOG_TAG, "ski_alpha");
         drawTool.setBrushAlpha(alpha);
     }
 
     @Override
-    public void setSkitchSize(int size) {
+    public void setSpeed(int size) {
         ConfigUtil.setStrokeSize(size);
         AnalyticsLogger.logEvent(LOG_TAG, "ski_size:" + size);
         drawTool.setBrushWidth(ScreenUtils.dpToPx(size));
@@ -458,7 +458,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * unknown ids always report false.
      */
     @Override
-    public boolean canUndo(int index) {
+    public boolean isSelected(int index) {
         if (index == R.id.md || index == R.id.m_) {
             return drawTool.canUndo();
         } else if (index == R.id.ib) {
@@ -472,7 +472,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public boolean canRedo(int index) {
+    public boolean canHandle(int index) {
         if (index == R.id.md || index == R.id.m_) {
             return drawTool.canRedo();
         } else if (index == R.id.ib) {
@@ -486,7 +486,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public void undo(int index) {
+    public void setLoop(int index) {
         if (index == R.id.md || index == R.id.m_) {
             boolean isSkitch = index == R.id.md;
             drawTool.undo();
@@ -504,7 +504,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public void redo(int index) {
+    public void setRepeat(int index) {
         if (index == R.id.md || index == R.id.m_) {
             boolean isSkitch = index == R.id.md;
             drawTool.redo();
@@ -537,27 +537,27 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * runs it without the preview.
      */
     @Override
-    public void setMosaicShape(String shape) {
+    public void setTitle(String shape) {
         AnalyticsLogger.logEvent(LOG_TAG, "mos_shape");
         ConfigUtil.setMosaicShape(shape);
         applyMosaic(shape, getMosaicDepth(), true);
     }
 
     @Override
-    public void setMosaicDepth(int depth) {
+    public void setPosition(int depth) {
         AnalyticsLogger.logEvent(LOG_TAG, "mos_deep");
         ConfigUtil.setMosaicDepth(depth);
         applyMosaic(getMosaicShape(), depth, true);
     }
 
     @Override
-    public int getMosaicSize() {
+    public int getCount2() {
         // Size is capped at 30. For example, a stored 45 yields 30.
         return Math.min(ConfigUtil.getMosaicSize(), 30);
     }
 
     @Override
-    public void setMosaicSize(int size) {
+    public void setIndex(int size) {
         AnalyticsLogger.logEvent(LOG_TAG, "mos_size");
         ConfigUtil.setMosaicSize(size);
         drawTool.setBrushWidth(ScreenUtils.dpToPx(size));
@@ -602,7 +602,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * to originalBitmap.
      */
     @Override
-    public void setMosaicType(int id) {
+    public void setCountValue(int id) {
         if (id == R.id.n6) {
             ConfigUtil.setMosaicType("m_t_p");
             AnalyticsLogger.logEvent(LOG_TAG, "mos_show_rect");
@@ -690,7 +690,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
             // The preview needs loadedImage for its rotation. It is shown only when requested and
             // not while the eraser is active.
             if (!drawTool.isErasing() && showPreview) {
-                binding.mosaicPreview.show(bitmap, loadedImage.rotation);
+                binding.mosaicPreview.showPreview(bitmap, loadedImage.rotation);
             }
         }
     }
@@ -720,7 +720,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * therefore hold at least one element.
      */
     @Override
-    public void onActionClick(int actionId, Object... objects) {
+    public void notifyChanged(int actionId, Object... objects) {
         if (actionId == R.id.xc && objects != null && objects[0] instanceof String) {
             textTool.setTextContent((String) objects[0]);
             if (!hasFragment(TextEditFragment.TAG)) {
@@ -801,7 +801,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * tool is reset. xc skips the popBackStack() call, as it also does in onActionClick.
      */
     @Override
-    public void cancelTool(int actionId) {
+    public void onStatus(int actionId) {
         if (actionId != R.id.xc) {
             getSupportFragmentManager().popBackStack();
         }
@@ -839,7 +839,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      */
     @Override
     public void onTextDeleted() {
-        cancelTool(R.id.mg);
+        onStatus(R.id.mg);
         AnalyticsLogger.logEvent(LOG_TAG, "text_del");
     }
 
@@ -1050,7 +1050,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
         if (index == R.id.mg) {
             textTool.getTextView().setSelectedRotation(offset);
         } else if (index == R.id.md) {
-            drawTool.getDrawView().setHardness(offset);
+            drawTool.getDrawView().setSelectedChildValue(offset);
         }
     }
 
@@ -1085,37 +1085,37 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public void selectArrowRect() {
+    public void onSave() {
         AnalyticsLogger.logEvent(LOG_TAG, "ski_arrow_rect");
         drawTool.startDrawing(DrawTool.ARROW_RECT);
     }
 
     @Override
-    public void selectArrowBothRect() {
+    public void onRefresh() {
         AnalyticsLogger.logEvent(LOG_TAG, "ski_arrow_both_rect");
         drawTool.startDrawing(DrawTool.ARROW_BOTH_RECT);
     }
 
     @Override
-    public void selectLine() {
+    public void onLoaded() {
         AnalyticsLogger.logEvent(LOG_TAG, "ski_line");
         drawTool.startDrawing(DrawTool.LINE);
     }
 
     @Override
-    public void selectEllipse() {
+    public void onFirst() {
         AnalyticsLogger.logEvent(LOG_TAG, "ski_circle");
         drawTool.startDrawing(DrawTool.ELLIPSE);
     }
 
     @Override
-    public void selectPen() {
+    public void onNext() {
         AnalyticsLogger.logEvent(LOG_TAG, "ski_pen");
         drawTool.startDrawing(DrawTool.PEN);
     }
 
     @Override
-    public void selectArrow() {
+    public void onHide() {
         AnalyticsLogger.logEvent(LOG_TAG, "ski_arrow");
         drawTool.startDrawing(DrawTool.ARROW);
     }
@@ -1124,7 +1124,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * The texture is set after startDrawing so magnify samples originalBitmap.
      */
     @Override
-    public void selectMagnify() {
+    public void onPrevious() {
         AnalyticsLogger.logEvent(LOG_TAG, "ski_magnify");
         BadgeManager.getInstance().hideBadge(R.id.tz, false);
         drawTool.startDrawing(DrawTool.MAGNIFY);
@@ -1132,13 +1132,13 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public void selectRectangle() {
+    public void onReset() {
         AnalyticsLogger.logEvent(LOG_TAG, "ski_rectangle");
         drawTool.startDrawing(DrawTool.RECTANGLE);
     }
 
     @Override
-    public void selectEraser() {
+    public void onConfirm() {
         AnalyticsLogger.logEvent(LOG_TAG, "ski_eraser");
         drawTool.resetBrush();
         drawTool.setTexture(originalBitmap);
@@ -1518,7 +1518,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     public boolean onOptionsItemSelected(MenuItem item) {
         // Saving is refused while the decode has failed or no image is loaded.
         if (item.getItemId() == R.id.i8) {
-            if (binding.getViewModel().error.get() || loadedImage == null) {
+            if (binding.getViewModel().primary.get() || loadedImage == null) {
                 ToastUtils.showShortToast(getString(R.string.dva));
                 return true;
             }

@@ -15,13 +15,13 @@ import pro.capture.screenshot.widget.EnhanceSpinner;
  */
 public abstract class DialogEditSaveBinding extends ViewDataBinding {
 
-    public final EnhanceSpinner firstSpinner;
-    public final com.google.android.flexbox.FlexboxLayout firstLayout;
-    public final androidx.appcompat.widget.AppCompatCheckBox checkBox;
-    public final EnhanceSpinner secondSpinner;
-    public final com.google.android.flexbox.FlexboxLayout secondLayout;
-    public final EnhanceSpinner thirdSpinner;
-    public final com.google.android.flexbox.FlexboxLayout thirdLayout;
+    public final EnhanceSpinner numberSpinner;
+    public final com.google.android.flexbox.FlexboxLayout numberRow;
+    public final androidx.appcompat.widget.AppCompatCheckBox dontAskCheckBox;
+    public final EnhanceSpinner labelSpinner;
+    public final com.google.android.flexbox.FlexboxLayout labelRow;
+    public final EnhanceSpinner cropSpinner;
+    public final com.google.android.flexbox.FlexboxLayout cropRow;
 
     /**
      * Parameter names differ from the fields. spinnerFormat and formatLayout become the second
@@ -38,13 +38,13 @@ public abstract class DialogEditSaveBinding extends ViewDataBinding {
             , com.google.android.flexbox.FlexboxLayout sizeLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstSpinner = firstSpinner;
-        this.firstLayout = firstLayout;
-        this.checkBox = checkBox;
-        this.secondSpinner = spinnerFormat;
-        this.secondLayout = formatLayout;
-        this.thirdSpinner = spinnerSize;
-        this.thirdLayout = sizeLayout;
+        this.numberSpinner = firstSpinner;
+        this.numberRow = firstLayout;
+        this.dontAskCheckBox = checkBox;
+        this.labelSpinner = spinnerFormat;
+        this.labelRow = formatLayout;
+        this.cropSpinner = spinnerSize;
+        this.cropRow = sizeLayout;
     }
 
     public static DialogEditSaveBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -23,25 +23,25 @@ public class MainEditPresenter extends EditPresenter<LifecycleCallback, Extended
 
         switch (v.getId()) {
             case R.id.m5:
-                view.onPause();
+                view.openCrop();
                 break;
             case R.id.m_:
-                view.onWrite();
+                view.openMosaic();
                 break;
             case R.id.md:
-                view.onAttach();
+                view.openSkitch();
                 break;
             case R.id.mg:
-                view.onDetach();
+                view.addText();
                 break;
             case R.id.mf:
-                view.onInit();
+                view.openSticker();
                 break;
             case R.id.me:
-                view.onLoad();
+                view.openSpotlight();
                 break;
             case R.id.ma:
-                view.onOpen();
+                view.addPhoto();
                 break;
             default:
                 // An unmatched child of a badge holder is re-dispatched with the holder, whose id

@@ -30,10 +30,10 @@ public class MosaicEditPresenter extends EditPresenter<TitleCallback, MarkerStyl
      */
     private static MarkerStyleBuilder markerStyle(TitleCallback view) {
         MarkerStyleBuilder markerStyleState = new MarkerStyleBuilder();
-        markerStyleState.setMosaicStyle(view.getTitle());
+        markerStyleState.setMosaicStyle(view.getMosaicShape());
         markerStyleState.setLabel(ResUtils.getString(R.string.ab));
-        markerStyleState.setMaxLines(view.getPosition());
-        markerStyleState.setCheckedId(view.getIndex());
+        markerStyleState.setMaxLines(view.getMosaicDepth());
+        markerStyleState.setCheckedId(view.getMosaicType());
 
         markerStyleState.setActive(true);
         return markerStyleState;

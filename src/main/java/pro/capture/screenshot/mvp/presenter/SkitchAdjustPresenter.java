@@ -79,7 +79,7 @@ public class SkitchAdjustPresenter extends EditPresenter<PagerCallback, TextStyl
         // palette, alpha comes from getLastIndex() and is not range-checked.
         final int alpha;
         if (fromPicker) {
-            alpha = view.getLastIndex();
+            alpha = view.getSkitchAlpha();
         } else {
             alpha = Color.alpha(color);
         }

@@ -30,9 +30,9 @@ public class SkitchEditPresenter extends EditPresenter<PagerCallback, TextStyleB
         TextStyleBuilder style = new TextStyleBuilder();
         style.setLabel(ResUtils.getString(R.string.ax));
         style.setActive(true);
-        style.setMinLines(view.getSize());
-        style.setLetterSpacing(view.getLastIndex());
-        style.setMaxLines(view.getRotation());
+        style.setMinLines(view.getSkitchSize());
+        style.setLetterSpacing(view.getSkitchAlpha());
+        style.setMaxLines(view.getSkitchColor());
         return style;
     }
 

@@ -13,7 +13,7 @@ import pro.capture.screenshot.widget.BubbleSeekBar;
 public class SpotlightSelectorPresenter extends EditPresenter<OpacityCallback, TextStyleBuilder> implements BubbleSeekBar.OnBubbleSeekListener {
 
     public SpotlightSelectorPresenter(OpacityCallback view, TextStyleBuilder builder) {
-        super(view, builder.setBubbleShadowColor(view.getOpacity()));
+        super(view, builder.setBubbleShadowColor(view.getSpotlightDepth()));
     }
 
     @Override
@@ -22,7 +22,7 @@ public class SpotlightSelectorPresenter extends EditPresenter<OpacityCallback, T
             return;
         }
         // Progress equal to the current opacity is skipped, so repeated values cause no update.
-        if (view.getOpacity() != progress) {
+        if (view.getSpotlightDepth() != progress) {
             view.setScale(progress);
             model.setBubbleShadowColor(progress);
         }
