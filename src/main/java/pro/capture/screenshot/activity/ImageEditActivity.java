@@ -73,7 +73,7 @@ import app.ui.callback.TitleCallback;
 import app.ui.builder.ExtendedTextBuilder;
 import app.misc.AdUtil;
 import app.misc.AnalyticsLogger;
-import app.main.core.util.ClassTagUtil;
+import app.misc.AppMiscUtil;
 import app.misc.ConfigUtil;
 import app.misc.DialogUtil;
 import app.misc.NavUtil;
@@ -1475,7 +1475,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     public void showFragment(Context context, Fragment fragment, boolean addToBackStack) {
         if (context instanceof ImageEditActivity) {
             FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.i_, fragment, ClassTagUtil.getTag(fragment.getClass()));
+            transaction.replace(R.id.i_, fragment, AppMiscUtil.getClassName(fragment.getClass()));
             if (addToBackStack) {
                 transaction.addToBackStack(null);
             }
