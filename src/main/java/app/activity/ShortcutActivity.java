@@ -10,10 +10,10 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.edit.PurchaseDialog;
-import app.capture.core.media.picker.MediaPicker;
-import app.capture.core.media.picker.MimeTypes;
-import app.capture.core.media.picker.SelectionBuilder;
-import app.capture.core.media.picker.engine.impl.GlideImageEngine;
+import n.a.a.l.picker.Matisse;
+import app.res.media.MediaType;
+import n.a.a.l.picker.MatisseBuilder;
+import app.library.picker.engine.image.ImageLoaderEngine;
 import app.misc.AnalyticsLogger;
 import app.misc.AppDialogUtil;
 import app.misc.ConfigUtil;
@@ -189,9 +189,9 @@ public class ShortcutActivity extends BaseBindingActivity<ViewDataBinding> {
         } else if ((prefix + ".shortcuts.imageEdit").equals(action)) {
             XLogger.infoAndReport(getTag(), "shortcuts: image edit");
             AnalyticsLogger.logEvent("Shortcuts", "photoDraw");
-            SelectionBuilder selectionBuilder = MediaPicker.fromActivity(this)
-                    .selectBuilder(MimeTypes.ofAll());
-            selectionBuilder.setImageEngine(new GlideImageEngine());
+            MatisseBuilder selectionBuilder = Matisse.fromActivity(this)
+                    .selectBuilder(MediaType.ofAll());
+            selectionBuilder.setImageEngine(new ImageLoaderEngine());
             selectionBuilder.launchActivity(ImageEditActivity.class, true);
         } else if ((prefix + ".shortcuts.webCapture").equals(action)) {
             XLogger.infoAndReport(getTag(), "shortcuts: web capture");
@@ -200,9 +200,9 @@ public class ShortcutActivity extends BaseBindingActivity<ViewDataBinding> {
         } else if ((prefix + ".shortcuts.photoStitch").equals(action)) {
             XLogger.infoAndReport(getTag(), "shortcuts: photo stitch");
             AnalyticsLogger.logEvent("Shortcuts", "photoStitch");
-            SelectionBuilder selectionBuilder = MediaPicker.fromActivity(this)
-                    .selectBuilder(MimeTypes.ofAll());
-            selectionBuilder.setImageEngine(new GlideImageEngine());
+            MatisseBuilder selectionBuilder = Matisse.fromActivity(this)
+                    .selectBuilder(MediaType.ofAll());
+            selectionBuilder.setImageEngine(new ImageLoaderEngine());
             selectionBuilder.setPreviewEnabled(true);
             // Allows up to 20 selected items, shown in a two-column grid.
             selectionBuilder.setMaxSelectable(20);

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import app.ui.binding.Bindable
 
 /**
@@ -13,7 +13,7 @@ import app.ui.binding.Bindable
  */
 class CheckableUriItem(val uri: Uri, val checked: ObservableBoolean) : Bindable {
 
-    override fun bind(viewBind: ViewDataBinding, viewModel: ViewModel?, owner: LifecycleOwner?) {
+    override fun bind(viewBind: ViewDataBinding, viewModel: ViewModelStoreOwner?, owner: LifecycleOwner?) {
         viewBind.setVariable(5, this)
         // Applies the binding now rather than on the next frame, so the row shows its current
         // state at once.

@@ -13,7 +13,6 @@ import app.model.StickyHeadItem
 import app.platform.StorageSettings
 import app.res.callback.Callback
 import app.res.callback.Result
-import app.res.callback.valueOr
 import app.res.media.MediaType
 import app.locator.ServiceLocator
 import app.storage.AppStorage
@@ -42,7 +41,7 @@ class ScreenshotViewModel : ViewModel(), SelectionController {
 
     val itemsLiveData: MutableLiveData<List<Any>> get() = items
 
-    fun getSelectedCountLiveData(): MutableLiveData<Int> = selectedCount
+    val selectedCountLiveData: MutableLiveData<Int> get() = selectedCount
 
     // Runs the block and publishes the new selection count if it changed
     private fun applySelectionChange(block: () -> Unit): Boolean {
@@ -78,10 +77,10 @@ class ScreenshotViewModel : ViewModel(), SelectionController {
     }
 
     /**
-     * loadItems never clears this flag itself. Until this runs, later loadItems calls do nothing
+     * loadScreenshots never clears this flag itself. Until this runs, later loadScreenshots calls do nothing
      * even after the job has finished.
      */
-    fun resetLoadingFlag() { loading = false }
+    fun stopLoading() { loading = false }
 
     fun selectItem(position: Int) {
         val current = items.value ?: return
@@ -90,7 +89,7 @@ class ScreenshotViewModel : ViewModel(), SelectionController {
         applySelectionChange {
             val o = current[position] as CheckableUriItem
             selectedUris.add(o.uri)
-            // The per-uri state outlives the list. loadItems reuses it, so a checkmark survives a
+            // The per-uri state outlives the list. loadScreenshots reuses it, so a checkmark survives a
             // reload.
             checkStates.getOrPut(o.uri) { ObservableBoolean() }.set(true)
             o.checked.set(true)
@@ -170,13 +169,13 @@ class ScreenshotViewModel : ViewModel(), SelectionController {
         viewModelScope.launch(Dispatchers.IO) {
             val uris = list.map { it.uri }
 
-            MediaFiles.deleteMedia(context, uris, MediaType.JPEG, object : Callback {
-                override fun onResult(result: Result) {
+            MediaFiles.deleteMedia(context, uris, MediaType.JPEG, object : Callback<Boolean> {
+                override fun onResult(result: Result<Boolean>) {
                     if (result.valueOr(false) == true) {
                         // For example, [H1, a, b, H2, c] with c deleted empties H2 and leaves [H1,
                         // a, b].
                         items.postValue(all - list.toSet() - remove.toSet())
-                        checkStates.minusAssign(list.toSet())
+                        checkStates.minusAssign(list.map { it.uri })
                         // The whole selection is cleared, including uris that were not deleted.
                         applySelectionChange { selectedUris.clear() }
                         ToastUtils.showResToast(R.string.dtd)
@@ -188,7 +187,7 @@ class ScreenshotViewModel : ViewModel(), SelectionController {
         }
     }
 
-    fun showDetails(context: Context, vararg target: Uri) {
+    fun shareSelected(context: Context, vararg target: Uri) {
         // Explicit targets take precedence over the selection. With neither, nothing opens.
         val all = target.takeIf { it.isNotEmpty() }?.toList()
             ?: selectedUris.toList()
@@ -197,7 +196,7 @@ class ScreenshotViewModel : ViewModel(), SelectionController {
         NavUtil.shareImages(context, title, all.map { it.path })
     }
 
-    fun shareSelected(context: Context, vararg target: Uri) {
+    fun editSelected(context: Context, vararg target: Uri) {
         val all = target.takeIf { it.isNotEmpty() }?.toList()
             ?: selectedUris.toList()
         if (all.isEmpty()) return
@@ -243,7 +242,7 @@ class ScreenshotViewModel : ViewModel(), SelectionController {
         return dateFormat.format(date)
     }
 
-    fun loadItems(context: Context) {
+    fun loadScreenshots(context: Context) {
         // Skips the call while the flag is set or a previous job is still active.
         if (!loading && loadJob?.isActive != true) {
             loading = true

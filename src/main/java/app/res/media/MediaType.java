@@ -53,4 +53,11 @@ public enum MediaType {
         }
         return types;
     }
+
+    /**
+     * Every type, for the picker.
+     */
+    public static Set<MediaType> ofAll() {
+        return EnumSet.allOf(MediaType.class);
+    }
 }

@@ -17,8 +17,8 @@ import com.bravolia.module.purchase.receiver.PurChangeReceiver;
 
 import ads.mediation.core.AdSize;
 import ad.service.AdLoaderService;
-import app.library.picker.MediaPicker;
-import app.library.picker.MediaPickerBuilder;
+import n.a.a.l.picker.Matisse;
+import n.a.a.l.picker.MatisseBuilder;
 import app.res.media.MediaType;
 import app.library.picker.engine.image.ImageLoaderEngine;
 import app.misc.AnalyticsLogger;
@@ -308,7 +308,7 @@ public static final class PromoDialog extends BaseDialogFragment implements View
 
     public final void openPhotoDraw() {
         AnalyticsLogger.logEvent("FuncPage", "photoDraw");
-        MediaPickerBuilder builder = MediaPicker.fromFragment(this).selectBuilder(MediaType.ofImage());
+        MatisseBuilder builder = Matisse.fromFragment(this).selectBuilder(MediaType.ofImage());
         builder.setImageEngine(new ImageLoaderEngine());
         builder.startActivity(ImageEditActivity.class);
     }
@@ -338,7 +338,7 @@ public static final class PromoDialog extends BaseDialogFragment implements View
 
     public final void openStitchEditor() {
         AnalyticsLogger.logEvent("FuncPage", "stitchPhoto");
-        MediaPickerBuilder builder = MediaPicker.fromFragment(this).selectBuilder(MediaType.ofImage());
+        MatisseBuilder builder = Matisse.fromFragment(this).selectBuilder(MediaType.ofImage());
         builder.setImageEngine(new ImageLoaderEngine());
         builder.setPreviewEnabled(true);
         // Allows up to 20 images for stitching, shown in a 2-column grid with preview.

@@ -68,7 +68,7 @@ class ScreenshotListFragment : BaseScreenFragment(),
                     CheckableUriItem::class.java,
                     object : BindingAdapter<CheckableUriItem>(
                         viewLifecycleOwner,
-                        viewModel,
+                        this@ScreenshotListFragment,
                         ItemScreenshotImageBinding::class.java
                     ) {
                         override fun onBindViewHolder(
@@ -89,7 +89,7 @@ class ScreenshotListFragment : BaseScreenFragment(),
                     StickyHeadItem::class.java,
                     BindingAdapter<StickyHeadItem>(
                         viewLifecycleOwner,
-                        viewModel,
+                        this@ScreenshotListFragment,
                         ItemScreenshotHeadBinding::class.java
                     )
                 )
@@ -116,21 +116,21 @@ class ScreenshotListFragment : BaseScreenFragment(),
                     itemSpacing,
                     false
                 ) {
-                    override fun spanIndexOf(position: Int): Int {
+                    override fun getSpanColumn(position: Int): Int {
                         // The span index comes from the same lookup, so full-width headers are
                         // counted correctly when placing image columns.
                         return (layoutManager as GridLayoutManager).spanSizeLookup.getSpanIndex(position, spanCount)
                     }
 
-                    override fun isSpacedItem(position: Int): Boolean {
+                    override fun shouldDecorate(position: Int): Boolean {
                         // Only image cells get grid spacing; headers are laid out without it.
                         return this@ScreenshotListFragment.adapter.getItem(position) is CheckableUriItem
                     }
                 })
             addItemDecoration(
                 StickyHeaderDecoration(
-                    this@apply,
-                    isHeader = { position -> this@ScreenshotListFragment.adapter.getItem(position) is StickyHeadItem }
+                    this@apply, false,
+                    { position -> this@ScreenshotListFragment.adapter.getItem(position) is StickyHeadItem }, true
                 )
             )
         }
@@ -157,7 +157,7 @@ class ScreenshotListFragment : BaseScreenFragment(),
         // The list reloads on every resume. onPause stops loading, so no load runs while the
         // fragment is paused.
         viewModel.loadScreenshots(requireContext())
-        adLoader.loadAd("screenlist_ads_case_v2", AdSize.SMALL, binding.adContainer, null)
+        adLoader.loadAd("screenlist_ads_case_v2", AdSize.SMALL, binding.adContainer, null, null)
     }
 
     override fun onPause() {
@@ -195,7 +195,7 @@ class ScreenshotListFragment : BaseScreenFragment(),
             // [head, a, b, head, c], c is page 2, not adapter position 4.
             val filter = items.filterIsInstance<CheckableUriItem>()
             val uris = filter.map { it.uri }
-            val item = holder.item as? CheckableUriItem
+            val item = holder.currentData as? CheckableUriItem
             val uri = item?.uri ?: return
             val position = uris.indexOf(uri)
             imagePreviewSelector = ImagePreviewBuilder(activity, uris) { imageView, uri ->
@@ -225,7 +225,7 @@ class ScreenshotListFragment : BaseScreenFragment(),
     fun finishActionMode(): Boolean = ActionModeUtils.a(actionModeHost)
 
     private fun removeAds() {
-        adLoader.removeAd("screenlist_ads_case_v2")
+        adLoader.clearAd("screenlist_ads_case_v2")
         binding.adContainer.run {
             removeAllViews()
             isVisible = false
@@ -248,7 +248,7 @@ class ScreenshotListFragment : BaseScreenFragment(),
                     // Edit is enabled only with more than one selection. Disabled, the icon alpha
                     // is 76 of 255, about 30% opacity.
                     isEnabled = selectedCount > 1
-                    icon.alpha = if (selectedCount > 1) 255 else 76
+                    icon?.alpha = if (selectedCount > 1) 255 else 76
                 }
             } else {
                 actionModeHost = ActionModeBinder
@@ -267,7 +267,7 @@ class ScreenshotListFragment : BaseScreenFragment(),
                         it.d().findItem(R.id.dk)?.icon?.alpha = 76
                         it.e {
                             when (it.itemId) {
-                                R.id.di -> viewModel.deleteSelected(requireContext())
+                                R.id.di -> viewModel.requestDelete(requireContext())
                                 R.id.dj -> viewModel.shareSelected(requireContext())
                                 R.id.dk -> viewModel.editSelected(requireContext())
                                 else -> return@e false
@@ -345,17 +345,17 @@ class ScreenshotListFragment : BaseScreenFragment(),
     }
 
     private fun createImagePreview(uris: List<Uri>, position: Int): ImageActionsView {
-        return ImageActionsView(requireContext()).apply {
+        return ImageActionsView(requireContext(), null, 0).apply {
             setUris(uris)
             setSelectedIndex(position)
             onDeleteEvent = { uri ->
                 viewModel.requestDelete(context, uri)
             }
             onEditEvent = { uri ->
-                viewModel.editImage(context, uri)
+                viewModel.editSelected(context, uri)
             }
             onShareEvent = { uri ->
-                viewModel.shareImage(context, uri)
+                viewModel.shareSelected(context, uri)
             }
             imagePreviewView = this
         }
@@ -380,7 +380,7 @@ class ScreenshotListFragment : BaseScreenFragment(),
         imageView ?: return
         ImageLoader.with(requireContext())
             .load(uri)
-            .W0()
+            .dontAnimate()
             .into(imageView)
     }
 

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import app.model.MediaChangedEvent;
 import app.res.media.MediaType;
 import app.res.service.MediaScanner;
 import app.util.XLogger;
+import event.bus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,12 +37,17 @@ public final class AppMediaScanner implements MediaScanner {
     @Override
     public void onMediaAdded(Uri uri, String mediaType) {
         scan(uri, mediaType);
+        if (uri != null) {
+            EventBus.getChannel("m_d_change").post(new MediaChangedEvent(Collections.singletonList(uri), mediaType, false));
+        }
     }
 
     @Override
     public void onMediaDeleted(List<Uri> uris, String mediaType) {
         if (uris != null && !uris.isEmpty()) {
             update(uris, mediaType);
+            // The screenshot list reloads on this.
+            EventBus.getChannel("m_d_change").post(new MediaChangedEvent(new ArrayList<>(uris), mediaType, true));
         }
     }
 

@@ -26,8 +26,8 @@ import app.activity.BaseBindingActivity;
 import app.ui.badge.BadgeManager;
 import app.main.core.component.blur.BlurSource;
 import app.effect.mosaic.MosaicSource;
-import app.main.core.component.picker.ImagePicker;
-import app.main.core.component.picker.PickerMimeType;
+import n.a.a.l.picker.Matisse;
+import app.res.media.MediaType;
 import app.main.core.component.pixelate.PixelateSource;
 import app.capture.status.CaptureStatusNotifier;
 import app.editor.draw.DrawTool;
@@ -1200,9 +1200,9 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     public void addPhoto() {
         AnalyticsLogger.logEvent(LOG_TAG, "photo");
         PrefUtils.put("n_ad_f", Boolean.FALSE);
-        ImagePicker.from(this)
-                .choose(PickerMimeType.ofImage(), true, true)
-                .forResult(2);
+        Matisse.fromActivity(this)
+                .createBuilder(MediaType.ofImage(), true, true)
+                .startForResult(2);
     }
 
     /**

@@ -34,8 +34,8 @@ import app.activity.BaseBindingActivity;
 import app.ui.binding3.BindingViewHolder;
 import app.ui.edit.StitchSortFragment;
 import app.ui.badge.BadgeManager;
-import app.lib.picker.ImagePicker;
-import app.lib.picker.PickerMimeTypes;
+import n.a.a.l.picker.Matisse;
+import app.res.media.MediaType;
 import app.misc.AdUtil;
 import app.misc.AnalyticsLogger;
 import app.misc.AppDialogUtil;
@@ -85,7 +85,7 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
             fromEditor = intent.getBooleanExtra("f_st", false);
             boolean autoStitch = intent.getBooleanExtra("stitch_a_j", false);
             int direction = intent.getIntExtra("stich_drc", 1);
-            List<Uri> ps = ImagePicker.obtainResult(intent);
+            List<Uri> ps = Matisse.obtainResult(intent);
             if (ps != null && !ps.isEmpty()) {
                 initViews(ps, direction, autoStitch);
             } else {
@@ -295,15 +295,15 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
         int left = Math.max(0, 20 - exists);
         // With one slot left the picker is opened without the multi-select limit and grid options.
         if (left > 1) {
-            ImagePicker.fromActivity(this)
-                    .createBuilder(PickerMimeTypes.imageTypes(), true, true)
+            Matisse.fromActivity(this)
+                    .createBuilder(MediaType.ofImage(), true, true)
                     .setPreviewEnabled(true)
                     .setMaxSelectable(left)
                     .setGridColumns(1)
                     .startForResult(200);
         } else if (left == 1) {
-            ImagePicker.fromActivity(this)
-                    .createBuilder(PickerMimeTypes.imageTypes(), true, true)
+            Matisse.fromActivity(this)
+                    .createBuilder(MediaType.ofImage(), true, true)
                     .startForResult(200);
         } else {
             ToastUtils.showShortToast(getString(R.string.dm, 20));
@@ -458,12 +458,12 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
         if (requestCode == 200 && resultCode == RESULT_OK) {
             List<Uri> results;
             // The picker result holds either one image in the "i_p" extra or a list read through
-            // ImagePicker.
+            // Matisse.
             if (data.hasExtra("i_p")) {
                 results = new ArrayList<>();
                 results.add(data.getParcelableExtra("i_p"));
             } else {
-                results = ImagePicker.obtainResult(data);
+                results = Matisse.obtainResult(data);
             }
             if (results != null && !results.isEmpty()) {
                 presenter.decodeImages(results, binding.recyclerView);
