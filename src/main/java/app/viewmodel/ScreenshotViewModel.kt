@@ -251,7 +251,8 @@ class ScreenshotViewModel : ViewModel(), SelectionController {
                 val newGroups = mutableMapOf<StickyHeadItem, MutableList<Uri>>()
                 val newMap = mutableMapOf<Uri, StickyHeadItem>()
                 val itemsFound = mutableListOf<File>()
-                pathToScan.forEach { pathToScan ->
+                // By default both scan paths name the same folder; each folder is listed once.
+                pathToScan.distinct().forEach { pathToScan ->
                     val contents = File(pathToScan).listFiles() ?: emptyArray()
                     itemsFound.addAll(contents)
                 }
