@@ -157,7 +157,7 @@ class ScreenshotListFragment : BaseScreenFragment(),
         // The list reloads on every resume. onPause stops loading, so no load runs while the
         // fragment is paused.
         viewModel.loadScreenshots(requireContext())
-        adLoader.loadAd("screenlist_ads_case_v2", AdSize.SMALL, binding.adContainer, null, null)
+        adLoader.loadAd("screenlist_ads_case_v2", AdSize.SMALL, binding.adContainer, null)
     }
 
     override fun onPause() {
@@ -225,7 +225,7 @@ class ScreenshotListFragment : BaseScreenFragment(),
     fun finishActionMode(): Boolean = ActionModeUtils.a(actionModeHost)
 
     private fun removeAds() {
-        adLoader.clearAd("screenlist_ads_case_v2")
+        adLoader.removeAd("screenlist_ads_case_v2")
         binding.adContainer.run {
             removeAllViews()
             isVisible = false
