@@ -23,7 +23,7 @@ import stream.core.function.PairFunction;
  * Loads two crop items at their crop size, aligns the pair natively, and writes the aligned rects
  * back into both items.
  */
-public class PairBitmapLoader implements PairFunction {
+public class PairBitmapLoader implements PairFunction<CropController> {
 
     public final AtomicBoolean running;
     public final int sampleSize;
@@ -36,7 +36,7 @@ public class PairBitmapLoader implements PairFunction {
     }
 
     @Override
-    public Object apply(Object item1, Object item2) throws ExecutionException, BitmapLoadException {
+    public CropController apply(CropController item1, CropController item2) throws ExecutionException, BitmapLoadException {
         CropController c1 = (CropController) item1;
         CropController c2 = (CropController) item2;
         loadPair(c1, c2);

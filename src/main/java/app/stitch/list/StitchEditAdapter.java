@@ -25,8 +25,8 @@ public class StitchEditAdapter extends BindingAdapter<CountingTracker, ViewDataB
     }
 
     @Override
-    public void convert(BindingViewHolder<CountingTracker, ViewDataBinding> holder, CountingTracker countingTracker) {
-        super.convert(holder, countingTracker);
+    public void onBindViewHolder(BindingViewHolder<CountingTracker, ViewDataBinding> holder, CountingTracker countingTracker) {
+        super.onBindViewHolder(holder, countingTracker);
         // This runs after the base bind, so every bound item also gets the shared presenter.
         holder.getBinding().setVariable(9, presenter);
     }

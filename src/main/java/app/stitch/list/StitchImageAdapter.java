@@ -29,8 +29,8 @@ public class StitchImageAdapter extends BindingAdapter<CropController, ViewDataB
     }
 
     @Override
-    public void convert(BindingViewHolder<CropController, ViewDataBinding> holder, CropController cropController) {
-        super.convert(holder, cropController);
+    public void onBindViewHolder(BindingViewHolder<CropController, ViewDataBinding> holder, CropController cropController) {
+        super.onBindViewHolder(holder, cropController);
         ViewDataBinding binding = holder.getBinding();
         // The two layouts generate different binding classes that both expose frame and image, so
         // each is cast on its own. A binding of any other class is left uncropped.

@@ -98,8 +98,8 @@ public class StitchSortFragment extends EditBaseFragment<FragmentStitchSortBindi
                 super.onBindViewHolder(holder, item);
                 ItemSortMediaBinding binding = holder.getBinding();
                 // onClick reads the item back from this tag.
-                binding.mediaItem.setTag(item);
-                binding.mediaItem.setOnClickListener(listener);
+                binding.statusView.setTag(item);
+                binding.statusView.setOnClickListener(clickListener);
             }
         });
 

@@ -8,7 +8,7 @@ import app.util.MediaException;
 
 public class WebPageCapturer implements io.reactivex.functions.Function<WebPageSnapshot, BitmapHolder> {
     @Override
-    public BitmapHolder apply(WebPageSnapshot input) {
+    public BitmapHolder apply(WebPageSnapshot input) throws MediaException {
         try {
             // ARGB_8888 takes 4 bytes per pixel, so 1080 x 20000 needs 86.4 MB.
             Bitmap target = Bitmap.createBitmap(input.width, input.height, Bitmap.Config.ARGB_8888);

@@ -41,7 +41,7 @@ import app.util.MediaFiles;
 import app.util.ResUtils;
 import app.util.ToastUtils;
 import app.util.XLogger;
-import lib.ui.widget.menu.MenuTint;
+import menu.tint.MenuTintUtils;
 
 import pro.capture.screenshot.databinding.ActivitySaveBinding;
 import pro.capture.screenshot.mvp.presenter.SaveActivityPresenter;
@@ -111,7 +111,7 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
     }
 
     private void onEditFullImage() {
-        AnalyticsLogger.logPageEvent(getLogTag(), "click", "edit");
+        AnalyticsLogger.logCategoryEvent(getLogTag(), "click", "edit");
         NavUtil.openImageEditor(this, imageUri);
         // Finishing here removes this screen from the back stack once the editor is open.
         finish();
@@ -125,13 +125,13 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
 
     @Override
     public void onClick() {
-        AnalyticsLogger.logPageEvent(getLogTag(), "click", "home");
+        AnalyticsLogger.logCategoryEvent(getLogTag(), "click", "home");
         NavUtil.openMainOrMarkup(this);
     }
 
     @Override
     public void onLongClick() {
-        AnalyticsLogger.logPageEvent(getLogTag(), "click", "preview");
+        AnalyticsLogger.logCategoryEvent(getLogTag(), "click", "preview");
         NavUtil.openPreviewImage(this, imageUri);
     }
 
@@ -158,7 +158,7 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
             AppDialogUtil.showRateDialog(this);
 
             // save automatically when enabled
-            if (ConfigUtil.isAutoSaveEnabled()) {
+            if (ConfigUtil.getAutoSave()) {
                 // Passing true skips the "save" click event, which is logged only for a user tap
                 // (false).
                 setChecked(true);
@@ -229,7 +229,7 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
 
         // track user click save
         if (!check) {
-            AnalyticsLogger.logPageEvent(getLogTag(), "click", "save");
+            AnalyticsLogger.logCategoryEvent(getLogTag(), "click", "save");
         }
 
         binding.getViewModel().setClicked(true);
@@ -324,7 +324,7 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuTint.inflate(getMenuInflater(), this, R.menu.k, menu);
+        MenuTintUtils.inflate(getMenuInflater(), this, R.menu.k, menu);
 
         Intent intent = getIntent();
         if (intent != null && intent.getBooleanExtra("s_e_n", false)) {
@@ -400,7 +400,7 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
                 startActivity(targetIntent);
             } catch (ActivityNotFoundException ignore) {
             }
-            AnalyticsLogger.logPageEvent(getLogTag(), "click", "shareTo" + label);
+            AnalyticsLogger.logCategoryEvent(getLogTag(), "click", "shareTo" + label);
         } else {
             ToastUtils.showShortToast(getString(R.string.e0_, label));
         }
@@ -409,7 +409,7 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
 
     @Override
     public void onFinish() {
-        AnalyticsLogger.logPageEvent(getLogTag(), "click", "share");
+        AnalyticsLogger.logCategoryEvent(getLogTag(), "click", "share");
         binding.getViewModel().setClicked(true);
         if (imageUri != null) {
             NavUtil.shareImage(this, getString(R.string.aw), imageUri.getPath());

@@ -109,7 +109,7 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
 
     @Override
     public void onDestroy() {
-        BadgeManager.getInstance().setBadgeState(R.id.vc, false);
+        BadgeManager.getInstance().hideBadge(R.id.vc, false);
         clearAds();
         super.onDestroy();
     }
@@ -248,7 +248,7 @@ public class StitchEditActivity extends BaseBindingActivity<ActivityStitchBindin
         presenter.autoStitch(items);
         AnalyticsLogger.logEvent(getTag(), "auto");
         PrefUtils.put("n_s_a_f", false);
-        BadgeManager.getInstance().setBadgeState(R.id.vc, true);
+        BadgeManager.getInstance().hideBadge(R.id.vc, true);
     }
 
     @Override

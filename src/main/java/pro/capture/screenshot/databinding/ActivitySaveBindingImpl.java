@@ -74,7 +74,7 @@ public class ActivitySaveBindingImpl extends ActivitySaveBinding  {
         this.saveText.setTag(null);
         this.thumbnailFrame.setTag(null);
         this.durationText.setTag(null);
-        this.durationIcon.setTag(null);
+        this.shareIcon.setTag(null);
         this.deleteIcon.setTag(null);
         this.contentLayout.setTag(null);
         this.sizeText.setTag(null);
@@ -142,7 +142,7 @@ public class ActivitySaveBindingImpl extends ActivitySaveBinding  {
 
     @Override
     public void setViewModel(FrameBuilder Model) {
-        this.mViewModel = Model;
+        this.viewModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -151,7 +151,7 @@ public class ActivitySaveBindingImpl extends ActivitySaveBinding  {
     }
     @Override
     public void setPresenter(pro.capture.screenshot.mvp.presenter.SaveActivityPresenter Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -168,8 +168,8 @@ public class ActivitySaveBindingImpl extends ActivitySaveBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FrameBuilder model = mViewModel;
-        SaveActivityPresenter presenter = mPresenter;
+        FrameBuilder model = viewModel;
+        SaveActivityPresenter presenter = this.presenter;
 
         ObservableInt modelStatus = null;
         int modelStatusGetValue = 0;
@@ -243,9 +243,9 @@ public class ActivitySaveBindingImpl extends ActivitySaveBinding  {
                 // strings.
                 contentLayoutAlpha = modelStatusAtLeast110 ? 1.0F : 0.3F;
                 thumbnailFrameVisibility = modelStatusAtLeast110 ? View.VISIBLE : View.GONE;
-                durationIconDrawableTop = this.durationIcon.getResources()
+                durationIconDrawableTop = this.shareIcon.getResources()
                         .getString(modelStatusIs111 ? R.string.azx : R.string.c2x);
-                durationIconText = this.durationIcon.getResources()
+                durationIconText = this.shareIcon.getResources()
                         .getString(modelStatusIs111 ? R.string.dys : R.string.at);
                 statusIconVisibility = modelStatusIs101 ? View.VISIBLE : View.GONE;
         }
@@ -277,8 +277,8 @@ public class ActivitySaveBindingImpl extends ActivitySaveBinding  {
             this.statusIcon.setVisibility(statusIconVisibility);
             this.arcProgress.setVisibility(arcProgressVisibility);
             this.thumbnailFrame.setVisibility(thumbnailFrameVisibility);
-            TextViewBindingAdapter.setText(this.durationIcon, durationIconText);
-            this.durationIcon.setDrawableTop(durationIconDrawableTop);
+            TextViewBindingAdapter.setText(this.shareIcon, durationIconText);
+            this.shareIcon.setDrawableTop(durationIconDrawableTop);
             // View.setAlpha exists only from API 11.
             if (getBuildSdkInt() >= 11) {
                 this.contentLayout.setAlpha(contentLayoutAlpha);
@@ -289,7 +289,7 @@ public class ActivitySaveBindingImpl extends ActivitySaveBinding  {
             this.saveText.setOnClickListener(presenterAndroidViewViewOnClickListener);
             this.thumbnailFrame.setOnClickListener(presenterAndroidViewViewOnClickListener);
             this.durationText.setOnClickListener(presenterAndroidViewViewOnClickListener);
-            this.durationIcon.setOnClickListener(presenterAndroidViewViewOnClickListener);
+            this.shareIcon.setOnClickListener(presenterAndroidViewViewOnClickListener);
             this.deleteIcon.setOnClickListener(presenterAndroidViewViewOnClickListener);
             this.sizeText.setOnClickListener(presenterAndroidViewViewOnClickListener);
             this.pathText.setOnClickListener(presenterAndroidViewViewOnClickListener);

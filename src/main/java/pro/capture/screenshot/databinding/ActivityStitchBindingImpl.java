@@ -161,7 +161,7 @@ public class ActivityStitchBindingImpl extends ActivityStitchBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RoundedBuilder model = this.model;
+        app.mvp.model.StitchEditModel model = (app.mvp.model.StitchEditModel) this.model;
         StitchEditPresenter presenter = this.presenter;
 
         ObservableBoolean modelEnabled = null;

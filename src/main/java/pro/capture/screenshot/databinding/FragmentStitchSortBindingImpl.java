@@ -87,7 +87,7 @@ public class FragmentStitchSortBindingImpl extends FragmentStitchSortBinding  {
     public void setViewModel(@Nullable TextStyleBuilder ViewModel) {
     }
     public void setPresenter(@Nullable StitchSortPresenter Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class FragmentStitchSortBindingImpl extends FragmentStitchSortBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StitchSortPresenter Presenter = this.presenter;
+        StitchSortPresenter Presenter = this.mPresenter;
         FragmentStitchSortBindingImpl.StitchSortClickListener PresenterOnClickAndroidViewViewAndroidViewViewOnClickListener = null;
 
         // 0x6 is presenter (0x2) plus full rebind (0x4).

@@ -169,7 +169,7 @@ public class ItemStitchCutBindingImpl extends ItemStitchCutBinding {
                     // With no model the flag reads false, so the icon gets color bk and is not
                     // clickable.
                     final int viewColorRes = ((modelEnabledFlagGet)) ? (getColorFromResource(iconView, R.color.c7)) : (getColorFromResource(iconView, R.color.bk));
-                    app.ui.binding2.LocalBindingsKt.setIconColorRes(this.iconView, viewColorRes);
+                    app.ui.binding2.ViewBindingsKt.setIconColorRes(this.iconView, viewColorRes);
                 }
 
                 // presenter is always set as the listener, but the view is clickable only while
@@ -180,7 +180,7 @@ public class ItemStitchCutBindingImpl extends ItemStitchCutBinding {
         // 0x16 covers the count bit, the model bit and invalidate-all.
         if ((dirtyFlags & 0x16L) != 0) {
             // read model.count
-            final androidx.databinding.ObservableInt modelCount = (model != null) ? model.count : null;
+            final androidx.databinding.ObservableInt modelCount = (model != null) ? model.counter : null;
             updateRegistration(1, modelCount);
             // read model.count.get()
             final int modelCountGet = (modelCount) != null ? modelCount.get() : 0;

@@ -165,7 +165,7 @@ public class ItemStitchCutVertBindingImpl extends ItemStitchCutVertBinding {
                 if ((dirtyFlags & 0x15L) != 0) {
                     // A false or missing flag gives color bk and a non-clickable icon.
                     final int viewColorRes = ((modelEnabledFlagGet)) ? (getColorFromResource(iconView, R.color.c7)) : (getColorFromResource(iconView, R.color.bk));
-                    app.ui.binding2.LocalBindingsKt.setIconColorRes(this.iconView, viewColorRes);
+                    app.ui.binding2.ViewBindingsKt.setIconColorRes(this.iconView, viewColorRes);
                 }
 
                 ViewBindingAdapter.setOnClick(this.iconView, presenter, modelEnabledFlagGet);
@@ -174,7 +174,7 @@ public class ItemStitchCutVertBindingImpl extends ItemStitchCutVertBinding {
         // 0x16 covers the count bit, the model bit and invalidate-all.
         if ((dirtyFlags & 0x16L) != 0) {
             // read model.count
-            final androidx.databinding.ObservableInt modelCount = (model != null) ? model.count : null;
+            final androidx.databinding.ObservableInt modelCount = (model != null) ? model.counter : null;
             updateRegistration(1, modelCount);
             // read model.count.get()
             final int modelCountGet = (modelCount) != null ? modelCount.get() : 0;

@@ -40,8 +40,8 @@ public class ItemStitchImageHoriBindingImpl extends ItemStitchImageHoriBinding  
                 , (RangeSlider) bindings[1]
                 , (CutableImageView) bindings[2]
         );
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.frame.setTag(null);
+        this.slider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -157,7 +157,7 @@ public class ItemStitchImageHoriBindingImpl extends ItemStitchImageHoriBinding  
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.mboundView1.setVisibility(vMboundView1VisibilitygetImageStateGetInt1VISIBLEGONE);
+            this.slider.setVisibility(vMboundView1VisibilitygetImageStateGetInt1VISIBLEGONE);
         }
     }
 }

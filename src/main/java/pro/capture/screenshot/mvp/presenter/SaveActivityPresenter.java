@@ -12,7 +12,7 @@ import pro.capture.screenshot.pay.R;
  */
 public class SaveActivityPresenter extends BasePresenter<ClickCallback> {
 
-    public final FrameBuilder shareState = new FrameBuilder();
+    public final FrameBuilder viewState = new FrameBuilder();
 
     public SaveActivityPresenter(final ClickCallback view) {
         super(view);
@@ -21,7 +21,7 @@ public class SaveActivityPresenter extends BasePresenter<ClickCallback> {
     @Override
     public void onClick(View v) {
         // Every click is ignored while shareState.width is below 110. From 110 up, clicks pass.
-        if (!isViewAttached() || shareState.width.get() < 110) return;
+        if (!isViewAttached() || viewState.width.get() < 110) return;
         switch (v.getId()) {
             case R.id.rj:
                 view.onClick();

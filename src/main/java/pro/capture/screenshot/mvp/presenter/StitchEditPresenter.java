@@ -24,7 +24,7 @@ import app.model.CropController;
 import app.model.LabeledItem;
 import app.model.PhotoRef;
 import app.ui.callback.LoadCallback;
-import app.ui.builder.RoundedBuilder;
+import app.mvp.model.StitchEditModel;
 import crop.bitmap.BitmapSaveFunc;
 import crop.bitmap.BitmapStitchFunc;
 import crop.bitmap.CaptureOnPassFunc;
@@ -39,7 +39,7 @@ import pro.capture.screenshot.pay.R;
  * Drives stitching: decodes URIs into crops, auto-stitches them and saves the result. In save mode
  * results go to the view; otherwise they go to the CaptureStatusNotifier.
  */
-public class StitchEditPresenter extends EditPresenter<LoadCallback, RoundedBuilder> implements CaptureStatusNotifier.StatusListener {
+public class StitchEditPresenter extends EditPresenter<LoadCallback, StitchEditModel> implements CaptureStatusNotifier.StatusListener {
 
     public final boolean saveMode;
 
@@ -56,7 +56,7 @@ public class StitchEditPresenter extends EditPresenter<LoadCallback, RoundedBuil
      * mode; every use below is guarded by !saveMode or a null check.
      */
     public StitchEditPresenter(LoadCallback view, boolean saveMode) {
-        super(view, new RoundedBuilder());
+        super(view, new StitchEditModel());
         this.saveMode = saveMode;
         if (!saveMode) {
             stitcher = new CaptureStatusNotifier(this);
