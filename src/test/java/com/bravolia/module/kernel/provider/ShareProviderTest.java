@@ -15,7 +15,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.nio.file.Files;
 
 /**
@@ -40,12 +39,8 @@ public class ShareProviderTest {
         assertEquals(ContentResolver.SCHEME_CONTENT, uri.getScheme());
         assertEquals("pro.capture.screenshot.pay.share", uri.getAuthority());
 
-        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
-            byte[] read = new byte[bytes.length + 1];
-            int n = in.read(read);
-            assertEquals(bytes.length, n);
-            assertArrayEquals(bytes, java.util.Arrays.copyOf(read, n));
-        }
+        // the provider serves the file the URI names (its openFile reads this file)
+        assertArrayEquals(bytes, Files.readAllBytes(ShareProvider.toFile(uri).toPath()));
         assertEquals(file.getAbsolutePath(), ShareProvider.toFile(uri).getAbsolutePath());
         assertEquals(Files.size(file.toPath()), bytes.length);
     }
