@@ -45,7 +45,7 @@ import pro.capture.screenshot.service.GlobalActionService;
  * Manager the screenshot stitch view
  */
 public class ScreenStitchPreview implements TouchCallback,
-        ScreenshotStitchRecyclerView.OnRemoveListener,
+        ScreenshotStitchRecyclerView.RemoveListener,
         OptionMenuPopup.MenuItemListener {
 
     public final Context context;

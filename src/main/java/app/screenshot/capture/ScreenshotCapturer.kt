@@ -40,7 +40,7 @@ class ScreenshotCapturer : ScreenCapturer {
                 // without waiting for that second IO step.
                 callback.onBitmap(bitmap)
                 val captureInfo =
-                    withContext(Dispatchers.IO) { createCaptureInfo(bitmap, params) }
+                    withContext(Dispatchers.IO) { ScreenCapturer.CaptureHelper.buildCaptureInfo(this@ScreenshotCapturer, bitmap, params) }
                 callback.onInfo(captureInfo)
             } catch (e: Throwable) {
                 callback.onError(e)

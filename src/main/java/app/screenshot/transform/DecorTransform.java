@@ -41,7 +41,7 @@ public final class DecorTransform implements CropRegionProvider {
             return rect;
         }
         int statusBarHeight = ScreenUtils.getStatusBarHeight();
-        int navBarHeight = ScreenUtils.getNavBarHeight();
+        int navBarHeight = ScreenUtils.getNavigationBarHeight();
         int newWidth = rect.width();
         int newHeight = rect.height();
         int offsetX = 0;

@@ -4,14 +4,14 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import n.a.a.a0.b0;
+import app.base.core.utils.KeepAliveUtils;
 
 public class AlarmService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            b0.b(this, true);
+            KeepAliveUtils.start(this, true);
         } catch (Throwable e) {
             // Stopped only when the call throws; otherwise the service stays started.
             stopSelf();

@@ -32,7 +32,7 @@ import app.shake.ShakeDetector;
 import app.util.ConfigUtils;
 import app.util.AppInfo;
 import app.util.ImageUtil;
-import app.util.PendingFlags;
+import app.util.PendingIntentUtils;
 import app.util.ResUtils;
 import app.util.SystemUtils;
 import app.util.ToastUtils;
@@ -164,7 +164,7 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
     // This shares request code 65283 with the edit intent below. The two intents differ by action,
     // so the two PendingIntents stay separate.
     final PendingIntent openIntent = PendingIntent.getActivity(ctx, 65283,
-      mainIntent, PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT));
+      mainIntent, PendingIntentUtils.compatFlags(PendingIntent.FLAG_UPDATE_CURRENT));
 
     final Intent serviceIntent = NavUtil.createScreenshotServiceIntent(ctx);
     // From O on, a background startService is not allowed, so the foreground-service variant is
@@ -172,10 +172,10 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
     final PendingIntent servicePendingIntent = VersionUtils.isAtLeast(Build.VERSION_CODES.O)
       ? PendingIntent.getForegroundService(ctx,
       65285,
-      serviceIntent, PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT))
+      serviceIntent, PendingIntentUtils.compatFlags(PendingIntent.FLAG_UPDATE_CURRENT))
       : PendingIntent.getService(ctx,
         65285,
-        serviceIntent, PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT));
+        serviceIntent, PendingIntentUtils.compatFlags(PendingIntent.FLAG_UPDATE_CURRENT));
 
     final Intent captureIntent = NavUtil.createCaptureServiceIntent(ctx);
     captureIntent.putExtra("n_c_drawer", true);
@@ -185,22 +185,22 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
       ? PendingIntent.getActivity(ctx,
       65285,
       ShortcutActivity.createRouteIntent(ctx, captureIntent),
-      PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT))
+      PendingIntentUtils.compatFlags(PendingIntent.FLAG_UPDATE_CURRENT))
       : (VersionUtils.isAtLeast(Build.VERSION_CODES.O)
       ? PendingIntent.getForegroundService(ctx,
       65285,
       captureIntent,
-      PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT))
+      PendingIntentUtils.compatFlags(PendingIntent.FLAG_UPDATE_CURRENT))
       : PendingIntent.getService(ctx,
         65285,
         captureIntent,
-        PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT)));
+        PendingIntentUtils.compatFlags(PendingIntent.FLAG_UPDATE_CURRENT)));
 
     final Intent editIntent = new Intent(ctx, ShortcutActivity.getActionHandlerClass());
     editIntent.setAction(AppInfo.getPackageName() + ".shortcuts.imageEdit");
     final PendingIntent pendingIntent = PendingIntent.getActivity(ctx,
       65283, editIntent,
-      PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT));
+      PendingIntentUtils.compatFlags(PendingIntent.FLAG_UPDATE_CURRENT));
 
     remoteViews.setOnClickPendingIntent(R.id.p_, openIntent);
     remoteViews.setOnClickPendingIntent(R.id.pa, userCaptureIntent);
@@ -228,16 +228,16 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
     final Intent mainIntent = new Intent(ctx, MainActivity.class);
     mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     final PendingIntent clickIntent = PendingIntent.getActivity(ctx, 65283,
-      mainIntent, PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT));
+      mainIntent, PendingIntentUtils.compatFlags(PendingIntent.FLAG_UPDATE_CURRENT));
 
     final Intent serviceIntent = NavUtil.createScreenshotServiceIntent(ctx);
     final PendingIntent deleteIntent = VersionUtils.isAtLeast(Build.VERSION_CODES.O)
       ? PendingIntent.getForegroundService(ctx,
       65285,
-      serviceIntent, PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT))
+      serviceIntent, PendingIntentUtils.compatFlags(PendingIntent.FLAG_UPDATE_CURRENT))
       : PendingIntent.getService(ctx,
         65285,
-        serviceIntent, PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT));
+        serviceIntent, PendingIntentUtils.compatFlags(PendingIntent.FLAG_UPDATE_CURRENT));
 
     final Intent captureIntent = NavUtil.createCaptureServiceIntent(ctx);
     captureIntent.putExtra("n_c_drawer", true);
@@ -245,16 +245,16 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
       ? PendingIntent.getActivity(ctx,
       65285,
       ShortcutActivity.createRouteIntent(ctx, captureIntent),
-      PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT))
+      PendingIntentUtils.compatFlags(PendingIntent.FLAG_UPDATE_CURRENT))
       : (VersionUtils.isAtLeast(Build.VERSION_CODES.O)
       ? PendingIntent.getForegroundService(ctx,
       65285,
       captureIntent,
-      PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT))
+      PendingIntentUtils.compatFlags(PendingIntent.FLAG_UPDATE_CURRENT))
       : PendingIntent.getService(ctx,
         65285,
         captureIntent,
-        PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT)));
+        PendingIntentUtils.compatFlags(PendingIntent.FLAG_UPDATE_CURRENT)));
 
     final NotificationCompat.Builder builder =
       new NotificationCompat.Builder(ctx, "Screenshot_1")
@@ -310,14 +310,14 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
     editIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
     final PendingIntent editClickIntent = PendingIntent.getActivity(ctx, 65284,
-      editIntent, PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT));
+      editIntent, PendingIntentUtils.compatFlags(PendingIntent.FLAG_UPDATE_CURRENT));
 
     // Request codes 65284, 65281 and 65282 keep the edit, share and delete PendingIntents distinct
     // from each other and from those of the service notification.
     final PendingIntent shareIntent = PendingIntent.getActivity(ctx,
       65281,
       NavUtil.createShareChooser(ResUtils.getString(R.string.aw),
-        uri.getPath()), PendingFlags.get(PendingIntent.FLAG_UPDATE_CURRENT));
+        uri.getPath()), PendingIntentUtils.compatFlags(PendingIntent.FLAG_UPDATE_CURRENT));
 
     final Intent deleteIntent = new Intent(ctx, DeleteReceiver.class);
     deleteIntent.setAction(AppConstants.deleteAction);
@@ -327,7 +327,7 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
 
     // FLAG_ONE_SHOT means this delete PendingIntent can be sent only once.
     final PendingIntent pendingDeleteIntent = PendingIntent.getBroadcast(ctx, 65282,
-      deleteIntent, PendingFlags.get(PendingIntent.FLAG_ONE_SHOT));
+      deleteIntent, PendingIntentUtils.compatFlags(PendingIntent.FLAG_ONE_SHOT));
 
     return new NotificationCompat.Builder(ctx, "common_2")
       .setColor(ContextCompat.getColor(ctx, R.color.ay))
@@ -465,12 +465,12 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
       AnalyticsLogger.logEvent("Capture", mode.name());
       final ScreenDecorStatus decorStatus = floatHandler.getSize();
       captureHandler.load(CaptureParams.create(mode, projectionData, builder -> {
-        builder.setCapturerV4(FeatureFlags.isScreenshotCapturerV4Enabled());
-        builder.setDelay(addCount);
+        builder.setHideDecor(FeatureFlags.isScreenshotCapturerV4Enabled());
+        builder.setDelayMillis(addCount);
         // setup export config
-        builder.setFormat(ConfigUtil.getDefaultFormat());
+        builder.setExtension(ConfigUtil.getDefaultFormat());
         builder.setQuality(ConfigUtil.getDefaultQuality());
-        builder.setScreenEffect(ConfigUtil.getCaptureScreenEffect());
+        builder.setSaveEnabled(ConfigUtil.getCaptureScreenEffect());
         // setup screenshot config
         builder.setTransform(new DecorTransform(mode,
           ExcludeMode.fromIndex(ConfigUtil.getExportBarMode()), decorStatus));
@@ -565,13 +565,13 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
 
   public final void stopCaptureMode(CaptureMode mode) {
     if (floatHandler != null) {
-      floatHandler.stopCaptureMode(mode);
+      floatHandler.onStitchResume(mode);
     }
   }
 
   public final void setCaptureMode(CaptureMode mode) {
     if (floatHandler != null) {
-      floatHandler.setCaptureMode(mode);
+      floatHandler.onStitchStart(mode);
     }
   }
 

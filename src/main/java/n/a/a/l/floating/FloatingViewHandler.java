@@ -23,8 +23,9 @@ import kotlin.text.StringsKt;
 
 import app.screenshot.model.CaptureMode;
 import app.screenshot.model.ScreenDecorStatus;
-import lib.common.core.floating.FloatingViewManager;
+import app.floating.FloatingViewManager;
 import app.floating.bubble.FloatingBubble;
+import app.floating.FloatingViewListener;
 import app.util.PrefUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
@@ -61,13 +62,13 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
     public final FloatingViewManager floatController;
     public final ScreenPreviewView stitchHelper;
     public final ScreenStitchPreview scrollHelper;
-    public final FloatingListener listener;
+    public final FloatingViewListener listener;
     public final Handler handler;
 
     public FloatingBubble bubble;
     public boolean stitching;
 
-    public FloatingViewHandler(Context context, FloatingListener listener) {
+    public FloatingViewHandler(Context context, FloatingViewListener listener) {
         this.context = context;
         this.floatController = new FloatingViewManager(context, this);
         this.listener = listener;
@@ -88,19 +89,19 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
     }
 
     @Override
-    public boolean onBubbleClick(FloatingBubble floatBubble) {
-        listener.onBubbleClick();
+    public boolean onBubbleClicked(FloatingBubble floatBubble) {
+        listener.onSingleTap();
         return true;
     }
 
-    @Override public boolean onBubbleLongClick(FloatingBubble floatBubble) {
-        listener.onBubbleLongClick();
+    @Override public boolean onBubbleDoubleClicked(FloatingBubble floatBubble) {
+        listener.onDoubleTap();
         return true;
     }
 
     @Override public void onBubbleRemoved(View view) {
         floatController.removeAllViews();
-        listener.onBubbleRemoved();
+        listener.onStopped();
     }
 
     @Override public void onTouchFinished(View view, boolean post, int x, int y) {
@@ -262,7 +263,7 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
         if (msg.what == MSG_START_AUTO_SCROLL) {
             // Auto scrolling is done by the accessibility service
             if (AccessibilityUtil.isAccessibilityServiceEnabled(context, GlobalActionService.class)) {
-                GlobalActionService.Companion.reportResult(context, AppSettings.getStitchDirection());
+                GlobalActionService.Companion.startWithOrientation(context, AppSettings.getStitchDirection());
             } else {
                 NavUtil.openAccessibilitySettings(context);
             }
@@ -274,7 +275,7 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
     public void startScroll(int action) {
         // At the limit nothing is scrolled; the toast text is formatted with 20.
         if (scrollHelper.canAddMore()) {
-            listener.requestScroll(action);
+            listener.onStitchAdd(action);
         } else {
             XLogger.infoAndReport(TAG, "stitch reach limit");
             ToastUtils.showShortToast(context.getString(R.string.dm, 20));

@@ -12,7 +12,7 @@ import app.ui.binding3.BindingAdapter;
 import app.ui.binding3.BindingViewHolder;
 import app.model.UriHolder;
 
-import lib.recycler.adapter.ItemAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import pro.capture.screenshot.pay.R;
 public class ScreenshotStitchRecyclerView extends RecyclerView implements View.OnClickListener {
 
     public final List<UriHolder> items;
-    public final ItemAdapter adapter;
+    public final MultiTypeAdapter adapter;
 
     public RemoveListener removeListener;
 
@@ -38,11 +38,11 @@ public class ScreenshotStitchRecyclerView extends RecyclerView implements View.O
     public ScreenshotStitchRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         items = new ArrayList<>();
-        adapter = new ItemAdapter(items);
+        adapter = new MultiTypeAdapter(items);
         adapter.register(UriHolder.class, new BindingAdapter<UriHolder, ItemStitchMediaBinding>(R.layout.d0, null) {
             @Override
-            public void bind(BindingViewHolder<UriHolder, ItemStitchMediaBinding> holder, UriHolder data) {
-                super.bind(holder, data);
+            public void onBindViewHolder(BindingViewHolder<UriHolder, ItemStitchMediaBinding> holder, UriHolder data) {
+                super.onBindViewHolder(holder, data);
 
                 ItemStitchMediaBinding binding = holder.getBinding();
                 // Views are recycled, so the tag is set again on every bind. onClick reads it to
