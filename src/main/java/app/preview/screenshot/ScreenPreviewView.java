@@ -201,7 +201,7 @@ public class ScreenPreviewView extends FrameLayout implements CropCallback,
     }
 
     @Override
-    public void onManage() {
+    public void onCropStart() {
         PrefUtils.put("n_s_s_f", Boolean.FALSE);
         BadgeManager.getInstance().hideBadgeForView(binding.layoutTwo, false);
         // Crop is reset so the whole image is saved for stitching.
@@ -212,7 +212,7 @@ public class ScreenPreviewView extends FrameLayout implements CropCallback,
     }
 
     @Override
-    public void onEdit() {
+    public void onCropEnd() {
         saveImage(R.id.dt);
         AnalyticsLogger.logCategoryEvent(logTag, "click", "edit");
     }

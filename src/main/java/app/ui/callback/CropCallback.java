@@ -13,7 +13,7 @@ public interface CropCallback extends BaseView {
   /**
    * The listener type comes from the crop library, which ties implementers to CropImageView.
    */
-  void setCropListener(CropImageView.OnCropListener listener);
+  void setCropListener(CropImageView.CropResult listener);
   
   void onCrop();
   

@@ -40,6 +40,14 @@ public class ViewScreenshotPreviewBindingImpl extends ViewScreenshotPreviewBindi
         sViewsWithIds.put(pro.capture.screenshot.pay.R.id.dq, 10);
     }
     public PreviewClickListener mClickListener;
+    // the base binding's views under the names this class uses
+    private final com.mikepenz.iconics.view.IconicsImageView iconButton = iconImage;
+    private final pro.capture.screenshot.widget.IconTextView firstActionView = textOne;
+    private final android.widget.RelativeLayout rootLayout = layoutOne;
+    private final pro.capture.screenshot.widget.IconTextView secondActionView = textTwo;
+    private final pro.capture.screenshot.widget.IconTextView thirdActionView = textThree;
+    private final pro.capture.screenshot.widget.IconTextView fourthActionView = textFour;
+    private final android.widget.LinearLayout fifthActionView = layoutTwo;
 
     public ViewScreenshotPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the size of the bindings array; the constructor reads slots 0 to 10.
