@@ -28,8 +28,8 @@ class ScreenCaptureHandler(private val context: Context, private var listener: I
     /**
      * This reads "Unknown" before the first load and after stopCapture.
      */
-    override val key: String
-        get() = session?.name ?: "Unknown"
+    override fun getKey(): String =
+        session?.name ?: "Unknown"
 
     private val windowManager: WindowManager
     private val projectionManager: MediaProjectionManager
@@ -62,7 +62,7 @@ class ScreenCaptureHandler(private val context: Context, private var listener: I
         session = c
 
         listener?.onLoadStarted(params.mode)
-        XLogger.infoAndReport("ScreenCaptureHandler", "$key: begin capture, mode: ${params.mode}")
+        XLogger.infoAndReport("ScreenCaptureHandler", "${getKey()}: begin capture, mode: ${params.mode}")
         val time = System.currentTimeMillis()
 
         c.start(
@@ -103,14 +103,14 @@ class ScreenCaptureHandler(private val context: Context, private var listener: I
     }
 
     fun onCaptureFailed(mode: CaptureMode, e: Throwable) {
-        XLogger.errorAndReport("ScreenCaptureHandler", e, "$key: %s capture failed", mode)
+        XLogger.errorAndReport("ScreenCaptureHandler", e, "${getKey()}: %s capture failed", mode)
         listener?.onLoadFailed(mode, e)
     }
 
     fun onCaptureSucceeded(file: File?, bitmap: Bitmap, mode: CaptureMode, startTime: Long) {
         XLogger.infoAndReport(
             "ScreenCaptureHandler",
-            "$key: capture success, cost: %s",
+            "${getKey()}: capture success, cost: %s",
             System.currentTimeMillis() - startTime
         )
         // There is no saved file when file is null, and then the Uri passed on is null.

@@ -17,8 +17,8 @@ class ScreenshotCapturer : ScreenCapturer {
      * True only while the launched job runs; false before start, after stop() and once capture
      * finishes.
      */
-    override val isCapturing: Boolean
-        get() = job?.isActive == true
+    override fun isCapturing(): Boolean =
+        job?.isActive == true
 
     override fun start(
         wm: WindowManager,
@@ -56,7 +56,7 @@ class ScreenshotCapturer : ScreenCapturer {
         job = null
     }
 
-    override val name: String
-        get() = "ScreenshotCapturer1"
+    override fun getName(): String =
+        "ScreenshotCapturer1"
 
 }

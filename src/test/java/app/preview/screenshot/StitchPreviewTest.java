@@ -1,0 +1,191 @@
+package app.preview.screenshot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.accessibility.AccessibilityManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.misc.ConfigUtil;
+import app.util.PrefUtils;
+import n.a.a.l.floating.FloatingViewHandler;
+import pro.capture.screenshot.activity.StitchEditActivity;
+import pro.capture.screenshot.pay.R;
+import pro.capture.screenshot.service.GlobalActionService;
+import pro.capture.screenshot.service.ScreenshotService;
+import pro.capture.screenshot.service.ScreenshotServiceTest;
+
+/**
+ * The long screenshot: the preview's stitch button opens the stitch controls, each capture joins
+ * the list, a double tap opens the stitch editor. Frames come from ScreenshotServiceTest's
+ * FrameCapturer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StitchPreviewTest {
+
+    private Application app;
+    private ServiceController<ScreenshotService> controller;
+    private ScreenshotService service;
+    private FloatingViewHandler handler;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ConfigUtil.setCaptureEnableFlash(true);
+        PrefUtils.put("n_s_c", Boolean.FALSE);
+        controller = Robolectric.buildService(ScreenshotService.class,
+                new Intent(app, ScreenshotService.class).setAction("st_c_ser")).create().startCommand(0, 1);
+        idle();
+        service = controller.get();
+        ReflectionHelpers.setField(service.captureHandler, "session", new ScreenshotServiceTest.FrameCapturer());
+        ScreenshotService.projectionData = new Intent("consent");
+        handler = (FloatingViewHandler) service.floatHandler;
+
+        // a preview capture, then the preview's stitch button
+        service.onSingleTap();
+        idle();
+        handler.stitchHelper.findViewById(R.id.e2).performClick();
+        for (int i = 0; i < 100 && handler.scrollHelper.imageUris.isEmpty(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(1, handler.scrollHelper.imageUris.size());
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        ScreenshotService.projectionData = null;
+        GlobalActionService.connected = false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void press(int id) {
+        handler.scrollHelper.controlBinding.getRoot().findViewById(id).performClick();
+        idle();
+    }
+
+    private void connectAccessibility() {
+        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.serviceInfo = new ServiceInfo();
+        resolveInfo.serviceInfo.packageName = app.getPackageName();
+        resolveInfo.serviceInfo.name = GlobalActionService.class.getName();
+        ReflectionHelpers.setField(info, "mResolveInfo", resolveInfo);
+        shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE))
+                .setEnabledAccessibilityServiceList(Collections.singletonList(info));
+        GlobalActionService.connected = true;
+    }
+
+    /** The accessibility service performs the swipe it was asked for and reports it done. */
+    private void swipeDone() {
+        Intent swipe = shadowOf(app).getNextStartedService();
+        while (swipe != null && !"access_s_s".equals(swipe.getAction())) {
+            swipe = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull(swipe);
+        GlobalActionService gas = Robolectric.buildService(GlobalActionService.class).create().get();
+        GlobalActionService.reportResult(gas, 2);
+        idle();
+    }
+
+    @Test
+    public void threeCapturesOneScrollPerTapOpenTheStitchEditorWithThem() {
+        connectAccessibility();
+        ConfigUtil.setStitchScrollMode(1);
+
+        press(R.id.vk);
+        swipeDone();
+        press(R.id.vk);
+        swipeDone();
+        assertEquals(3, handler.scrollHelper.imageUris.size());
+        ArrayList<Uri> shots = new ArrayList<>(handler.scrollHelper.imageUris);
+
+        press(R.id.vn);
+        Intent editor = shadowOf(app).getNextStartedActivity();
+        while (editor != null && !StitchEditActivity.class.getName().equals(editor.getComponent().getClassName())) {
+            editor = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(editor);
+        assertEquals(shots, editor.getParcelableArrayListExtra("i_p_l"));
+        assertFalse(handler.scrollHelper.isAttached);
+    }
+
+    @Test
+    public void noMoreThanTwentyCaptures() {
+        ConfigUtil.setStitchScrollMode(0);
+        for (int i = 0; i < 19; i++) {
+            press(R.id.vk);
+        }
+        assertEquals(20, handler.scrollHelper.imageUris.size());
+
+        press(R.id.vk);
+        assertEquals(20, handler.scrollHelper.imageUris.size());
+        assertEquals(app.getString(R.string.dm, 20), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void automaticScrollingIsRefusedToAnUnpaidUser() {
+        connectAccessibility();
+        handler.scrollHelper.onItemChosen(null, 2);
+
+        Intent purchase = shadowOf(app).getNextStartedActivity();
+        assertEquals("show_pur", purchase.getAction());
+        assertFalse(handler.scrollHelper.isAttached);
+        ConfigUtil.setStitchScrollMode(2);
+        assertEquals(1, ConfigUtil.getStitchScrollMode());
+    }
+
+    @Test
+    public void automaticScrollingSwipesAndCapturesOnEachResult() {
+        PrefUtils.putBoolean("is_p_u", true);
+        connectAccessibility();
+        handler.scrollHelper.onItemChosen(null, 2);
+        assertEquals(2, ConfigUtil.getStitchScrollMode());
+
+        press(R.id.vk);
+        swipeDone();
+        assertEquals(2, handler.scrollHelper.imageUris.size());
+        // the next swipe is asked for a second after the capture, with no tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        swipeDone();
+        assertEquals(3, handler.scrollHelper.imageUris.size());
+
+        press(R.id.vp);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Intent swipe = shadowOf(app).getNextStartedService();
+        while (swipe != null && !"access_s_s".equals(swipe.getAction())) {
+            swipe = shadowOf(app).getNextStartedService();
+        }
+        assertNull(swipe);
+    }
+}

@@ -1,0 +1,259 @@
+package pro.capture.screenshot.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.media.projection.MediaProjectionManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.WindowManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+
+import app.capture.screen.ScreenCaptureExecutor;
+import app.misc.ConfigUtil;
+import app.model.MediaItem;
+import app.screenshot.capture.ScreenCapturer;
+import app.screenshot.model.CaptureMode;
+import app.screenshot.model.CaptureParams;
+import app.screenshot.model.ExcludeMode;
+import app.util.ScreenUtils;
+import pro.capture.screenshot.activity.CaptureActivity;
+import pro.capture.screenshot.activity.ScreenRequestActivity;
+import pro.capture.screenshot.pay.R;
+import pro.capture.screenshot.receiver.DeleteReceiver;
+
+/**
+ * The capture service as the floating button, the notification and the consent screen drive it.
+ * Robolectric mirrors no screen, so FrameCapturer hands on a blank frame of the display's size the
+ * way the projection capturers do; the cut, the file and what follows are the app's own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenshotServiceTest {
+
+    private Application app;
+    private ServiceController<ScreenshotService> controller;
+
+    /** The device's part of a capture: one frame of the display, cut as the executors cut it. */
+    public static final class FrameCapturer implements ScreenCapturer {
+        @Override
+        public void start(WindowManager wm, MediaProjectionManager mpm, CaptureParams params,
+                          Callback callback) {
+            Point size = new Point();
+            wm.getDefaultDisplay().getRealSize(size);
+            Bitmap frame = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = ScreenCaptureExecutor.cut(frame, params.getTransform(),
+                    wm.getDefaultDisplay().getRotation());
+            callback.onBitmap(bitmap);
+            callback.onInfo(ScreenCapturer.CaptureHelper.buildCaptureInfo(this, bitmap, params));
+        }
+
+        @Override
+        public boolean isCapturing() {
+            return false;
+        }
+
+        @Override
+        public void stop() {
+        }
+
+        @Override
+        public String getName() {
+            return "FrameCapturer";
+        }
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ScreenshotService.projectionData = null;
+        ConfigUtil.setCaptureEnableFlash(true);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
+        ScreenshotService.projectionData = null;
+    }
+
+    private ScreenshotService startService(String action) {
+        controller = Robolectric.buildService(ScreenshotService.class,
+                new Intent(app, ScreenshotService.class).setAction(action)).create().startCommand(0, 1);
+        idle();
+        ScreenshotService service = controller.get();
+        ReflectionHelpers.setField(service.captureHandler, "session", new FrameCapturer());
+        return service;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What ScreenRequestActivity hands back after the user allowed the capture. */
+    private void grantConsent(ScreenshotService service, Intent request) {
+        Intent result = new Intent();
+        result.putExtra("m_c_t", request.getIntExtra("m_c_t", 0));
+        result.putExtra("m_r_d", new Intent("consent"));
+        service.onStartCommand(new Intent(app, ScreenshotService.class).setAction("m_s_c")
+                .putExtras(result), 0, 2);
+        idle();
+    }
+
+    private Intent nextActivity(Class<?> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null
+                || !intent.getComponent().getClassName().equals(type.getName())));
+        return intent;
+    }
+
+    @Test
+    public void theSwitchShowsTheBubbleAndTheNotificationAndTurnsThemOff() {
+        ScreenshotService service = startService("st_c_ser");
+
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        assertTrue(service.floatHandler.isBubbleShown());
+        assertTrue(ConfigUtil.getCaptureSaveSetting(app));
+
+        // the switch off sends the stop action
+        service.onStartCommand(new Intent(app, ScreenshotService.class).setAction("s_c_ser"), 0, 3);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+        controller = null;
+        idle();
+        assertNull(service.floatHandler);
+        assertFalse(ConfigUtil.getCaptureSaveSetting(app));
+    }
+
+    @Test
+    public void aTapAsksForConsentThenThePreviewSavesAFile() throws Exception {
+        ScreenshotService service = startService("st_c_ser");
+
+        service.onSingleTap();
+        Intent request = nextActivity(ScreenRequestActivity.class);
+        assertEquals("m_a_r_c", request.getAction());
+        assertEquals(CaptureMode.PREVIEW_TAP.ordinal(), request.getIntExtra("m_c_t", -1));
+
+        grantConsent(service, request);
+        assertTrue(service.floatHandler instanceof n.a.a.l.floating.FloatingViewHandler);
+        app.preview.screenshot.ScreenPreviewView preview =
+                ((n.a.a.l.floating.FloatingViewHandler) service.floatHandler).stitchHelper;
+        assertTrue(preview.isAdded);
+
+        preview.findViewById(R.id.e0).performClick();
+        for (int i = 0; i < 100 && preview.isAdded; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertFalse(preview.isAdded);
+        assertEquals(app.getString(R.string.dyv), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDoubleTapWritesTheChosenFormatWithoutTheStatusBar() {
+        ConfigUtil.setFormatPref("PNG");
+        ConfigUtil.setExportBarMode(ExcludeMode.EXCLUDE_STATUS_BAR.ordinal());
+        ScreenshotService service = startService("st_c_ser");
+        ScreenshotService.projectionData = new Intent("consent");
+
+        service.onDoubleTap();
+        idle();
+
+        Intent preview = nextActivity(CaptureActivity.class);
+        assertNotNull(preview);
+        MediaItem item = preview.getParcelableExtra("c_p_item");
+        File file = new File(item.getUri().getPath());
+        assertTrue(file.getName().toLowerCase().endsWith(".png"));
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), options);
+        assertEquals("image/png", options.outMimeType);
+        assertTrue(ScreenUtils.getStatusBarHeight() > 0);
+        assertEquals(ScreenUtils.getScreenHeight() - ScreenUtils.getStatusBarHeight(), options.outHeight);
+    }
+
+    @Test
+    public void aShakeSavesToo() {
+        ScreenshotService service = startService("st_c_ser");
+        ScreenshotService.projectionData = new Intent("consent");
+
+        service.onShake();
+        idle();
+
+        Intent preview = nextActivity(CaptureActivity.class);
+        MediaItem item = preview.getParcelableExtra("c_p_item");
+        assertTrue(new File(item.getUri().getPath()).length() > 0);
+    }
+
+    @Test
+    public void theSavedNotificationDeletesTheFile() throws Exception {
+        ScreenshotService service = startService("st_c_ser");
+        File file = new File(app.getCacheDir(), "shot.jpg");
+        Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(file));
+
+        service.saveImage(Uri.fromFile(file));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(nm).getNotification(9083151);
+        assertNotNull(notification);
+        Notification.Action delete = notification.actions[1];
+        assertEquals(app.getString(R.string.a7), delete.title.toString());
+
+        Intent deleteIntent = shadowOf(delete.actionIntent).getSavedIntent();
+        new DeleteReceiver().onReceive(app, deleteIntent);
+        assertFalse(file.exists());
+        assertNull(shadowOf(nm).getNotification(9083151));
+    }
+
+    @Test
+    public void theNotificationButtonAsksForAPreviewCapture() {
+        ScreenshotService service = startService("st_c_ser");
+
+        service.onStartCommand(new Intent(app, ScreenshotService.class).setAction("s_cap")
+                .putExtra("n_c_drawer", true), 0, 2);
+
+        Intent request = nextActivity(ScreenRequestActivity.class);
+        assertEquals(CaptureMode.PREVIEW_NOTIFICATION.ordinal(), request.getIntExtra("m_c_t", -1));
+    }
+
+    @Test
+    public void aSecondProjectionFailureGivesUp() {
+        ScreenshotService service = startService("st_c_ser");
+        ScreenshotService.projectionData = new Intent("consent");
+
+        service.onLoadFailed(CaptureMode.SAVE_DOUBLE, new app.util.WrappedException(new SecurityException()));
+        assertEquals("m_c_ex", nextActivity(ScreenRequestActivity.class).getAction());
+        assertNotNull(ScreenshotService.projectionData);
+
+        service.onLoadFailed(CaptureMode.SAVE_DOUBLE, new app.util.WrappedException(new SecurityException()));
+        assertNull(nextActivity(ScreenRequestActivity.class));
+        assertNull(ScreenshotService.projectionData);
+        assertEquals(0, service.retryCount);
+    }
+}
