@@ -391,7 +391,7 @@ public class ScreenStitchPreview implements TouchCallback,
         // Show the scroll mode popup at the control panel
         int[] location = new int[2];
         controlBinding.getRoot().getLocationOnScreen(location);
-        scrollModeMenu.getValue().setOffsetY(location[1]);
+        scrollModeMenu.getValue().setVerticalOffset(location[1]);
         scrollModeMenu.getValue().showAt(controlBinding.frameLayout);
     }
 

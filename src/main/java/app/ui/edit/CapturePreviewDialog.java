@@ -106,9 +106,9 @@ public final class CapturePreviewDialog extends BaseDialogFragment implements On
             dismiss();
             return null;
         }
-        getBinding().setCaptureItem(this.captureItem);
+        getBinding().setItem(this.captureItem);
         getBinding().setListener(this);
-        final View view = getBinding().buttonPreview;
+        final View view = getBinding().previewImage;
         // The ad is sized in dp from the preview button; its height is fixed unless in landscape.
         if (!ViewCompat.isLaidOut(view) || view.isLayoutRequested()) {
             view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -114,7 +115,9 @@ public class StitchPreviewTest {
         }
         assertNotNull(swipe);
         GlobalActionService gas = Robolectric.buildService(GlobalActionService.class).create().get();
-        GlobalActionService.reportResult(gas, 2);
+        gas.onStartCommand(swipe, 0, 1);
+        ShadowAccessibilityService.GestureDispatch gesture = shadowOf(gas).getGesturesDispatched().get(0);
+        gesture.callback().onCompleted(gesture.description());
         idle();
     }
 

@@ -216,7 +216,7 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
         .setCategory("service")
         .setCustomContentView(remoteViews).setAutoCancel(false);
     if (VersionUtils.isAtLeast(Build.VERSION_CODES.S)
-      && FeatureFlags.isCustomNotificationEnabled()) {
+      && FeatureFlags.isCustomBigContentViewEnabled()) {
       builder.setCustomBigContentView(remoteViews);
     }
     return builder.build();
@@ -267,7 +267,7 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
     // The custom layout is used only on S and later with the flag on. Otherwise the builder gets
     // the launcher icon, two strings and the delete and open PendingIntents instead.
     if (VersionUtils.isAtLeast(Build.VERSION_CODES.S)
-      && FeatureFlags.isCustomNotificationEnabled()) {
+      && FeatureFlags.isCustomBigContentViewEnabled()) {
       final RemoteViews remoteViews = new RemoteViews(
         ctx.getPackageName(), R.layout.gn);
 
@@ -407,11 +407,11 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
   public void onShake() {
     // A shake while the screen is not interactive stops the detector instead of capturing. A shake
     // while the system is busy is dropped.
-    if (!SystemUtils.isInteractive()) {
+    if (!SystemUtils.isScreenOn()) {
       if (screenReceiverHelper != null) {
         screenReceiverHelper.stop(false);
       }
-    } else if (!SystemUtils.isBusy()) {
+    } else if (!SystemUtils.isKeyguardLocked()) {
       startCapture(CaptureMode.SAVE_SHAKE, 0);
     }
   }

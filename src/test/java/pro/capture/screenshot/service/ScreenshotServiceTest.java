@@ -18,6 +18,7 @@ import android.graphics.Point;
 import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.service.quicksettings.Tile;
 import android.view.WindowManager;
 
 import org.junit.After;
@@ -255,5 +256,19 @@ public class ScreenshotServiceTest {
         assertNull(nextActivity(ScreenRequestActivity.class));
         assertNull(ScreenshotService.projectionData);
         assertEquals(0, service.retryCount);
+    }
+
+    @Test
+    public void theTileStopsTheRunningService() {
+        ConfigUtil.setCaptureSaveSetting(app, true);
+        CaptureTitleService tile = Robolectric.setupService(CaptureTitleService.class);
+        tile.onStartListening();
+        assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
+
+        tile.onClick();
+        assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
+        Intent stop = shadowOf(app).getNextStartedService();
+        assertEquals("s_c_ser", stop.getAction());
+        assertEquals(ScreenshotService.class.getName(), stop.getComponent().getClassName());
     }
 }

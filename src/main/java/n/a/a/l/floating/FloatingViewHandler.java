@@ -146,6 +146,11 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
         setBubbleVisible(false);
     }
 
+    @Override public void onClosed() {
+        // The preview was closed without a result: the bubble comes back.
+        setBubbleVisible(true);
+    }
+
     @Override public void onFinished() {
         stitching = false;
         stopAutoScroll("stitch close");
