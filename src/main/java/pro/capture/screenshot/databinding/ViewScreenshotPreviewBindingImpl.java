@@ -121,7 +121,7 @@ public class ViewScreenshotPreviewBindingImpl extends ViewScreenshotPreviewBindi
 
     @Override
     public void setViewState(@Nullable FlagBuilder ViewState) {
-        this.viewState = ViewState;
+        this.mViewState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class ViewScreenshotPreviewBindingImpl extends ViewScreenshotPreviewBindi
     }
     @Override
     public void setPresenter(@Nullable ShotPreviewPresenter presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -169,8 +169,8 @@ public class ViewScreenshotPreviewBindingImpl extends ViewScreenshotPreviewBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FlagBuilder viewState = this.viewState;
-        ShotPreviewPresenter presenter = this.presenter;
+        FlagBuilder viewState = this.mViewState;
+        ShotPreviewPresenter presenter = this.mPresenter;
         PreviewClickListener presenterOnClick = null;
         boolean viewStateItemEqualFalse = false;
         // 0xb covers bits 0, 1 and 3: the flag changed, viewState was replaced, or everything was

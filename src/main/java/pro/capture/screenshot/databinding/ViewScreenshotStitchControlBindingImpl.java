@@ -247,7 +247,7 @@ public class ViewScreenshotStitchControlBindingImpl extends ViewScreenshotStitch
         // never read while the feature is off.
         if ((dirtyFlags & 0xa80L) != 0) {
             if (item != null) {
-                viewModelFlag = item.isFlagged();
+                viewModelFlag = item.isFlag();
             } else {
                 viewModelFlag = false;
             }
