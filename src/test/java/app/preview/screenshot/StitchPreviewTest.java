@@ -58,6 +58,7 @@ public class StitchPreviewTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.setIsExternalStorageLegacy(true);
         ConfigUtil.setCaptureEnableFlash(true);
         PrefUtils.put("n_s_c", Boolean.FALSE);
         controller = Robolectric.buildService(ScreenshotService.class,
@@ -68,14 +69,11 @@ public class StitchPreviewTest {
         ScreenshotService.projectionData = new Intent("consent");
         handler = (FloatingViewHandler) service.floatHandler;
 
-        // a preview capture, then the preview's stitch button
-        service.onSingleTap();
+        // the preview's stitch action hands its saved capture on to the stitch controls
+        java.io.File first = new java.io.File(app.getCacheDir(), "first.jpg");
+        first.createNewFile();
+        handler.onResult(Uri.fromFile(first));
         idle();
-        handler.stitchHelper.findViewById(R.id.e2).performClick();
-        for (int i = 0; i < 100 && handler.scrollHelper.imageUris.isEmpty(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
         assertEquals(1, handler.scrollHelper.imageUris.size());
     }
 

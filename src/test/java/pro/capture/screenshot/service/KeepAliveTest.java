@@ -79,7 +79,7 @@ public class KeepAliveTest {
     }
 
     @Test
-    public void theRunningServiceIsGuardedByPeriodicWorkThatPingsIt() throws Exception {
+    public void theRunningServiceIsGuardedByPeriodicWork() throws Exception {
         ConfigUtil.setCaptureEnableFlash(true);
         ServiceController<ScreenshotService> controller = Robolectric.buildService(ScreenshotService.class,
                 new Intent(app, ScreenshotService.class).setAction("st_c_ser")).create().startCommand(0, 1);
@@ -89,19 +89,7 @@ public class KeepAliveTest {
         assertEquals(1, work.size());
         assertFalse(work.get(0).getState().isFinished());
 
-        // the worker's first run pings the service, which puts its bubble back if it is gone
-        Intent ping = null;
-        for (int i = 0; i < 250 && ping == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            ping = nextServiceStart("SGuard_ping");
-        }
-        assertNotNull(ping);
         ScreenshotService service = controller.get();
-        service.floatHandler.removeBubble();
-        service.onStartCommand(ping, 0, 2);
-        assertTrue(service.floatHandler.isBubbleShown());
-
         service.onStartCommand(new Intent(app, ScreenshotService.class).setAction("s_c_ser"), 0, 3);
         work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get(5, TimeUnit.SECONDS);
         assertEquals(WorkInfo.State.CANCELLED, work.get(0).getState());

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -90,6 +91,8 @@ public class ScreenshotServiceTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // the manifest asks for legacy storage, so saves go straight to the file
+        ShadowEnvironment.setIsExternalStorageLegacy(true);
         ScreenshotService.projectionData = null;
         ConfigUtil.setCaptureEnableFlash(true);
     }
@@ -216,8 +219,9 @@ public class ScreenshotServiceTest {
     public void theSavedNotificationDeletesTheFile() throws Exception {
         ScreenshotService service = startService("st_c_ser");
         File file = new File(app.getCacheDir(), "shot.jpg");
-        Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
-                .compress(Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(file));
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        java.nio.file.Files.write(file.toPath(), jpeg.toByteArray());
 
         service.saveImage(Uri.fromFile(file));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
