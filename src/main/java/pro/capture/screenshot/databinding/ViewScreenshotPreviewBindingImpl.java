@@ -40,6 +40,14 @@ public class ViewScreenshotPreviewBindingImpl extends ViewScreenshotPreviewBindi
         sViewsWithIds.put(pro.capture.screenshot.pay.R.id.dq, 10);
     }
     public PreviewClickListener mClickListener;
+    // the base binding's views under the names this class uses
+    private final com.mikepenz.iconics.view.IconicsImageView iconButton = iconImage;
+    private final pro.capture.screenshot.widget.IconTextView firstActionView = textOne;
+    private final android.widget.RelativeLayout rootLayout = layoutOne;
+    private final pro.capture.screenshot.widget.IconTextView secondActionView = textTwo;
+    private final pro.capture.screenshot.widget.IconTextView thirdActionView = textThree;
+    private final pro.capture.screenshot.widget.IconTextView fourthActionView = textFour;
+    private final android.widget.LinearLayout fifthActionView = layoutTwo;
 
     public ViewScreenshotPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the size of the bindings array; the constructor reads slots 0 to 10.
@@ -113,7 +121,7 @@ public class ViewScreenshotPreviewBindingImpl extends ViewScreenshotPreviewBindi
 
     @Override
     public void setViewState(@Nullable FlagBuilder ViewState) {
-        this.viewState = ViewState;
+        this.mViewState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,7 +130,7 @@ public class ViewScreenshotPreviewBindingImpl extends ViewScreenshotPreviewBindi
     }
     @Override
     public void setPresenter(@Nullable ShotPreviewPresenter presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -161,8 +169,8 @@ public class ViewScreenshotPreviewBindingImpl extends ViewScreenshotPreviewBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FlagBuilder viewState = this.viewState;
-        ShotPreviewPresenter presenter = this.presenter;
+        FlagBuilder viewState = this.mViewState;
+        ShotPreviewPresenter presenter = this.mPresenter;
         PreviewClickListener presenterOnClick = null;
         boolean viewStateItemEqualFalse = false;
         // 0xb covers bits 0, 1 and 3: the flag changed, viewState was replaced, or everything was

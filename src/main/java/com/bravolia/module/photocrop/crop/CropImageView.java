@@ -7,11 +7,14 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.Pair;
 import android.widget.FrameLayout;
 
 import base.app.ui.crop.shape.CropShape;
+import app.util.ImageUtil;
+import app.util.ThreadUtils;
 import shared.module.core.photo.crop.CropState;
 
 /**
@@ -20,6 +23,44 @@ import shared.module.core.photo.crop.CropState;
  * getCropSavedState maps it back to the bitmap's pixels.
  */
 public class CropImageView extends FrameLayout {
+
+    /**
+     * Told once per saveCroppedImage, on the main thread.
+     */
+    public interface OnCropCompleteListener {
+        void onCropComplete(CropImageView view, CropResult result);
+    }
+
+    /**
+     * The outcome of a saveCroppedImage: the written file's uri, or the error.
+     */
+    public static class CropResult {
+        private final Uri uri;
+        private final Throwable error;
+        private final Rect cropRect;
+
+        public CropResult(Uri uri, Throwable error, Rect cropRect) {
+            this.uri = uri;
+            this.error = error;
+            this.cropRect = cropRect;
+        }
+
+        public boolean isSuccessful() {
+            return error == null;
+        }
+
+        public Uri getUri() {
+            return uri;
+        }
+
+        public Throwable getError() {
+            return error;
+        }
+
+        public Rect getCropRect() {
+            return cropRect;
+        }
+    }
 
     /**
      * When the window's guidelines show: never, while touched, always.
@@ -294,5 +335,76 @@ public class CropImageView extends FrameLayout {
             matrix.postConcat(getImageToViewMatrix());
             canvas.drawBitmap(bitmap, matrix, bitmapPaint);
         }
+    }
+    private OnCropCompleteListener onCropCompleteListener;
+
+    /**
+     * The screenshot preview's image, unturned, with the window over all of it.
+     */
+    public void setImageBitmap(Bitmap bm) {
+        x(bm, 0);
+    }
+
+    /**
+     * The window covers the whole image again.
+     */
+    public void resetCrop() {
+        resetCropWindow();
+    }
+
+    /**
+     * Sets the window in bitmap pixels; it is kept inside the image.
+     */
+    public void setCropRect(Rect rect) {
+        if (rect == null) {
+            return;
+        }
+        RectF window = new RectF(rect);
+        getBitmapToImageMatrix().mapRect(window);
+        cropWindow.set(window);
+        clampWindow();
+        notifyChanged();
+    }
+
+    /**
+     * The window in bitmap pixels, empty without an image.
+     */
+    public Rect getCropRect() {
+        CropState state = getCropSavedState();
+        return state == null ? new Rect() : state.rect;
+    }
+
+    public void setOnCropImageCompleteListener(OnCropCompleteListener listener) {
+        this.onCropCompleteListener = listener;
+    }
+
+    /**
+     * Writes the part inside the window to the file of saveUri in the background; the listener
+     * gets the result on the main thread.
+     */
+    public void saveCroppedImage(Uri saveUri, Bitmap.CompressFormat format, int quality) {
+        final Bitmap source = bitmap;
+        final Rect rect = getCropRect();
+        ThreadUtils.executeInBackground(() -> {
+            CropResult result;
+            try {
+                if (source == null || rect.isEmpty()) {
+                    throw new IllegalStateException("no image to crop");
+                }
+                Bitmap cropped = Bitmap.createBitmap(source, rect.left, rect.top, rect.width(),
+                        rect.height());
+                ImageUtil.saveBitmap(getContext(), cropped, saveUri, format, quality,
+                        cropped != source);
+                result = new CropResult(saveUri, null, rect);
+            } catch (Throwable e) {
+                result = new CropResult(null, e, rect);
+            }
+            final CropResult done = result;
+            ThreadUtils.runOnMainThread(() -> {
+                if (onCropCompleteListener != null) {
+                    onCropCompleteListener.onCropComplete(this, done);
+                }
+            });
+        });
     }
 }
