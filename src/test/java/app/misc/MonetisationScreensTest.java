@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bravolia.module.ad.view.AdContainerView;
 import com.google.android.gms.ads.AdView;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,8 +86,7 @@ public class MonetisationScreensTest {
         try {
             appDialogUtil = Class.forName("app.misc.AppDialogUtil");
         } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("AppDialogUtil is not in the build yet", e);
-            return;
+            throw new AssertionError("AppDialogUtil is not in the build yet", e);
         }
         appDialogUtil.getField("lastDialogTime").set(null, -1L);
         AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

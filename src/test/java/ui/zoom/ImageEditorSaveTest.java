@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.editor.text.CropMode;
 import app.model.BitmapHolder;
@@ -35,7 +34,6 @@ import shared.base.kit.image.model.LoadedImage;
  * The image is 200x100: left half red, right half blue.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ImageEditorSaveTest {
 
     private ImageFrameLayout frame;

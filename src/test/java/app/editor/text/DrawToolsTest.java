@@ -23,15 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.editor.draw.DrawTool;
 import app.editor.draw.DrawView;
 import app.effect.blur.BlurSource;
 import app.effect.pixelate.PixelateSource;
-import app.locator.ServiceLocator;
 import app.model.RenderRequest;
-import app.service.ContextProvider;
 import crop.bitmap.BitmapCropFunc;
 import crop.bitmap.CropBitmapRenderer;
 import pro.capture.screenshot.ImageFrameLayout;
@@ -44,7 +41,6 @@ import shared.base.kit.image.model.LoadedImage;
  * size from y=100, so the drag from (40,140) to (160,260) covers image pixels (20,20) to (80,80).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DrawToolsTest {
 
     private ImageFrameLayout frame;
@@ -53,8 +49,6 @@ public class DrawToolsTest {
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
-        // the context provider the app registers at start, which ScreenUtils reads
-        ServiceLocator.register(ContextProvider.class, () -> context);
         frame = new ImageFrameLayout(context, null);
         layout();
         // one-pixel stripes: an effect that mixes neighbours changes them

@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,8 +102,7 @@ public class PurchaseDialogTest {
         try {
             purchaseDialog = Class.forName("app.ui.edit.PurchaseDialog");
         } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("PurchaseDialog is not in the build yet", e);
-            return;
+            throw new AssertionError("PurchaseDialog is not in the build yet", e);
         }
         String tag = (String) purchaseDialog.getField("TAG").get(null);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
