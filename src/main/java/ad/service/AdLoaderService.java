@@ -45,7 +45,43 @@ public interface AdLoaderService extends Component {
     app.misc.AnalyticsLogger.logEvent("ad_case", adKey);
   }
 
+  /**
+   * loadAd, under the name the image editor calls it.
+   */
+  default boolean loadBanner(String adKey, AdSize adType, @Nullable AdInstance.AdListener listener,
+      @Nullable AdPolicy.AdPolicyCondition condition, @Nullable Point level) {
+    return loadAd(adKey, adType, listener, condition, level);
+  }
+
   boolean isAdAvailable(String adKey);
+
+  /**
+   * The same as isAdAvailable, under the name the image editor uses.
+   */
+  default boolean isLoaded(String adKey) {
+    return isAdAvailable(adKey);
+  }
+
+  /**
+   * Shows the loaded ad of the key (resetAd), under the name the image editor uses.
+   */
+  default void show(String adKey) {
+    resetAd(adKey);
+  }
+
+  /**
+   * The same as clearAd, under the name the image editor uses.
+   */
+  default void remove(String adKey) {
+    clearAd(adKey);
+  }
+
+  /**
+   * Destroys the full-screen ad of the key (preloadAd), under the name the image editor uses.
+   */
+  default void removeFull(String adKey) {
+    preloadAd(adKey);
+  }
 
   /**
    * The same as clearAd, under the name the screens use.

@@ -160,6 +160,27 @@ public abstract class BasePermissionActivity extends BaseActivity
         return getTag();
     }
 
+    /**
+     * Sets the same tag, under the name the screens log with.
+     */
+    public void setLogTag(String tag) {
+        setTag(tag);
+    }
+
+    /**
+     * Runs when the screen pauses while finishing; removing tells whether it is being removed.
+     */
+    public void onFinishing(boolean removing) {
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (isFinishing()) {
+            onFinishing(true);
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

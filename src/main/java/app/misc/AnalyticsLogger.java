@@ -48,6 +48,13 @@ public class AnalyticsLogger {
         ServiceLocator.get(AnalyticsTracker.class).sendEvent("event", sharedParams);
     }
 
+    /**
+     * Records an error of the screen tag, as an "error" category event.
+     */
+    public static void logError(String tag, String message) {
+        logCategoryEvent("error", tag, message);
+    }
+
     public static void logPageView(String page) {
         sharedParams.clear();
         sharedParams.putString("page", page);

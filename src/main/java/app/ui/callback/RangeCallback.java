@@ -7,7 +7,7 @@ public interface RangeCallback extends BaseView {
   
   void setRange(int i, int width);
   
-  void setProgress(int progress);
+  void duplicateSelection(int progress);
   
   void setOffset(int limit, int value);
 }

@@ -84,7 +84,7 @@ import shared.base.kit.image.model.LoadedImage;
 import base.app.ui.crop.shape.CropShape;
 import app.locator.ServiceLocator;
 import app.util.AppInfo;
-import common.kit.base.foundation.util.BitmapUtils;
+import app.util.ImageUtil;
 import app.util.PrefUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
@@ -495,7 +495,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
             binding.imageFrame.undo();
             AnalyticsLogger.logEvent(LOG_TAG, "ud_root");
         } else if (index == R.id.mf) {
-            stickerTool.undo();
+            stickerTool.clearStickers();
             AnalyticsLogger.logEvent(LOG_TAG, "ud_sticker");
         } else if (index == R.id.me) {
             spotlightTool.undo();
@@ -513,7 +513,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
             binding.imageFrame.redo();
             AnalyticsLogger.logEvent(LOG_TAG, "rd_root");
         } else if (index == R.id.mf) {
-            stickerTool.redo();
+            stickerTool.resetStickers();
             AnalyticsLogger.logEvent(LOG_TAG, "rd_sticker");
         } else if (index == R.id.me) {
             spotlightTool.redo();
@@ -708,7 +708,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public void editText(StickerItem item) {
+    public void onItemSelected2(StickerItem item) {
         if (!hasFragment(TextInputDialogFragment.TAG)) {
             TextInputDialogFragment.newInstance(item.getText(), originalBitmap, loadedImage.rotation, this)
                     .show(getSupportFragmentManager(), TextInputDialogFragment.class.getName());
@@ -757,22 +757,22 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
                 // text starts with the last committed style.
                 if (textTool.isEditing()) {
                     textTool.loadShapes();
-                    ConfigUtil.setTextAlpha(getTextAlpha());
-                    ConfigUtil.setTextColor(getTextColor());
-                    ConfigUtil.setTextBgAlpha(getTextBgAlpha());
-                    ConfigUtil.setTextBgColor(getTextBgColor());
-                    ConfigUtil.setTextSize(getTextSize());
-                    ConfigUtil.setTextAlignStyle(getTextStyle());
-                    ConfigUtil.setTextAlignMode(getTextAlignment().ordinal());
-                    ConfigUtil.setTextAllUpper(isTextUnderline());
-                    ConfigUtil.setTextStrokeColor(getTextStrokeColor());
-                    ConfigUtil.setTextStrokeWidth(getTextStrokeWidth());
-                    ConfigUtil.setTextShadowColor(getTextShadowColor());
-                    ConfigUtil.setTextShadowAlpha(getTextShadowAngle());
-                    ConfigUtil.setTextShadowRadius(getTextShadowRadius());
-                    ConfigUtil.setTextBorder(getTextBorderType().getLabel());
-                    ConfigUtil.setTextBorderColor(getTextBorderColor());
-                    ConfigUtil.setTextBorderSize(getTextBorderSize());
+                    ConfigUtil.setTextAlpha(getTextSize2());
+                    ConfigUtil.setTextColor(getPadding());
+                    ConfigUtil.setTextBgAlpha(getColor());
+                    ConfigUtil.setTextBgColor(setGravity());
+                    ConfigUtil.setTextSize(getMaxLines());
+                    ConfigUtil.setTextAlignStyle(getTextColor2());
+                    ConfigUtil.setTextAlignMode(getAlignment2().ordinal());
+                    ConfigUtil.setTextAllUpper(isBold());
+                    ConfigUtil.setTextStrokeColor(getGravity());
+                    ConfigUtil.setTextStrokeWidth(getLineSpacingMultiplier());
+                    ConfigUtil.setTextShadowColor(getWidth());
+                    ConfigUtil.setTextShadowAlpha(getMinLines());
+                    ConfigUtil.setTextShadowRadius(getHeight());
+                    ConfigUtil.setTextBorder(getFilter().getLabel());
+                    ConfigUtil.setTextBorderColor(getStyle());
+                    ConfigUtil.setTextBorderSize(getAlpha());
                 }
                 textTool.setEnabled(false);
                 textTool = new TextOverlay(binding.imageFrame);
@@ -838,78 +838,78 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * Deleting the text is handled as a cancel of the text tool.
      */
     @Override
-    public void onTextDeleted() {
+    public void onTextLost() {
         onStatus(R.id.mg);
         AnalyticsLogger.logEvent(LOG_TAG, "text_del");
     }
 
     @Override
-    public int getTextBorderColor() {
+    public int getStyle() {
         return textTool.getTextView().getTextBorderColor();
     }
 
     @Override
-    public void setTextBorderColor(int color) {
+    public void setWidthValue(int color) {
         textTool.getTextView().setTextBorderColor(color);
     }
 
     @Override
-    public int getTextBorderSize() {
+    public int getAlpha() {
         return textTool.getTextView().getTextBorderSize();
     }
 
     @Override
-    public void setTextBorderSize(int size) {
+    public void setMinLines(int size) {
         textTool.getTextView().setTextBorderSize(size);
     }
 
     @Override
-    public int getTextBgColor() {
+    public int setGravity() {
         return textTool.getTextView().getTextBgColor();
     }
 
     @Override
-    public void setTextBgColor(int color) {
+    public void setAlpha(int color) {
         textTool.getTextView().setTextBgColor(color);
     }
 
     @Override
-    public int getTextBgAlpha() {
+    public int getColor() {
         return textTool.getTextView().getTextBgAlpha();
     }
 
     @Override
-    public void setTextBgAlpha(int alpha) {
+    public void setTextColor2(int alpha) {
         textTool.getTextView().setTextBgAlpha(alpha);
     }
 
     @Override
-    public int getTextColor() {
+    public int getPadding() {
         return textTool.getTextView().getTextColor();
     }
 
     @Override
-    public void setTextColor(int color) {
+    public void setStyle(int color) {
         textTool.getTextView().setTextColor(color);
     }
 
     @Override
-    public int getTextAlpha() {
+    public int getTextSize2() {
         return textTool.getTextView().getTextAlpha();
     }
 
     @Override
-    public void setTextAlpha(int alpha) {
+    public void setMaxLines(int alpha) {
         textTool.getTextView().setTextAlpha(alpha);
     }
 
     @Override
-    public int getTextSize() {
+    public int getMaxLines() {
         return textTool.getTextView().getTextSize();
     }
 
     @Override
-    public void setTextSize(int size) {
+    public void setTextSize2(int size) {
         textTool.getTextView().setTextSize(size);
     }
 
@@ -918,7 +918,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * 2.0 through ConfigUtil.setTextStrokeWidth.
      */
     @Override
-    public float getTextStrokeWidth() {
+    public float getLineSpacingMultiplier() {
         float value = textTool.getTextView().getTextStrokeWidth();
         if (value == 0) {
             return 2.0f;
@@ -927,73 +927,73 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public void setTextStrokeWidth(float width) {
+    public void setLineSpacing(float width) {
         textTool.getTextView().setTextStrokeWidth(width);
     }
 
     @Override
-    public int getTextStrokeColor() {
+    public int getGravity() {
         return textTool.getTextView().getTextStrokeColor();
     }
 
     @Override
-    public void setTextStrokeColor(int color) {
+    public void setLeading(int color) {
         textTool.getTextView().setTextStrokeColor(color);
     }
 
     @Override
-    public int getTextShadowAngle() {
+    public int getMinLines() {
         return textTool.getTextView().getTextShadowAngle();
     }
 
     @Override
-    public void setTextShadowAngle(int angle) {
+    public void setLetterSpacing(int angle) {
         textTool.getTextView().setTextShadowAngle(angle);
     }
 
     @Override
-    public int getTextShadowColor() {
+    public int getWidth() {
         return textTool.getTextView().getTextShadowColor();
     }
 
     @Override
-    public void setTextShadowColor(int color) {
+    public void setHeightValue(int color) {
         textTool.getTextView().setTextShadowColor(color);
     }
 
     @Override
-    public int getTextShadowRadius() {
+    public int getHeight() {
         return textTool.getTextView().getTextShadowRadius();
     }
 
     @Override
-    public void setTextShadowRadius(int radius) {
+    public void setPadding(int radius) {
         textTool.getTextView().setTextShadowRadius(radius);
     }
 
     @Override
-    public Layout.Alignment getTextAlignment() {
+    public Layout.Alignment getAlignment2() {
         return textTool.getTextView().getAlignment();
     }
 
     @Override
-    public void setTextAlignment(Layout.Alignment alignment) {
+    public void setAlignment2(Layout.Alignment alignment) {
         AnalyticsLogger.logEvent(LOG_TAG, "text_align: " + alignment.name());
         textTool.getTextView().setAlignment(alignment);
     }
 
     @Override
-    public int getTextStyle() {
+    public int getTextColor2() {
         return textTool.getTextView().getTextStyle();
     }
 
     @Override
-    public void setTextStyle(int style) {
+    public void setShadow(int style) {
         textTool.getTextView().setTextStyle(style);
     }
 
     @Override
-    public BubbleShape.BubbleType getTextBorderType() {
+    public BubbleShape.BubbleType getFilter() {
         return textTool.getTextView().getTextBorderType();
     }
 
@@ -1001,7 +1001,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * Premium borders are only logged here. The type is applied either way.
      */
     @Override
-    public void setTextBorderType(BubbleShape.BubbleType bubbleType) {
+    public void setFilter(BubbleShape.BubbleType bubbleType) {
         if (bubbleType.isPremium()) {
             AnalyticsLogger.logEvent(LOG_TAG, "clk_pm_border");
         }
@@ -1009,35 +1009,35 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public List<BubbleShape.BubbleType> getBorderTypes() {
+    public List<BubbleShape.BubbleType> getFilters() {
         return textTool.getTextView().getBorderTypes();
     }
 
     @Override
-    public void removePremiumBorder() {
+    public void onLayoutChanged() {
         AnalyticsLogger.logEvent(LOG_TAG, "rm_pm_border");
         textTool.getTextView().clearBorderTypes();
     }
 
     /**
-     * For text, duplicates the selection. For skitch (md), commits the draw view.
+     * Duplicates the selection: of the text for text, of the drawing for skitch (md).
      */
     @Override
     public void duplicateSelection(int index) {
         if (index == R.id.mg) {
             textTool.getTextView().duplicateSelected();
         } else if (index == R.id.md) {
-            drawTool.getDrawView().commit();
+            drawTool.getDrawView().copySelected();
         }
     }
 
     @Override
-    public boolean isTextUnderline() {
+    public boolean isBold() {
         return textTool.getTextView().isItalic();
     }
 
     @Override
-    public void setTextUnderline(boolean underline) {
+    public void setBold(boolean underline) {
         textTool.getTextView().setUnderline(underline);
     }
 
@@ -1058,29 +1058,29 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * Only the text tool takes a range value. Other ids are ignored.
      */
     @Override
-    public void setRangeValue(int index, int value) {
+    public void setRange(int index, int value) {
         if (index == R.id.mg) {
             textTool.getTextView().setSelectedOpacity(value);
         }
     }
 
     @Override
-    public void addSticker(int resId) {
+    public void setAngle(int resId) {
         stickerTool.addStickerRes(resId);
     }
 
     @Override
-    public void setPhotoOpacity(int value) {
+    public void setWidth(int value) {
         photoTool.setStickerAlpha(value);
     }
 
     @Override
-    public void setPhotoBorderColor(int value) {
+    public void setDepth(int value) {
         photoTool.setFlipHorizontal(value);
     }
 
     @Override
-    public void setPhotoBorderWidth(int value) {
+    public void setHeight(int value) {
         photoTool.setFlipVertical(value);
     }
 
@@ -1209,7 +1209,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * Only a photo added from the picker carries a uri tag. Photos from a crop result are skipped.
      */
     @Override
-    public void cropPhoto() {
+    public void onReady() {
         if (photoTool.isEnabled()) {
             Uri photoUri = (Uri) photoTool.getTag();
             if (photoUri != null) {
@@ -1235,7 +1235,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
                 @Override
                 public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     binding.stateView.showContent();
-                    addPhotoBitmap(keepUri ? uri : null, BitmapUtils.copy(bitmap, bitmap.getConfig(), false));
+                    addPhotoBitmap(keepUri ? uri : null, ImageUtil.copyBitmap(bitmap, bitmap.getConfig(), false));
                 }
 
                 @Override
@@ -1284,7 +1284,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public boolean isAnimationEnabled() {
+    public boolean isTranslucent() {
         return true;
     }
 
@@ -1557,9 +1557,9 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * confirmation.
      */
     @Override
-    public void handleBack() {
+    public void defaultOnBackPressed() {
         if (ConfigUtil.getNoSystemSaveTip() || loadedImage == null) {
-            super.handleBack();
+            super.defaultOnBackPressed();
         } else {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             builder.setTitle(R.string.dq);

@@ -125,7 +125,7 @@ public class HorizontalControlView extends RecyclerView implements View.OnClickL
         } else if (item.code == R.id.ra) {
             controlView.setOffset(controlRefId, 1);
         } else if (item.code == R.id.f8) {
-            controlView.setProgress(controlRefId);
+            controlView.duplicateSelection(controlRefId);
         }
     }
 
