@@ -1589,7 +1589,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * Each tool is null-checked because this can run before a successful decode created them.
      */
     @Override
-    public void resetEditing(int state) {
+    public void onOrientationChanged(int state) {
         Fragment fragment = findFragmentByTag(TextInputDialogFragment.TAG);
         if (fragment instanceof TextInputDialogFragment) {
             ((TextInputDialogFragment) fragment).dismiss();

@@ -55,7 +55,7 @@ public class HorizontalControlView extends RecyclerView implements View.OnClickL
 
     public void insertFirstItem() {
         // Inserted at index 0, so all existing items shift right by one. onClick maps this id to
-        // setProgress.
+        // duplicateSelection.
         items.add(0, new IconItem(R.id.f8, getContext().getResources().getDrawable(R.drawable.f1)));
         adapter.notifyItemInserted(0);
     }
