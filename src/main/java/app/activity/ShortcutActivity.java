@@ -44,7 +44,7 @@ import pro.capture.screenshot.pay.R;
 public class ShortcutActivity extends BaseBindingActivity<ViewDataBinding> {
 
     @Override
-    public boolean f4() {
+    public boolean isTranslucent() {
         return true;
     }
 
@@ -122,7 +122,7 @@ public class ShortcutActivity extends BaseBindingActivity<ViewDataBinding> {
      * When overlayCheck is false, the last supplier always yields false.
      */
     public boolean checkFeatureAvailable(boolean overlayCheck) {
-        return OverlayPermissionHelper.check(
+        return OverlayPermissionHelper.checkPermission(
                 this,
                 R.layout.hl,
                 this::openOverlaySettings,

@@ -401,7 +401,7 @@ public class ScreenPreviewView extends FrameLayout implements CropCallback,
             if (ScreenUtils.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
                 marginLayoutParams.topMargin = height;
 
-            } else if (VendorSettingsFactory.INSTANCE.create().getNotchType(getContext()) == 0) {
+            } else if (VendorSettingsFactory.INSTANCE.create().getSettingsStatus(getContext()) == 0) {
                 marginLayoutParams.topMargin = height;
 
             } else {

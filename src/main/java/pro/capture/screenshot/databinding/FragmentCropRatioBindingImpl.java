@@ -101,7 +101,7 @@ public class FragmentCropRatioBindingImpl extends FragmentCropRatioBinding {
 
                 if (viewModel != null) {
                     // read viewModel.selectedId
-                    selectedId1 = viewModel.selectedId;
+                    selectedId1 = viewModel.textSize;
                 }
                 // This is called even with null, so a replaced view model no longer reports
                 // changes from its old selectedId.

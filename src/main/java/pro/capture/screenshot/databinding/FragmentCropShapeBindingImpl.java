@@ -117,7 +117,7 @@ public class FragmentCropShapeBindingImpl extends FragmentCropShapeBinding {
         if ((dirtyFlags & 0xbL) != 0) {
             if (viewModel != null) {
                 // read viewModel.selectedId
-                shapeGetSelectedId1 = viewModel.selectedId;
+                shapeGetSelectedId1 = viewModel.textSize;
             }
             // This is called even with null, so a replaced view model no longer reports changes
             // from its old selectedId.

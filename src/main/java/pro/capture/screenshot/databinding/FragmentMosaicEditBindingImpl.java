@@ -253,7 +253,7 @@ public class FragmentMosaicEditBindingImpl extends FragmentMosaicEditBinding  {
         ObservableInt modelImageRes = null;
         if (model != null) {
           // read model.imageRes
-          modelImageRes = model.imageRes;
+          modelImageRes = model.icon;
         }
         updateRegistration(1, modelImageRes);
         if (modelImageRes != null) {

@@ -158,7 +158,7 @@ public class FragmentTextSizeBindingImpl extends FragmentTextSizeBinding  {
 
                 if (TextStyle != null) {
                     // read TextStyle.size
-                    TextStyleSize = TextStyle.size;
+                    TextStyleSize = TextStyle.textSize;
                 }
                 // Runs even when the observable is null, so the observer on a previous style's
                 // size is removed.

@@ -147,7 +147,7 @@ public class FragmentTextStyleBindingImpl extends FragmentTextStyleBinding  {
 
                 if (TextStyle != null) {
                     // read TextStyle.selectedId
-                    TextStyleSelectedId = TextStyle.selectedId;
+                    TextStyleSelectedId = TextStyle.textSize;
                 }
                 // Registers even when the observable is null, so a previous style's observer is
                 // removed.

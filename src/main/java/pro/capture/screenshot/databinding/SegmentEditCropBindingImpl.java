@@ -47,7 +47,7 @@ public class SegmentEditCropBindingImpl extends SegmentEditCropBinding  {
 
     @Override
     public void setPresenter(BasePresenter Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             // The bit is set under the lock so it cannot slip between executeBindings reading the
             // flags and clearing them.
@@ -101,7 +101,7 @@ public class SegmentEditCropBindingImpl extends SegmentEditCropBinding  {
             ifCapDirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BasePresenter presenter = this.presenter;
+        BasePresenter presenter = this.mPresenter;
         PresenterClickListener androidDatabindingInterfaceOnClickListener = null;
 
         // 0x6 means the presenter changed (0x2) or everything was invalidated (0x4).

@@ -129,7 +129,7 @@ public class SegmentMosaicDeeperBindingImpl extends SegmentMosaicDeeperBinding {
         if ((dirtyFlags & 0xbL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.state
-                    mViewModelState = viewModel.state;
+                    mViewModelState = viewModel.radius;
                 }
             // Called even with null, so a previous state is unregistered and no longer sets 0x1.
             updateRegistration(0, mViewModelState);

@@ -137,7 +137,7 @@ public class SegmentMosaicSizerBindingImpl extends SegmentMosaicSizerBinding {
         // 0xb is 0x1 | 0x2 | 0x8: size observable, item or full rebind. A null item or size gives
         // 0, which leaves every icon unchecked.
         if ((dirtyFlags & 0xbL) != 0) {
-            ObservableInt state = item != null ? item.size : null;
+            ObservableInt state = item != null ? item.maxLines : null;
             updateRegistration(0, state);
             stateSize = state != null ? state.get() : 0;
             // At most one of these is true. A size outside 10, 15, 20, 25 and 30 checks no icon.

@@ -148,17 +148,17 @@ public class SegmentSkitchAdjustBindingImpl extends SegmentSkitchAdjustBinding {
         // observable yields 0.
         if ((dirtyFlags & 0x2fL) != 0) {
             if ((dirtyFlags & 0x29L) != 0) {
-                ObservableInt state = item != null ? item.color : null;
+                ObservableInt state = item != null ? item.minLines : null;
                 updateRegistration(0, state);
                 stateColor = state != null ? state.get() : 0;
             }
             if ((dirtyFlags & 0x2aL) != 0) {
-                ObservableInt state = item != null ? item.alpha : null;
+                ObservableInt state = item != null ? item.letterSpacing : null;
                 updateRegistration(1, state);
                 stateAlpha = state != null ? state.get() : 0;
             }
             if ((dirtyFlags & 0x2cL) != 0) {
-                ObservableInt state = item != null ? item.size : null;
+                ObservableInt state = item != null ? item.maxLines : null;
                 updateRegistration(2, state);
                 stateSize = state != null ? state.get() : 0;
             }

@@ -173,7 +173,7 @@ public class ViewPurchaseEnterBindingImpl extends ViewPurchaseEnterBinding imple
         if (purchaseJavaLangObjectNull) {
 
 
-            purchase.onClick();
+            purchase.onTap();
         }
     }
     // dirty flag

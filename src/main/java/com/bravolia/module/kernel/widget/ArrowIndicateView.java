@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.res.StyleableRes;
+import pro.capture.screenshot.pay.R;
 
 import app.util.ScreenUtils;
 import app.util.VersionUtils;
@@ -52,18 +52,18 @@ public final class ArrowIndicateView extends View {
     public ArrowIndicateView(@NotNull Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        @SuppressLint("CustomViewStyleable") TypedArray styledAttributes = context.obtainStyledAttributes(attrs, StyleableRes.ArrowIndicateView);
+        @SuppressLint("CustomViewStyleable") TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ArrowIndicateView);
 
-        String defaultIndicate = styledAttributes.getString(StyleableRes.ArrowIndicateView_indicateText);
+        String defaultIndicate = styledAttributes.getString(R.styleable.ArrowIndicateView_indicateText);
         indicateText = defaultIndicate != null ? defaultIndicate : "";
-        textColor = styledAttributes.getColor(StyleableRes.ArrowIndicateView_textColor, Color.WHITE);
-        textSize = styledAttributes.getDimensionPixelSize(StyleableRes.ArrowIndicateView_textSize,
+        textColor = styledAttributes.getColor(R.styleable.ArrowIndicateView_textColor, Color.WHITE);
+        textSize = styledAttributes.getDimensionPixelSize(R.styleable.ArrowIndicateView_textSize,
                 isInEditMode() ? 36 : ScreenUtils.dpToPx(12));
-        arrowHeight = styledAttributes.getDimensionPixelSize(StyleableRes.ArrowIndicateView_arrowHeight,
+        arrowHeight = styledAttributes.getDimensionPixelSize(R.styleable.ArrowIndicateView_arrowHeight,
                 isInEditMode() ? 12 : ScreenUtils.dpToPx(4));
-        int arrowWidth = styledAttributes.getDimensionPixelSize(StyleableRes.ArrowIndicateView_strokeWidth,
+        int arrowWidth = styledAttributes.getDimensionPixelSize(R.styleable.ArrowIndicateView_strokeWidth,
                 isInEditMode() ? 6 : ScreenUtils.dpToPx(2));
-        int arrowColor = styledAttributes.getDimensionPixelSize(StyleableRes.ArrowIndicateView_strokeColor, Color.RED);
+        int arrowColor = styledAttributes.getDimensionPixelSize(R.styleable.ArrowIndicateView_strokeColor, Color.RED);
 
         styledAttributes.recycle();
 

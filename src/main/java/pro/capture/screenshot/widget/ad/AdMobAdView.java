@@ -20,8 +20,8 @@ import java.util.Collections;
 import java.util.LinkedList;
 
 import pro.capture.screenshot.TheApplication;
-import pro.capture.screenshot.util.DebugConfig;
-import pro.capture.screenshot.util.ScreenUtil;
+import app.util.AppInfo;
+import app.util.ScreenUtils;
 
 public class AdMobAdView extends FrameLayout {
     private AdView adView;
@@ -52,7 +52,7 @@ public class AdMobAdView extends FrameLayout {
         // While nothing is shown yet, fall back to the next ad unit.
         @Override
         public void onAdFailedToLoad(int i) {
-            if (DebugConfig.isDebug()) {
+            if (AppInfo.isDebug()) {
                 Logger.v("Ab code: %s", i);
             }
             int visibility = getVisibility();
@@ -60,7 +60,7 @@ public class AdMobAdView extends FrameLayout {
             // Fallback happens only while hidden. pollFirst returns null once the queue is empty,
             // and loadAd ignores null, so the chain then stops.
             if (visibility != View.VISIBLE) {
-                if (DebugConfig.isDebug()) {
+                if (AppInfo.isDebug()) {
                     Logger.w("Ab Reload - %s", pendingUnits.peekFirst());
                 }
                 loadAd(pendingUnits.pollFirst());
@@ -95,10 +95,10 @@ public class AdMobAdView extends FrameLayout {
         this.height = height;
         ViewGroup.LayoutParams lp = getLayoutParams();
         if (lp != null) {
-            lp.width = ScreenUtil.dpToPx(width);
-            lp.height = ScreenUtil.dpToPx(height);
+            lp.width = ScreenUtils.dpToPx(width);
+            lp.height = ScreenUtils.dpToPx(height);
         } else {
-            lp = new LayoutParams(ScreenUtil.dpToPx(width), ScreenUtil.dpToPx(height));
+            lp = new LayoutParams(ScreenUtils.dpToPx(width), ScreenUtils.dpToPx(height));
             setLayoutParams(lp);
         }
 

@@ -35,7 +35,7 @@ public final class CheckStateGroupPreference extends PreferenceCategory implemen
     public boolean onPreferenceChange(Preference preference, Object value) {
         // Turning a child on is handled here and vetoed with false, so the child does not store
         // its own state. Every other change goes through.
-        if (preference instanceof CheckStatePreference && Intrinsics.areEqual(value, Boolean.TRUE)) {
+        if (preference instanceof TwoStatePreference && Intrinsics.areEqual(value, Boolean.TRUE)) {
              updateCheckedStates(preference, true);
              return false;
          }

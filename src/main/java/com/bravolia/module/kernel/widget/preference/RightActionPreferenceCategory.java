@@ -10,7 +10,7 @@ import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceViewHolder;
 
 import app.res.DefaultValues;
-import app.res.StyleableRes;
+import pro.capture.screenshot.pay.R;
 import app.res.ViewIds;
 
 public final class RightActionPreferenceCategory extends PreferenceCategory {
@@ -24,9 +24,9 @@ public final class RightActionPreferenceCategory extends PreferenceCategory {
     public RightActionPreferenceCategory(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         TypedArray a = context.obtainStyledAttributes(
-                attrs, StyleableRes.RightActionPreferenceCategory, defStyleAttr, defStyleRes);
+                attrs, R.styleable.RightActionPreferenceCategory, defStyleAttr, defStyleRes);
         // Read from the style at construction and may be null.
-        this.actionText = a.getString(StyleableRes.RightActionPreferenceCategory_actionText);
+        this.actionText = a.getString(R.styleable.RightActionPreferenceCategory_actionText);
     }
 
     public boolean buttonEnabled;
