@@ -163,7 +163,7 @@ public class FragmentTextStrokeBindingImpl extends FragmentTextStrokeBinding  {
                 ObservableInt TextStyleStrokeColor = null;
                 if (TextStyle != null) {
                     // read TextStyle.strokeColor
-                    TextStyleStrokeColor = TextStyle.strokeColor;
+                    TextStyleStrokeColor = TextStyle.minLines;
                 }
                 // Registers even when the observable is null, so a previous style's colour
                 // observer is removed.
@@ -212,7 +212,7 @@ public class FragmentTextStrokeBindingImpl extends FragmentTextStrokeBinding  {
                 ObservableInt TextStyleSize = null;
                 if (TextStyle != null) {
                     // read TextStyle.size
-                    TextStyleSize = TextStyle.size;
+                    TextStyleSize = TextStyle.maxLines;
                 }
                 // Registers even when the observable is null, so a previous style's size observer
                 // is removed.
