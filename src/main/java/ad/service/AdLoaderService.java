@@ -90,6 +90,42 @@ public interface AdLoaderService extends Component {
     clearAd(adKey);
   }
 
+  /**
+   * The same as isAdAvailable, under the name the stitch editor uses.
+   */
+  default boolean isAdReady(String adKey) {
+    return isAdAvailable(adKey);
+  }
+
+  /**
+   * Shows the loaded ad of the key (resetAd), under the name the stitch editor uses.
+   */
+  default void showAd(String adKey) {
+    resetAd(adKey);
+  }
+
+  /**
+   * Destroys the ad of the key (preloadAd), under the name the stitch editor uses.
+   */
+  default void releaseAd(String adKey) {
+    preloadAd(adKey);
+  }
+
+  /**
+   * Destroys the ad of the key (preloadAd), under the name the save screen uses.
+   */
+  default void release(String adKey) {
+    preloadAd(adKey);
+  }
+
+  /**
+   * loadAd, under the name the save screen calls it.
+   */
+  default boolean load(String adKey, AdSize adType, @Nullable AdInstance.AdListener listener,
+      @Nullable AdPolicy.AdPolicyCondition condition, @Nullable Point level) {
+    return loadAd(adKey, adType, listener, condition, level);
+  }
+
   void clearAd(String adKey);
 
   void resetAd(String adKey);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.common.media.picker.cart.item.CartMediaItem;
+import app.core.base.component.picker.cart.model.CartMediaItem;
 
 import pro.capture.screenshot.pay.R;
 

@@ -93,7 +93,7 @@ public class ItemCartMediaBindingImpl extends ItemCartMediaBinding  {
     }
 
     public void setMedia(@Nullable CartMediaItem media) {
-        this.item = media;
+        this.mItem = media;
         synchronized (this) {
             // The bit is set before the rebind request, so the pass that follows sees it.
             mDirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class ItemCartMediaBindingImpl extends ItemCartMediaBinding  {
             mDirtyFlags = 0;
         }
         // A null item gives a null uri, which is still passed to setImageUri.
-        CartMediaItem mediaItem = this.item;
+        CartMediaItem mediaItem = this.mItem;
         android.net.Uri mediaItemImageUrl = null;
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
