@@ -35,4 +35,12 @@ public class MarkerStyleBuilder extends TextStyleBuilder {
     }
     return this;
   }
+
+  public MarkerStyleBuilder setMosaicStyle(String value) {
+    return setIconByStyle(value);
+  }
+
+  public MarkerStyleBuilder setIntensity(int value) {
+    return setRadius(value);
+  }
 }

@@ -35,6 +35,96 @@ public class TextStyleBuilder {
     public final ObservableField<BubbleShape.BubbleType> bubbleType = new ObservableField<>();
 
     /**
+     * Colour and alpha (or size) are set through setBubbleBgColor and setBubbleShadowColor; the
+     * other names below are the same observables as the bindings and presenters read them.
+     */
+    public final ObservableInt color = new ObservableInt();
+    public final ObservableInt alpha = new ObservableInt();
+    public final ObservableInt colorSelection = color;
+    public final ObservableInt size = alpha;
+    public final ObservableInt sizeSelected = alpha;
+    public final ObservableInt sizeState = alpha;
+    // The alpha the colour list gives a picked swatch; border colours are picked opaque.
+    public final ObservableInt colorAlpha = new ObservableInt(0xFF);
+    // The id of the selected item (tool, shape or border).
+    public final ObservableInt checkedId = new ObservableInt();
+    public final ObservableInt selectedId = checkedId;
+    public final ObservableInt selectedModel = checkedId;
+    public final ObservableField<BubbleShape.BubbleType> borderStyle = bubbleType;
+    public final ObservableField<BubbleShape.BubbleType> shape = bubbleType;
+    // The shadow panel keeps colour, offset and radius in these slots.
+    public final ObservableInt shadowColor = minLines;
+    public final ObservableInt shadowOffset = lineSpacing;
+    public final ObservableInt shadowRadius = maxLines;
+    // The drawing panel keeps colour and size in these slots.
+    public final ObservableInt colorModel = maxLines;
+    public final ObservableInt sizeModel = minLines;
+    // The confirm bar: title, whether the title shows, and the redo and undo buttons.
+    public final ObservableField<String> label = new ObservableField<>();
+    public final ObservableBoolean active = new ObservableBoolean();
+    public final ObservableBoolean flipEnabled = active;
+    public final ObservableBoolean confirmEnabled = shadow;
+    public final ObservableBoolean cancelEnabled = allCaps;
+
+    public TextStyleBuilder setBubbleBgColor(int value) {
+        this.color.set(value);
+        return this;
+    }
+
+    public TextStyleBuilder setBubbleShadowColor(int value) {
+        this.alpha.set(value);
+        return this;
+    }
+
+    public TextStyleBuilder setCheckedId(int value) {
+        this.checkedId.set(value);
+        return this;
+    }
+
+    public TextStyleBuilder setScaleRate(int value) {
+        this.checkedId.set(value);
+        return this;
+    }
+
+    public TextStyleBuilder setLabel(String value) {
+        this.label.set(value);
+        return this;
+    }
+
+    public TextStyleBuilder setFontFamily(String value) {
+        this.label.set(value);
+        return this;
+    }
+
+    public TextStyleBuilder setActive(boolean value) {
+        this.active.set(value);
+        return this;
+    }
+
+    public TextStyleBuilder setRotateDegree(boolean value) {
+        this.active.set(value);
+        return this;
+    }
+
+    // Redo possible: the confirm bar's redo button is enabled.
+    public TextStyleBuilder setReset(boolean value) {
+        this.confirmEnabled.set(value);
+        return this;
+    }
+
+    // Undo possible: the confirm bar's undo button is enabled.
+    public TextStyleBuilder setUppercase(boolean value) {
+        this.cancelEnabled.set(value);
+        return this;
+    }
+
+    // The text panel's own flag, set when the text view enters or leaves edit mode.
+    public TextStyleBuilder setBorderEnabled(boolean value) {
+        this.underline.set(value);
+        return this;
+    }
+
+    /**
      * An observable only notifies when its value changes, so setting an equal value triggers no
      * notification.
      */

@@ -27,7 +27,7 @@ public class TextBorderSizeFragment extends EditBaseFragment<SegmentTextBorderSi
     }
 
     @Override
-    public TextBorderSizePresenter onCreatePresenter() {
+    public TextBorderSizePresenter createPresenter() {
         return new TextBorderSizePresenter(this.editorCallback, this.sizeListener);
     }
 }

@@ -23,7 +23,7 @@ public class TextColorFragment extends EditBaseFragment<FragmentTextColorBinding
     }
 
     @Override
-    public TextColorPresenter onCreatePresenter() {
+    public TextColorPresenter createPresenter() {
         return new TextColorPresenter(this.editorCallback);
     }
 }

@@ -45,7 +45,7 @@ public class TextEditFragment extends EditBaseFragment<FragmentTextEditBinding, 
     }
 
     @Override
-    public TextEditPresenter onCreatePresenter() {
+    public TextEditPresenter createPresenter() {
         return new TextEditPresenter(this);
     }
 
@@ -76,7 +76,7 @@ public class TextEditFragment extends EditBaseFragment<FragmentTextEditBinding, 
                     drawables.add(ImageUtil.getDrawable(type.getIconRes()));
                 }
                 AppDialogUtil.showDrawableDialog(getContext(), drawables, dialog -> {
-                    editorCallback.clearBorder();
+                    editorCallback.onLayoutChanged();
                     Fragment border = getChildFragmentManager().findFragmentByTag(TextBorderFragment.TAG);
                     if (border instanceof TextBorderFragment) {
                         ((FragmentTextBorderBinding) ((TextBorderFragment) border).binding).selectView.setSelectedId(BubbleShape.BubbleType.NONE.getNameRes());
@@ -136,7 +136,7 @@ public class TextEditFragment extends EditBaseFragment<FragmentTextEditBinding, 
     public void updateBorderState(boolean enabled) {
         Fragment fragment = getChildFragmentManager().findFragmentByTag(TextBorderFragment.TAG);
         if (fragment instanceof TextBorderFragment) {
-            ((TextBorderFragment) fragment).updateBorderState(enabled);
+            ((TextBorderFragment) fragment).onPurUpdate(enabled);
         }
     }
 
@@ -185,9 +185,9 @@ public class TextEditFragment extends EditBaseFragment<FragmentTextEditBinding, 
         // The style child is shown before the tabs exist. The listener is added last, so the first
         // tab's automatic selection does not trigger a second show.
         showStyleTab();
-        ((FragmentTextEditBinding) this.binding).tabBar.setPresenter(this.presenter);
-        ((FragmentTextEditBinding) this.binding).tabBar.setModel(((TextEditPresenter) this.presenter).model);
-        TabLayout tabLayout = ((FragmentTextEditBinding) this.binding).tabBar.tabLayout;
+        ((FragmentTextEditBinding) this.binding).segmentBinding.setPresenter(this.presenter);
+        ((FragmentTextEditBinding) this.binding).segmentBinding.setModel(((TextEditPresenter) this.presenter).model);
+        TabLayout tabLayout = ((FragmentTextEditBinding) this.binding).segmentBinding.tabLayout;
         TabLayout.Tab tabStyle = tabLayout.newTab();
         tabStyle.setTag(TextStyleFragment.TAG);
         tabStyle.setText(getString(R.string.b8));

@@ -23,7 +23,7 @@ public class TextFormatFragment extends EditBaseFragment<FragmentTextFormatBindi
     }
 
     @Override
-    public TextFormatPresenter onCreatePresenter() {
+    public TextFormatPresenter createPresenter() {
         return new TextFormatPresenter(this.editorCallback);
     }
 }

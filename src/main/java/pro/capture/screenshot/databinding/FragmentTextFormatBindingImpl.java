@@ -198,8 +198,8 @@ public class FragmentTextFormatBindingImpl extends FragmentTextFormatBinding  {
                     }
             }
             if ((dirtyFlags & 0x58L) != 0) {
-                    // read textStyle.underline
-                    textStyleUnderline = textStyle != null ? textStyle.underline : null;
+                    // read textStyle.visible
+                    textStyleUnderline = textStyle != null ? textStyle.visible : null;
                     updateRegistration(3, textStyleUnderline);
 
                     if (textStyleUnderline != null) {

@@ -110,7 +110,7 @@ public class SegmentTextBorderColorBindingImpl extends SegmentTextBorderColorBin
     }
 
     public void setColorState(TextStyleBuilder colorState) {
-        this.colorState = colorState;
+        this.item = colorState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,7 +135,7 @@ public class SegmentTextBorderColorBindingImpl extends SegmentTextBorderColorBin
         }
         int colorStateColorSelection = 0;
         int colorStateColorAlpha = 0;
-        TextStyleBuilder colorState = this.colorState;
+        TextStyleBuilder colorState = this.item;
         pro.capture.screenshot.mvp.presenter.TextBorderColorPresenter presenter = this.presenter;
 
         // 0x17 covers both observable reads: selection 0x1, alpha 0x2, colorState 0x4 and the full

@@ -33,12 +33,12 @@ public class TextBorderPresenter extends EditPresenter<TextStyleCallback, TextSt
         }
         // ww and x3 do nothing while the shape is NONE; model.shape must be non-null here.
         if (v.getId() == R.id.ww) {
-            if (model.shape.getType() == BubbleShape.Type.NONE) {
+            if (model.shape.get() == BubbleShape.BubbleType.NONE) {
                 return;
             }
             borderView.onExit();
         } else if (v.getId() == R.id.x3) {
-            if (model.shape.getType() == BubbleShape.Type.NONE) {
+            if (model.shape.get() == BubbleShape.BubbleType.NONE) {
                 return;
             }
             borderView.onHover();
@@ -46,40 +46,40 @@ public class TextBorderPresenter extends EditPresenter<TextStyleCallback, TextSt
             // Every shape button calls onEnter first, then sets the same type on the model and the
             // view so the two stay equal.
             borderView.onEnter();
-            model.setBubbleType(BubbleShape.Type.NONE);
-            view.setBubbleType(BubbleShape.Type.NONE);
+            model.setBubbleType(BubbleShape.BubbleType.NONE);
+            view.setFilter(BubbleShape.BubbleType.NONE);
         } else if (v.getId() == R.id.wz) {
             borderView.onEnter();
-            model.setBubbleType(BubbleShape.Type.RECT);
-            view.setBubbleType(BubbleShape.Type.RECT);
+            model.setBubbleType(BubbleShape.BubbleType.RECT);
+            view.setFilter(BubbleShape.BubbleType.RECT);
         } else if (v.getId() == R.id.x0) {
             borderView.onEnter();
-            model.setBubbleType(BubbleShape.Type.RECT_BUBBLE);
-            view.setBubbleType(BubbleShape.Type.RECT_BUBBLE);
+            model.setBubbleType(BubbleShape.BubbleType.RECT_BUBBLE);
+            view.setFilter(BubbleShape.BubbleType.RECT_BUBBLE);
         } else if (v.getId() == R.id.wu) {
             borderView.onEnter();
-            model.setBubbleType(BubbleShape.Type.BUBBLE);
-            view.setBubbleType(BubbleShape.Type.BUBBLE);
+            model.setBubbleType(BubbleShape.BubbleType.BUBBLE);
+            view.setFilter(BubbleShape.BubbleType.BUBBLE);
         } else if (v.getId() == R.id.wt) {
             borderView.onEnter();
-            model.setBubbleType(BubbleShape.Type.Bomb);
-            view.setBubbleType(BubbleShape.Type.Bomb);
+            model.setBubbleType(BubbleShape.BubbleType.Bomb);
+            view.setFilter(BubbleShape.BubbleType.Bomb);
         } else if (v.getId() == R.id.wv) {
             borderView.onEnter();
-            model.setBubbleType(BubbleShape.Type.Cloud);
-            view.setBubbleType(BubbleShape.Type.Cloud);
+            model.setBubbleType(BubbleShape.BubbleType.Cloud);
+            view.setFilter(BubbleShape.BubbleType.Cloud);
         } else if (v.getId() == R.id.wx) {
             borderView.onEnter();
-            model.setBubbleType(BubbleShape.Type.FoldDot);
-            view.setBubbleType(BubbleShape.Type.FoldDot);
+            model.setBubbleType(BubbleShape.BubbleType.FoldDot);
+            view.setFilter(BubbleShape.BubbleType.FoldDot);
         } else if (v.getId() == R.id.x4) {
             borderView.onEnter();
-            model.setBubbleType(BubbleShape.Type.TAG);
-            view.setBubbleType(BubbleShape.Type.TAG);
+            model.setBubbleType(BubbleShape.BubbleType.TAG);
+            view.setFilter(BubbleShape.BubbleType.TAG);
         } else if (v.getId() == R.id.x1) {
             borderView.onEnter();
-            model.setBubbleType(BubbleShape.Type.ROUND);
-            view.setBubbleType(BubbleShape.Type.ROUND);
+            model.setBubbleType(BubbleShape.BubbleType.ROUND);
+            view.setFilter(BubbleShape.BubbleType.ROUND);
         }
     }
 }
