@@ -7,11 +7,11 @@ import android.view.View;
  */
 public interface ViewChangeCallback extends BaseView {
   
-  void onViewAdded(View view);
+  void showStyleMenu(View view);
   
-  void onViewRemoved(View view);
+  void showSizeMenu(View view);
   
-  void refresh();
+  void dismissMenu();
   
-  void onViewClicked(View buttonView);
+  void showShapeMenu(View buttonView);
 }

@@ -118,7 +118,7 @@ public class ControlFragment extends BaseBindingFragment<FragmentControlBinding,
     }
 
     @Override
-    public BasePresenter onCreatePresenter() {
+    public BasePresenter createPresenter() {
         // This panel has no presenter.
         return null;
     }
@@ -130,7 +130,7 @@ public class ControlFragment extends BaseBindingFragment<FragmentControlBinding,
         if (this.options != null) {
             // The same padding goes on the left and right. Top and bottom are set to 0.
             if (ControlOptions.getPaddingPx(this.options) > 0) {
-                ((FragmentControlBinding) this.binding).controlBar.setPadding(ControlOptions.getPaddingPx(this.options), 0, ControlOptions.getPaddingPx(this.options), 0);
+                ((FragmentControlBinding) this.binding).horizontalControl.setPadding(ControlOptions.getPaddingPx(this.options), 0, ControlOptions.getPaddingPx(this.options), 0);
             }
             // Overrides the height of the root view's layout params, so the root must already have
             // params here.
@@ -138,27 +138,27 @@ public class ControlFragment extends BaseBindingFragment<FragmentControlBinding,
                 view.getLayoutParams().height = ControlOptions.getHeightPx(this.options);
             }
             if (ControlOptions.isAlignStart(this.options)) {
-                ((FragmentControlBinding) this.binding).controlBar.alignStart();
+                ((FragmentControlBinding) this.binding).horizontalControl.insertFirstItem();
             }
             if (ControlOptions.isAlignEnd(this.options)) {
-                ((FragmentControlBinding) this.binding).controlBar.alignEnd();
+                ((FragmentControlBinding) this.binding).horizontalControl.appendItems();
             }
             // A size resource wins over a ratio. The ratio is used only when no size resource is
             // set.
             if (ControlOptions.getSizeResId(this.options) != 0) {
-                ((FragmentControlBinding) this.binding).controlBar.setSizeRes(ControlOptions.getSizeResId(this.options));
+                ((FragmentControlBinding) this.binding).horizontalControl.setItemPadding(ControlOptions.getSizeResId(this.options));
             } else if (ControlOptions.getRatio(this.options) != -1.0f) {
-                ((FragmentControlBinding) this.binding).controlBar.setRatio(ControlOptions.getRatio(this.options));
+                ((FragmentControlBinding) this.binding).horizontalControl.applyItemSpacing(ControlOptions.getRatio(this.options));
             }
             if (ControlOptions.getControlRefId(this.options) != 0) {
-                ((FragmentControlBinding) this.binding).controlBar.setControlRefId(ControlOptions.getControlRefId(this.options));
+                ((FragmentControlBinding) this.binding).horizontalControl.setControlRefId(ControlOptions.getControlRefId(this.options));
             }
             if (ControlOptions.getControlView(this.options) != null) {
-                ((FragmentControlBinding) this.binding).controlBar.setControlView(ControlOptions.getControlView(this.options));
+                ((FragmentControlBinding) this.binding).horizontalControl.setControlView(ControlOptions.getControlView(this.options));
             }
             // 8 is View.GONE, so the buttons are hidden and take no space.
             if (!ControlOptions.isControlsVisible(this.options)) {
-                ((FragmentControlBinding) this.binding).controlButtons.setVisibility(8);
+                ((FragmentControlBinding) this.binding).contentView.setVisibility(8);
             }
         }
     }

@@ -73,7 +73,7 @@ public class MosaicEditFragment
   }
 
   @Override
-  public void onViewAdded(final View view) {
+  public void showStyleMenu(final View view) {
     AnalyticsLogger.logEvent("ImageEdit", "mos_select");
     // isSegmentShown removes any open selector. Tapping the same button therefore closes its
     // segment, and tapping another button swaps to the new one.
@@ -84,7 +84,7 @@ public class MosaicEditFragment
   }
 
   @Override
-  public void onViewRemoved(final View view) {
+  public void showSizeMenu(final View view) {
     AnalyticsLogger.logEvent("ImageEdit", "mos_size");
     if (!isSegmentShown(SegmentMosaicSizerBinding.class)) {
       ((MosaicEditPresenter) presenter).model.setMaxLines(toolPresenter.getMosaicDepth());
@@ -94,7 +94,7 @@ public class MosaicEditFragment
   }
 
   @Override
-  public void onViewClicked(final View view) {
+  public void showShapeMenu(final View view) {
     AnalyticsLogger.logEvent("ImageEdit", "mos_tint");
     if (!isSegmentShown(SegmentMosaicDeeperBinding.class)) {
       ((MosaicEditPresenter) presenter).model.setRadius(toolPresenter.getCount2());
@@ -118,7 +118,7 @@ public class MosaicEditFragment
   }
 
   @Override
-  public void refresh() {
+  public void dismissMenu() {
     removeOverlayFragment();
   }
 
@@ -127,7 +127,7 @@ public class MosaicEditFragment
   }
 
   @Override
-  public void hasOverlayFragmentChanged() {
+  public void onOverlayRemoved() {
 
   }
 

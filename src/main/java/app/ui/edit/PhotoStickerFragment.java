@@ -38,18 +38,18 @@ public class PhotoStickerFragment
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    // Only the opacity item starts visible. The crop item and both flip items are hidden. The last
-    // flip item uses the same glyph and differs only by the 90 argument.
+    // Only the opacity item stays selected. The crop item and both flip items are one-shot actions.
+    // The last flip item uses the same glyph and differs only by the 90 argument.
     List<ListItem> items = new ArrayList<>();
     ListItem item = new IconTextItem(R.id.q2, GlyphCode.GlyphKind.gmd_crop.f(), getString(R.string.a6));
-    item.setVisible(false);
+    item.setSelectable(false);
     items.add(item);
     items.add(new IconTextItem(R.id.q5, GlyphCode.GlyphKind.gmd_opacity.f(), getString(R.string.e03)));
     item = new IconTextItem(R.id.q3, GlyphCode.GlyphKind.gmd_flip.f(), getString(R.string.aj3));
-    item.setVisible(false);
+    item.setSelectable(false);
     items.add(item);
     item = new IconTextItem(R.id.q4, GlyphCode.GlyphKind.gmd_flip.f(), getString(R.string.aj4), 90);
-    item.setVisible(false);
+    item.setSelectable(false);
     items.add(item);
     binding.setItems(items);
     binding.setModel(((PhotoStickerPresenter) presenter).model);

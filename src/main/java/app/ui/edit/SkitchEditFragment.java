@@ -44,7 +44,7 @@ public class SkitchEditFragment extends EditBaseFragment<FragmentSkitchEditBindi
     }
 
     @Override
-    public void onControlClick() {
+    public void onRedo() {
         // A second tap while the control panel is shown closes it. Opening also needs iconImage at
         // full alpha, which onLockChanged sets only when locked, so the exact 1.0f compare depends
         // on that.
@@ -171,5 +171,5 @@ public class SkitchEditFragment extends EditBaseFragment<FragmentSkitchEditBindi
     }
 
     @Override
-    public void onDrawReset() {}
+    public void onDrawBegin() {}
 }

@@ -77,7 +77,7 @@ public class SpotlightEditFragment extends EditBaseFragment<FragmentSpotlightEdi
     }
 
     @Override
-    public void onDrawReset() {}
+    public void onDrawBegin() {}
 
     @Override
     public void onLockChanged(boolean lock) {}

@@ -86,7 +86,7 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
 
     @Override
     public void setViewModel(app.ui.builder.ExtendedTextBuilder ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 2 is in both the undo and redo masks, so a new view model refreshes both
             // buttons.
@@ -97,7 +97,7 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
     }
     @Override
     public void setPresenter(pro.capture.screenshot.mvp.presenter.ImageEditPresenter Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             // Bit 3 reaches only the click bindings (masks 0x1d and 0x1e), never the tint colors
             // (masks 0x15 and 0x16).
@@ -145,10 +145,10 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.capture.core.ui.builder.UndoRedoBuilder viewModel = this.viewModel;
+        app.ui.builder.ExtendedTextBuilder viewModel = this.mViewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelEnableRedoViewModelEnableRedo = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelEnableUndoViewModelEnableUndo = false;
-        pro.capture.screenshot.mvp.presenter.ImageEditPresenter presenter = this.presenter;
+        pro.capture.screenshot.mvp.presenter.ImageEditPresenter presenter = this.mPresenter;
         PresenterClickListener presenterRedoJavaLangObjectNullPresenterRedoJavaLangObjectNullPresenterRedoClick = null;
         androidx.databinding.ObservableBoolean viewModelEnableUndo = null;
         androidx.databinding.ObservableBoolean viewModelEnableRedo = null;
@@ -164,8 +164,8 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
             if((dirtyFlags & 0x1dL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.enableUndo
-                    viewModelEnableUndo = viewModel.enableUndo;
+                    // read viewModel.allCaps (undo enabled)
+                    viewModelEnableUndo = viewModel.allCaps;
                 }
                 // Registers the current observable, or null, at slot 0. Later changes to it come
                 // back through onFieldChange and set bit 0x1.
@@ -196,8 +196,8 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
             if((dirtyFlags & 0x1eL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.enableRedo
-                    viewModelEnableRedo = viewModel.enableRedo;
+                    // read viewModel.shadow (redo enabled)
+                    viewModelEnableRedo = viewModel.shadow;
                 }
                 updateRegistration(1, viewModelEnableRedo);
 
@@ -230,7 +230,7 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
         }
 
         if((dirtyFlags & 0x15L) != 0) {
-            lib.kernel.ui.binding.adapter.TintBindingAdapter.setTintColor(this.undoButton, viewModelUndoDrawResColorViewModelEnableUndoJavaLangBooleanFalseViewModelUndoDrawResColorJavaLangBooleanFalseViewModelEnableUndoViewModelUndoDrawResColor);
+            app.ui.binding2.ViewBindingsKt.setIconColorRes(this.undoButton, viewModelUndoDrawResColorViewModelEnableUndoJavaLangBooleanFalseViewModelUndoDrawResColorJavaLangBooleanFalseViewModelEnableUndoViewModelUndoDrawResColor);
         }
         if((dirtyFlags & 0x1dL) != 0) {
             // The third argument sets clickable, so a disabled undo button takes no clicks even
@@ -238,7 +238,7 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.undoButton, presenterRedoJavaLangObjectNullPresenterRedoJavaLangObjectNullPresenterRedoClick, androidxDatabindingViewDataBindingSafeUnboxViewModelEnableUndoViewModelEnableUndo);
         }
         if((dirtyFlags & 0x16L) != 0) {
-            lib.kernel.ui.binding.adapter.TintBindingAdapter.setTintColor(this.redoButton, viewModelRedoDrawResColorViewModelEnableRedoJavaLangBooleanFalseViewModelRedoDrawResColorJavaLangBooleanFalseViewModelEnableRedoViewModelRedoDrawResColor);
+            app.ui.binding2.ViewBindingsKt.setIconColorRes(this.redoButton, viewModelRedoDrawResColorViewModelEnableRedoJavaLangBooleanFalseViewModelRedoDrawResColorJavaLangBooleanFalseViewModelEnableRedoViewModelRedoDrawResColor);
         }
         if((dirtyFlags & 0x1eL) != 0) {
             // Undo and redo share one listener, so the presenter can only tell them apart by the

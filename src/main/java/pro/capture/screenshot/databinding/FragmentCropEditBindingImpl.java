@@ -15,7 +15,7 @@ public class FragmentCropEditBindingImpl extends FragmentCropEditBinding  {
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // The root (index 0) includes segment_edit_crop at slot 1, and crop_container takes slot
+        // The root (index 0) includes segment_edit_crop at slot 1, and the container g0 takes slot
         // 2, which gives the 3 slots passed to mapBindings.
         sIncludes = new IncludedLayouts(3);
         sIncludes.setIncludes(
@@ -24,7 +24,7 @@ public class FragmentCropEditBindingImpl extends FragmentCropEditBinding  {
             , new int[] {1}
             , new int[] {pro.capture.screenshot.pay.R.layout.g5});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(pro.capture.screenshot.pay.R.id.crop_container, 2);
+        sViewsWithIds.put(pro.capture.screenshot.pay.R.id.g0, 2);
     }
     public long dirtyFlags = -1L;
     // views

@@ -120,7 +120,7 @@ public class FragmentSkitchEditBindingImpl extends FragmentSkitchEditBinding  {
     }
 
     public void setViewModel(TextStyleBuilder ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mTextStyle = ViewModel;
         synchronized(this) {
             // 0x10 falls inside masks 0x91, 0x94 and 0x98. All three ObservableInt reads rerun,
             // because each one is taken from the new model.
@@ -220,7 +220,7 @@ public class FragmentSkitchEditBindingImpl extends FragmentSkitchEditBinding  {
         ObservableInt colorModel = null;
         int selectedModelGet = 0;
         boolean checkedIconChecked = false;
-        TextStyleBuilder viewModel = mViewModel;
+        TextStyleBuilder viewModel = mTextStyle;
         ObservableInt sizeModel = null;
         int sizeModelGet = 0;
         SkitchEditPresenter presenter = mPresenter;

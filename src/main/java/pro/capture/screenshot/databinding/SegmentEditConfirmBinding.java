@@ -42,7 +42,7 @@ public abstract class SegmentEditConfirmBinding extends ViewDataBinding {
     }
     public abstract void setPresenter(BasePresenter Presenter);
 
-    public abstract void setViewModel(TextStyleBuilder ViewModel);
+    public abstract void setModel(TextStyleBuilder ViewModel);
 
     public static SegmentEditConfirmBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default component registered with DataBindingUtil.

@@ -129,7 +129,7 @@ return false;
         boolean variableSet = true;
             // Here id 21 is the view model and 9 is the presenter. Any other id returns false.
             if (21 == variableId) {
-                    this.setViewModel((app.ui.builder.TextStyleBuilder) variable);
+                    this.setModel((app.ui.builder.TextStyleBuilder) variable);
             }
             else if (9 == variableId) {
                     this.setPresenter((pro.capture.screenshot.mvp.presenter.BasePresenter) variable);
@@ -152,7 +152,7 @@ return false;
         super.requestRebind();
     }
     @Override
-    public void setViewModel(app.ui.builder.TextStyleBuilder ViewModel) {
+    public void setModel(app.ui.builder.TextStyleBuilder ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x10L;

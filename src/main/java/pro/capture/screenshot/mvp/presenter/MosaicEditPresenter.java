@@ -67,26 +67,26 @@ public class MosaicEditPresenter extends EditPresenter<TitleCallback, MarkerStyl
             case R.id.ia:
                 // After the tool change, shadow and all-caps are re-read from the view, so the
                 // model follows the view's resulting state.
-                view.selectTool(R.id.m_);
+                view.setRepeat(R.id.m_);
 
                 MarkerStyleBuilder optionsState = model;
-                optionsState.setShadow(view.isToolSelected(R.id.md));
-                optionsState.setAllCaps(view.isToolVisible(R.id.md));
+                optionsState.setShadow(view.canHandle(R.id.md));
+                optionsState.setAllCaps(view.isSelected(R.id.md));
                 break;
             case R.id.i6:
-                view.deselectTool(R.id.m_);
+                view.setLoop(R.id.m_);
 
                 optionsState = model;
-                optionsState.setShadow(view.isToolSelected(R.id.md));
-                optionsState.setAllCaps(view.isToolVisible(R.id.md));
+                optionsState.setShadow(view.canHandle(R.id.md));
+                optionsState.setAllCaps(view.isSelected(R.id.md));
                 break;
             case R.id.i1:
                 mosaicPanel.dismissMenu();
-                view.hideTool(R.id.m_);
+                view.notifyChanged(R.id.m_);
                 break;
             case R.id.i0:
                 mosaicPanel.dismissMenu();
-                view.showTool(R.id.m_);
+                view.onStatus(R.id.m_);
                 break;
             case R.id.n4:
                 // The clicked id becomes both the checked id and the view's value. The menu closes

@@ -66,7 +66,7 @@ public class MosaicSelectorPresenter extends EditPresenter<TitleCallback, Marker
 
         // Only a value that differs from the view's current progress is written. This applies on
         // every move, not only on release.
-        if (view.getCurrentProgress() != n) {
+        if (view.getMosaicDepth() != n) {
             view.setPosition(n);
             model.setIntensity(n);
         }

@@ -23,10 +23,10 @@ public class PhotoStickerPresenter extends EditPresenter<SelectionCallback, Text
 
         switch (v.getId()) {
             case R.id.i0:
-                view.showTool(R.id.ma);
+                view.onStatus(R.id.ma);
                 break;
             case R.id.i1:
-                view.hideTool(R.id.ma);
+                view.notifyChanged(R.id.ma);
                 break;
             case R.id.q3:
                 view.onSelect();

@@ -96,26 +96,26 @@ public class SkitchEditPresenter extends EditPresenter<PagerCallback, TextStyleB
                 undo.onClear();
                 break;
             case R.id.i0:
-                view.showTool(R.id.md);
+                view.onStatus(R.id.md);
                 break;
             case R.id.i1:
-                view.hideTool(R.id.md);
+                view.notifyChanged(R.id.md);
                 break;
             case R.id.ia:
                 // After the tool change, shadow and all-caps are re-read from the view, so the
                 // model matches the view's resulting state.
-                view.selectTool(R.id.md);
+                view.setRepeat(R.id.md);
 
                 TextStyleBuilder optionsState = model;
-                optionsState.setShadow(view.isToolSelected(R.id.md));
-                optionsState.setAllCaps(view.isToolVisible(R.id.md));
+                optionsState.setShadow(view.canHandle(R.id.md));
+                optionsState.setAllCaps(view.isSelected(R.id.md));
                 break;
             case R.id.i6:
-                view.deselectTool(R.id.md);
+                view.setLoop(R.id.md);
 
                 optionsState = model;
-                optionsState.setShadow(view.isToolSelected(R.id.md));
-                optionsState.setAllCaps(view.isToolVisible(R.id.md));
+                optionsState.setShadow(view.canHandle(R.id.md));
+                optionsState.setAllCaps(view.isSelected(R.id.md));
                 break;
             default:
                 // An unmatched badge-holder child is retried as a click on the holder.
