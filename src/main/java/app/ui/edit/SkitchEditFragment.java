@@ -163,7 +163,7 @@ public class SkitchEditFragment extends EditBaseFragment<FragmentSkitchEditBindi
     }
 
     /**
-     * Full alpha marks the locked state that onControlClick checks; unlocked uses 0.3.
+     * Full alpha marks the locked state that onRedo checks; unlocked uses 0.3.
      */
     @Override
     public void onLockChanged(boolean lock) {
