@@ -87,7 +87,7 @@ public class MosaicEditFragment
   public void showSizeMenu(final View view) {
     AnalyticsLogger.logEvent("ImageEdit", "mos_size");
     if (!isSegmentShown(SegmentMosaicSizerBinding.class)) {
-      ((MosaicEditPresenter) presenter).model.setMaxLines(toolPresenter.getMosaicDepth());
+      ((MosaicEditPresenter) presenter).model.setMaxLines(toolPresenter.getCount2());
       showFragment(MosaicSelectorFragment.newInstance(toolPresenter, ((MosaicEditPresenter) presenter).model,
           SegmentMosaicSizerBinding.class));
     }
@@ -97,7 +97,7 @@ public class MosaicEditFragment
   public void showShapeMenu(final View view) {
     AnalyticsLogger.logEvent("ImageEdit", "mos_tint");
     if (!isSegmentShown(SegmentMosaicDeeperBinding.class)) {
-      ((MosaicEditPresenter) presenter).model.setRadius(toolPresenter.getCount2());
+      ((MosaicEditPresenter) presenter).model.setRadius(toolPresenter.getMosaicDepth());
       showFragment(MosaicSelectorFragment.newInstance(toolPresenter, ((MosaicEditPresenter) presenter).model,
           SegmentMosaicDeeperBinding.class));
     }

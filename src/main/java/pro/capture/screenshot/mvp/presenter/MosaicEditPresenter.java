@@ -25,14 +25,14 @@ public class MosaicEditPresenter extends EditPresenter<TitleCallback, MarkerStyl
     }
 
     /**
-     * The initial model comes from the view: title becomes the mosaic style, position becomes
-     * maxLines, and index becomes checkedId. The model is marked active.
+     * The initial model comes from the view: the shape becomes the mosaic style, the size becomes
+     * maxLines, and the type becomes checkedId. The model is marked active.
      */
     private static MarkerStyleBuilder markerStyle(TitleCallback view) {
         MarkerStyleBuilder markerStyleState = new MarkerStyleBuilder();
         markerStyleState.setMosaicStyle(view.getMosaicShape());
         markerStyleState.setLabel(ResUtils.getString(R.string.ab));
-        markerStyleState.setMaxLines(view.getMosaicDepth());
+        markerStyleState.setMaxLines(view.getCount2());
         markerStyleState.setCheckedId(view.getMosaicType());
 
         markerStyleState.setActive(true);
