@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -41,6 +42,10 @@ public class StartTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals("pro.capture.screenshot.activity.SplashActivity", launch.getComponent().getClassName());
+        // frames at 60 per second as the clock moves, as on a device: the splash screen cancels
+        // each draw and asks for the next frame until it is left
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Activity splash = Robolectric.buildActivity(activityClass(launch.getComponent().getClassName()), launch).setup().get();
         // the first start waits 5 s before it leaves
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +48,10 @@ public class StartRunner {
         if (launch == null) {
             throw new AssertionError("the manifest names no launcher activity");
         }
+        // frames at 60 per second as the clock moves, as on a device (a splash screen that keeps
+        // itself on screen asks for the next frame on every draw)
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         File dir = new File("target/screens");
         dir.mkdirs();
         List<String> chain = new ArrayList<>();
