@@ -66,6 +66,13 @@ public class StartRunner {
             save(activity, png);
             System.out.println("start: " + (hop + 1) + ". " + next.getComponent().getClassName() + " -> " + png.getPath());
             next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                // an implicit intent goes where the system would send it; outside this app it ends the chain
+                System.out.println("start: " + name + " sent " + next);
+                android.content.pm.ResolveInfo target = activity.getPackageManager().resolveActivity(next, 0);
+                next = target == null || !activity.getPackageName().equals(target.activityInfo.packageName) ? null
+                        : new Intent(next).setClassName(target.activityInfo.packageName, target.activityInfo.name);
+            }
         }
         System.out.println("start: chain " + String.join(" -> ", chain));
     }
