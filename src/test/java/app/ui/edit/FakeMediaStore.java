@@ -6,17 +6,20 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the device's media store: image rows by id with their file path; a delete removes
- * the row and the file.
+ * Stand-in for the device's media store: image rows by id with their file path; an insert adds a
+ * row whose file lies in the cache under the given name, opened for writing as a file; a delete
+ * removes the row and the file.
  */
 public class FakeMediaStore extends ContentProvider {
     static final Map<Long, String> ROWS = new LinkedHashMap<>();
@@ -61,7 +64,12 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        return add(new File(getContext().getCacheDir(), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(new File(ROWS.get(ContentUris.parseId(uri))), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

@@ -13,9 +13,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -28,8 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.BooleanSupplier;
+
 import app.misc.AppConstants;
 import app.misc.ConfigUtil;
+import app.screenshot.model.ExcludeMode;
 import app.shake.Sensitivity;
 import pro.capture.screenshot.activity.FaqActivity;
 import pro.capture.screenshot.activity.FloatingStyleActivity;
@@ -61,22 +66,30 @@ public class MainPageOptionsTest {
     }
 
     @Test
-    public void optionSwitchIsStoredAndShown() {
-        boolean before = ConfigUtil.getCaptureScreenEffect();
-        click(R.id.yn);
-        assertEquals(!before, ConfigUtil.getCaptureScreenEffect());
-        assertEquals(!before, ((CompoundButton) page.getView().findViewById(R.id.yo)).isChecked());
+    public void optionSwitchesAreStoredAndShown() {
+        // screen effect, floating button, big notification style: row pressed, switch shown
+        int[][] rows = {{R.id.yn, R.id.yo}, {R.id.tb, R.id.tc}, {R.id.tf, R.id.tg}};
+        BooleanSupplier[] stored = {ConfigUtil::getCaptureScreenEffect, ConfigUtil::getCaptureEnableFlash,
+                ConfigUtil::getCaptureTextBorder};
+        for (int i = 0; i < rows.length; i++) {
+            boolean before = stored[i].getAsBoolean();
+            click(rows[i][0]);
+            assertEquals(!before, stored[i].getAsBoolean());
+            assertEquals(!before, checked(rows[i][1]));
+        }
     }
 
     @Test
     public void shakeSensitivityPresetIsStored() {
         click(R.id.td);
         assertTrue(ConfigUtil.getCaptureEnableSound());
+        assertTrue(checked(R.id.te));
         click(R.id.sx);
         // the list shows the presets from the hardest shake to the lightest
         pickRow(latestDialog(), 0);
         Sensitivity[] presets = Sensitivity.values();
         assertEquals(presets[presets.length - 1].getValue(), ConfigUtil.getCaptureSensitivity());
+        assertEquals(activity.getResources().getStringArray(R.array.d)[0], shown(R.id.sx));
     }
 
     @Test
@@ -88,6 +101,20 @@ public class MainPageOptionsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("PNG", ConfigUtil.getDefaultFormat());
+        assertEquals("PNG", shown(R.id.t3));
+    }
+
+    @Test
+    public void qualityAndExcludedBarsAreStoredAndShown() {
+        click(R.id.t5);
+        pickRow(latestDialog(), 3);
+        assertEquals(70, ConfigUtil.getDefaultQuality());
+        assertEquals("70", shown(R.id.t5));
+
+        click(R.id.t1);
+        pickRow(latestDialog(), 1);
+        assertEquals(1, ConfigUtil.getExportBarMode());
+        assertEquals(ExcludeMode.EXCLUDE_STATUS_BAR.getLabel(), shown(R.id.t1));
     }
 
     @Test
@@ -98,12 +125,15 @@ public class MainPageOptionsTest {
         editText.setText("shot/");
         assertEquals("shot", editText.getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals("shot", ConfigUtil.getSavePrefix());
+        assertEquals("shot", shown(R.id.t4));
 
         click(R.id.t4);
         dialog = latestDialog();
         ((EditText) dialog.findViewById(R.id.h4)).setText("");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(AppConstants.defaultFolder, ConfigUtil.getSavePrefix());
     }
 
@@ -111,6 +141,7 @@ public class MainPageOptionsTest {
     public void scrollModeTwoIsRefusedToUnpaidUser() {
         click(R.id.t_);
         assertTrue(ConfigUtil.getStitchScrollEnable());
+        assertTrue(checked(R.id.ta));
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         click(R.id.c_);
@@ -126,6 +157,9 @@ public class MainPageOptionsTest {
 
         pickRow(modes, 1);
         assertEquals(1, ConfigUtil.getStitchScrollMode());
+        // the mode row shows the picked mode's name up to its bracket
+        ViewGroup modeRow = (ViewGroup) ((ViewGroup) page.getView().findViewById(R.id.c_)).getChildAt(0);
+        assertEquals(activity.getString(R.string.dyz).split("[(（]")[0], ((TextView) modeRow.getChildAt(2)).getText().toString());
     }
 
     @Test
@@ -168,6 +202,15 @@ public class MainPageOptionsTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(activityName, started.getComponent().getClassName());
+    }
+
+    private boolean checked(int id) {
+        return ((CompoundButton) page.getView().findViewById(id)).isChecked();
+    }
+
+    /** The value a row of the page shows beside its title. */
+    private String shown(int rowId) {
+        return ((TextView) ((ViewGroup) page.getView().findViewById(rowId)).getChildAt(1)).getText().toString();
     }
 
     private void click(int id) {

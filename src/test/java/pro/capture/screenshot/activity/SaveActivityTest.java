@@ -1,18 +1,21 @@
 package pro.capture.screenshot.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,29 +27,35 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 
+import app.ui.edit.FakeMediaStore;
 import pro.capture.screenshot.pay.R;
 
 /**
- * The save result screen after a web capture (NavUtil.openSaveWithUri): it shows the image, share
- * sends the file as a content URI of the share provider through the chooser, and a tap on the
- * image opens the full preview. The screen is named, not referenced, so this compiles while the
- * screen is out of the build; it is skipped then.
+ * The save result screen after a web capture (NavUtil.openSaveWithUri): it shows the image (and
+ * copies it to the gallery, automatic saving being on for a new user), share sends the file as a
+ * content URI of the share provider, a tap on the image opens the full preview, home returns to the
+ * main screen and edit opens the editor on the file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaveActivityTest {
 
+    @Before
+    public void providers() {
+        // a device creates the manifest's providers when the process starts (the share provider
+        // sets its authority then); the automatic copy to the gallery goes through the media store
+        Robolectric.setupContentProvider(pro.capture.screenshot.pay.provider.ShareProvider.class, "pro.capture.screenshot.pay.share");
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+    }
+
     @Test
     public void showsImageSharesThroughProviderAndOpensPreview() throws Exception {
-        Class<? extends Activity> type = screen("pro.capture.screenshot.activity.SaveActivity");
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "saved.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        File file = image("saved.png");
+        // the intent of NavUtil.openSaveWithUri
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaveActivity.class);
         intent.putExtra("m_c_s_p", Uri.fromFile(file));
         intent.putExtra("s_e_n", true);
-        Activity save = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SaveActivity save = Robolectric.buildActivity(SaveActivity.class, intent).setup().get();
+        awaitSave(save);
 
         assertEquals(View.VISIBLE, save.findViewById(R.id.rm).getVisibility());
 
@@ -61,37 +70,71 @@ public class SaveActivityTest {
         try (InputStream in = save.getContentResolver().openInputStream(shared)) {
             byte[] bytes = new byte[(int) file.length()];
             assertEquals(bytes.length, in.read(bytes));
+            assertEquals(-1, in.read());
             assertEquals(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1"), new String(bytes, "ISO-8859-1"));
         }
 
+        // sharing to one chosen app sends the same content URI to that app
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(save.getPackageManager()).installPackage(whatsApp);
+        save.findViewById(R.id.rw).performClick();
+        Intent direct = shadowOf(save).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, direct.getAction());
+        assertEquals("com.whatsapp", direct.getPackage());
+        assertEquals(shared, direct.getParcelableExtra(Intent.EXTRA_STREAM));
+
         save.findViewById(R.id.rm).performClick();
         Intent preview = shadowOf(save).getNextStartedActivity();
-        assertNotNull(preview);
-        assertEquals("pro.capture.screenshot.activity.PreviewImageActivity", preview.getComponent().getClassName());
+        assertEquals(PreviewImageActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(Uri.fromFile(file), preview.getParcelableExtra("m_c_s_p"));
+
+        shadowOf(save).clickMenuItem(R.id.rj);
+        Intent home = shadowOf(save).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+        shadowOf(save).clickMenuItem(R.id.rh);
+        Intent edit = shadowOf(save).getNextStartedActivity();
+        assertEquals(ImageEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(Uri.fromFile(file), edit.getParcelableExtra("i_p"));
+        assertTrue(save.isFinishing());
     }
 
     @Test
     public void showsProgressThenTheResultFromTheSaveBroadcast() throws Exception {
-        Class<? extends Activity> type = screen("pro.capture.screenshot.activity.SaveActivity");
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "joined.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = image("joined.png");
         // opened by a save that is still running: it waits for the m_s_i broadcasts
-        Activity save = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+        SaveActivity save = Robolectric.buildActivity(SaveActivity.class, new Intent(RuntimeEnvironment.getApplication(), SaveActivity.class)).setup().get();
         View frame = save.findViewById(R.id.rm);
         View progress = ((android.view.ViewGroup) frame).getChildAt(1);
 
         LocalBroadcastManager.getInstance(save).sendBroadcast(new Intent("m_s_i").putExtra("m_s_i", 102).putExtra("m_s_p", 40));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(View.GONE, frame.getVisibility());
 
         LocalBroadcastManager.getInstance(save).sendBroadcast(new Intent("m_s_i").putExtra("m_s_i", 110).putExtra("m_c_s_p", Uri.fromFile(file)));
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitSave(save);
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(View.VISIBLE, frame.getVisibility());
+    }
+
+    private static File image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Lets the automatic copy to the gallery, which runs on the io scheduler, report back. */
+    private static void awaitSave(SaveActivity save) throws InterruptedException {
+        idle();
+        for (int i = 0; i < 500 && save.saveDisposable != null && !save.saveDisposable.isDisposed(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
     }
 
     static Class<? extends Activity> screen(String name) {
@@ -100,5 +143,9 @@ public class SaveActivityTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(name + " is not in the build yet", e);
         }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
