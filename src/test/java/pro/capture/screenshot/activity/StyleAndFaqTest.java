@@ -58,6 +58,9 @@ public class StyleAndFaqTest {
         assertEquals(60, again.binding.sizeSeekBar.getProgress());
         assertEquals(!autoHide, again.binding.alphaSwitch.isChecked());
         assertTrue(again.binding.sizeSwitch.isChecked());
+        again.findViewById(R.id.j7).performClick();
+        idle();
+        assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
     }
 
     @Test
