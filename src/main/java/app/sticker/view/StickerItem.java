@@ -8,7 +8,8 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 /**
- * What a sticker draws: its drawable (bounds 0,0..w,h) through matrix, at an alpha, with an
+ * What a sticker draws: its drawable (bounds 0,0..w,h) through matrix, at an opacity in percent
+ * (the photo tool's bar runs from 0 to 100), with an
  * optional border around it. The photo tool sets the border colour (setFlipX) and width in px
  * (setFlipY); a width of 0 draws no border.
  */
@@ -19,7 +20,7 @@ public class StickerItem {
     public final Matrix drawMatrix = new Matrix();
     public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF rect = new RectF();
-    public int alpha = 255;
+    public int alpha = 100;
     public int borderColor = Color.WHITE;
     public int borderWidth;
 
@@ -77,12 +78,12 @@ public class StickerItem {
     public void draw(Canvas canvas, Matrix matrix) {
         int save = canvas.save();
         canvas.concat(matrix);
-        drawable.setAlpha(alpha);
+        drawable.setAlpha(alpha * 255 / 100);
         drawable.draw(canvas);
         if (borderWidth > 0) {
             rect.set(drawable.getBounds());
             borderPaint.setColor(borderColor);
-            borderPaint.setAlpha(Color.alpha(borderColor) * alpha / 255);
+            borderPaint.setAlpha(Color.alpha(borderColor) * alpha / 100);
             borderPaint.setStrokeWidth(borderWidth);
             rect.inset(borderWidth / 2f, borderWidth / 2f);
             canvas.drawRect(rect, borderPaint);

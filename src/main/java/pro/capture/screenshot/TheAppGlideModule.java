@@ -26,15 +26,20 @@ import pro.capture.screenshot.pay.R;
 public final class TheAppGlideModule extends AppGlideModule {
 
 	/**
+	 * Glide accepts a tag id only before its first request, so it is set while Glide is built;
+	 * components are registered lazily, at the first load.
+	 */
+	@Override
+	public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
+		ViewTarget.setTagId(R.id.jx);
+	}
+
+	/**
 	 * Each effect is wired the same way: a model-loader factory over its source class, then a
 	 * Bitmap loader built with the context under a string key.
 	 */
 	@Override
 	public void registerComponents(Context context, Glide glide, Registry registry) {
-		// Glide accepts a tag id only before its first request, so it is set here during
-		// registration.
-		ViewTarget.setTagId(R.id.jx);
-
 		// 模糊加载器
 		registry.append(
 			BlurSource.class,

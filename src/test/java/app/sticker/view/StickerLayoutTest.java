@@ -113,7 +113,7 @@ public class StickerLayoutTest {
         layout.addSticker(new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), photo), 1f);
         relayout(layout);
         // the photo tool's opacity, border colour and border width
-        layout.setAlpha(128);
+        layout.setAlpha(50);
         layout.setFlipX(Color.RED);
         layout.setFlipY(6);
 

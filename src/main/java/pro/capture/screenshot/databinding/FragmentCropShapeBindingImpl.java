@@ -130,13 +130,13 @@ public class FragmentCropShapeBindingImpl extends FragmentCropShapeBinding {
             }
             if ((dirtyFlags & 0xbL) != 0) {
                 // A button is checked only when the selected id equals its own resource id. For
-                // example, selecting R.id.shape_button_3 checks button 3 and unchecks the other
+                // example, selecting R.id.gc checks button 3 and unchecks the other
                 // four.
-                shapeIsShape5Button = (shapeGetSelectedId == pro.capture.screenshot.pay.R.id.shape_button_5) ;
-                shapeIsShape3Button = (shapeGetSelectedId == pro.capture.screenshot.pay.R.id.shape_button_3) ;
-                shapeIsShape4Button = (shapeGetSelectedId == pro.capture.screenshot.pay.R.id.shape_button_4) ;
-                shapeIsShape1Button = (shapeGetSelectedId == pro.capture.screenshot.pay.R.id.shape_button_1) ;
-                shapeIsShape2Button = (shapeGetSelectedId == pro.capture.screenshot.pay.R.id.shape_button_2) ;
+                shapeIsShape5Button = (shapeGetSelectedId == pro.capture.screenshot.pay.R.id.ge) ;
+                shapeIsShape3Button = (shapeGetSelectedId == pro.capture.screenshot.pay.R.id.gc) ;
+                shapeIsShape4Button = (shapeGetSelectedId == pro.capture.screenshot.pay.R.id.gd) ;
+                shapeIsShape1Button = (shapeGetSelectedId == pro.capture.screenshot.pay.R.id.ga) ;
+                shapeIsShape2Button = (shapeGetSelectedId == pro.capture.screenshot.pay.R.id.gb) ;
             }
         }
         // 0xc = full rebind | presenter.
