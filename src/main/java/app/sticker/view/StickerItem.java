@@ -1,32 +1,25 @@
 package app.sticker.view;
 
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.Paint;
-import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 /**
  * What a sticker draws: its drawable (bounds 0,0..w,h) through matrix, at an opacity in percent
- * (the photo tool's bar runs from 0 to 100), with an
- * optional border around it. The photo tool sets the border colour (setFlipX) and width in px
- * (setFlipY); a width of 0 draws no border.
+ * (the photo tool's bar runs from 0 to 100), mirrored by the photo tool's flips: setFlipX and
+ * setFlipY multiply the horizontal and vertical scale by their value (-1 turns the mirror over).
  */
 public class StickerItem {
 
     public Drawable drawable;
     public final Matrix matrix = new Matrix();
     public final Matrix drawMatrix = new Matrix();
-    public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final RectF rect = new RectF();
     public int alpha = 100;
-    public int borderColor = Color.WHITE;
-    public int borderWidth;
+    public int flipX = 1;
+    public int flipY = 1;
 
     public StickerItem(Drawable drawable) {
         this.drawable = drawable;
-        borderPaint.setStyle(Paint.Style.STROKE);
     }
 
     public void replaceDrawable(Drawable drawable) {
@@ -78,16 +71,9 @@ public class StickerItem {
     public void draw(Canvas canvas, Matrix matrix) {
         int save = canvas.save();
         canvas.concat(matrix);
+        canvas.scale(flipX, flipY, drawable.getBounds().exactCenterX(), drawable.getBounds().exactCenterY());
         drawable.setAlpha(alpha * 255 / 100);
         drawable.draw(canvas);
-        if (borderWidth > 0) {
-            rect.set(drawable.getBounds());
-            borderPaint.setColor(borderColor);
-            borderPaint.setAlpha(Color.alpha(borderColor) * alpha / 100);
-            borderPaint.setStrokeWidth(borderWidth);
-            rect.inset(borderWidth / 2f, borderWidth / 2f);
-            canvas.drawRect(rect, borderPaint);
-        }
         canvas.restoreToCount(save);
     }
 
@@ -95,11 +81,11 @@ public class StickerItem {
         this.alpha = alpha;
     }
 
-    public void setFlipX(int borderColor) {
-        this.borderColor = borderColor;
+    public void setFlipX(int flip) {
+        flipX *= flip;
     }
 
-    public void setFlipY(int borderWidth) {
-        this.borderWidth = borderWidth;
+    public void setFlipY(int flip) {
+        flipY *= flip;
     }
 }

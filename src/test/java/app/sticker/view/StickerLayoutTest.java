@@ -106,26 +106,30 @@ public class StickerLayoutTest {
     }
 
     @Test
-    public void photoAtHalfOpacityWithRedBorderIsDrawn() {
+    public void photoAtHalfOpacityFlippedIsDrawn() {
         StickerLayout layout = newLayout();
         Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
+        photo.setPixels(greens(50 * 100), 0, 50, 50, 0, 50, 100);
         layout.addSticker(new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), photo), 1f);
         relayout(layout);
-        // the photo tool's opacity, border colour and border width
+        // the photo tool's opacity and its horizontal flip (the panel passes -1)
         layout.setAlpha(50);
-        layout.setFlipX(Color.RED);
-        layout.setFlipY(6);
+        layout.setFlipX(-1);
 
         Bitmap image = draw(layout.getStickerItems());
-        int centre = image.getPixel(200, 200);
-        assertEquals(255, Color.blue(centre));
-        assertEquals(127, Color.red(centre), 3);
-        // the half-opaque red border over the half-opaque photo
-        int edge = image.getPixel(200 - 50 + 2, 200);
-        assertEquals(191, Color.red(edge), 6);
-        assertEquals(63, Color.green(edge), 6);
-        assertEquals(127, Color.blue(edge), 6);
-        assertEquals(Color.WHITE, image.getPixel(200 - 50 - 3, 200));
+        int left = image.getPixel(200 - 25, 200);
+        assertEquals(255, Color.green(left));
+        assertEquals(127, Color.red(left), 3);
+        assertEquals(255, Color.blue(image.getPixel(200 + 25, 200)));
+        // flipped back
+        layout.setFlipX(-1);
+        assertEquals(255, Color.blue(draw(layout.getStickerItems()).getPixel(200 - 25, 200)));
+    }
+
+    private static int[] greens(int count) {
+        int[] pixels = new int[count];
+        java.util.Arrays.fill(pixels, Color.GREEN);
+        return pixels;
     }
 }

@@ -198,6 +198,9 @@ public class ImageEditCropStickerTest {
         BubbleSeekBar bar = find(editor.getWindow().getDecorView(), BubbleSeekBar.class);
         float middle = (bar.trackLeft() + bar.trackRight()) / 2;
         drag(bar, middle, bar.trackY(), middle, bar.trackY());
+        // its horizontal flip turns the photo over (drawn mirrored: StickerLayoutTest)
+        click(editor, R.id.q3);
+        assertEquals(-1, photo.getStickerItem().flipX);
         float[] placed = image(frame, PointMath.getCenterX(photo.stickerPoints), PointMath.getCenterY(photo.stickerPoints));
         click(editor, R.id.i1);
 
