@@ -1,0 +1,397 @@
+package pro.capture.screenshot.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import app.bubble.shape.BubbleShape;
+import app.misc.ConfigUtil;
+import app.misc.NavUtil;
+import pro.capture.screenshot.widget.HorizontalSelectView;
+import app.sticker.view2.TextStickerView;
+import app.ui.edit.PurchaseDialog;
+import app.ui.edit.SkitchAdjustFragment;
+import app.ui.edit.TextBorderColorFragment;
+import app.ui.edit.TextColorFragment;
+import app.ui.edit.TextEditFragment;
+import app.ui.edit.TextShadowFragment;
+import app.ui.edit.TextSizeFragment;
+import app.ui.edit.TextStrokeFragment;
+import pro.capture.screenshot.mvp.presenter.SkitchAdjustPresenter;
+import pro.capture.screenshot.mvp.presenter.TextBorderColorPresenter;
+import pro.capture.screenshot.mvp.presenter.TextColorPresenter;
+import pro.capture.screenshot.mvp.presenter.TextShadowPresenter;
+import pro.capture.screenshot.mvp.presenter.TextSizePresenter;
+import pro.capture.screenshot.mvp.presenter.TextStrokePresenter;
+import app.model.ListItem;
+import app.ui.binding3.BindingViewHolder;
+import app.sticker.view2.TextInputDialogFragment;
+import app.ui.edit.BaseBindingFragment;
+import app.util.PrefUtils;
+import pro.capture.screenshot.pay.R;
+
+/**
+ * The image editor as NavUtil.openImageEditor opens it on a 200x100 image file: the tool bar opens
+ * text, mosaic, brush and spotlight, their panels' controls style and draw, and the save menu
+ * writes the edits into the saved file.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ImageEditTextMosaicTest {
+    private ImageEditActivity editor;
+    private Uri saved;
+
+    @Before
+    public void setUp() {
+        // the save dialog's "don't ask again" was ticked before: the menu saves straight away
+        PrefUtils.putBoolean("edit_save_e_s_n_show", true);
+        ConfigUtil.setExportFormat("PNG");
+    }
+
+    /** Opens the editor on a 200x100 image: white, or 1-pixel black and white stripes. */
+    private void open(boolean stripes) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 100; y++) {
+            for (int x = 0; x < 200; x++) bitmap.setPixel(x, y, stripes && x % 2 == 1 ? Color.BLACK : Color.WHITE);
+        }
+        File file = File.createTempFile("shot", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        NavUtil.openImageEditor(RuntimeEnvironment.getApplication(), Uri.fromFile(file));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        editor = Robolectric.buildActivity(ImageEditActivity.class, intent).setup().visible().get();
+        for (int i = 0; i < 50 && editor.loadedImage == null; i++) settle();
+        assertNotNull(editor.loadedImage);
+    }
+
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view with the id, or the item with the id of a select bar. */
+    private void click(int id) {
+        View view = editor.findViewById(id);
+        if (view == null) view = item(editor.getWindow().getDecorView(), id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+        settle();
+    }
+
+    private static View item(View view, int id) {
+        if (view instanceof HorizontalSelectView) {
+            // an item off screen is scrolled to first
+            for (int i = 0; i < ((HorizontalSelectView) view).items.size(); i++) {
+                if (((HorizontalSelectView) view).items.get(i).id == id) {
+                    ((HorizontalSelectView) view).scrollToPosition(i);
+                    view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+                    view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+                }
+            }
+        }
+        if (view.getTag() instanceof BindingViewHolder && ((BindingViewHolder<?, ?>) view.getTag()).getItem() instanceof ListItem
+                && ((ListItem) ((BindingViewHolder<?, ?>) view.getTag()).getItem()).id == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = item(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown fragment of the type, searched through every fragment manager. */
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return (F) f;
+            if (f.isAdded()) {
+                F child = find(f.getChildFragmentManager(), type);
+                if (child != null) return child;
+            }
+        }
+        return null;
+    }
+
+    private <F extends Fragment> F find(Class<F> type) {
+        F f = find(editor.getSupportFragmentManager(), type);
+        assertNotNull("no " + type.getSimpleName(), f);
+        return f;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <P> P presenter(Class<? extends BaseBindingFragment> type) {
+        return (P) find(type).presenter;
+    }
+
+    /** Image pixel (x, y) in the frame's view coordinates. */
+    private float[] at(float x, float y) {
+        RectF rect = editor.binding.imageFrame.getImageRect();
+        return new float[]{rect.left + x * rect.width() / 200f, rect.top + y * rect.height() / 100f};
+    }
+
+    /** Presses the save menu and decodes the file the save reports. */
+    private Bitmap save() {
+        saved = null;
+        LocalBroadcastManager.getInstance(editor).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Uri uri = intent.getParcelableExtra("m_c_s_p");
+                if (uri != null) saved = uri;
+            }
+        }, new IntentFilter("m_s_i"));
+        shadowOf(editor).clickMenuItem(R.id.i8);
+        // the save screen the editor opens tells it when it is ready for the result
+        Robolectric.buildActivity(SaveActivity.class, shadowOf(editor).getNextStartedActivity()).setup();
+        for (int i = 0; i < 100 && saved == null; i++) settle();
+        assertNotNull("nothing saved", saved);
+        Bitmap bitmap = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(200, bitmap.getWidth());
+        return bitmap;
+    }
+
+    /** Mean (x, y) in image pixels of the pixels near the colour, or null if there are none. */
+    private static float[] where(Bitmap bitmap, int color) {
+        long sx = 0, sy = 0, n = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int p = bitmap.getPixel(x, y);
+                if (Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color))
+                        + Math.abs(Color.blue(p) - Color.blue(color)) < 90) {
+                    sx += x;
+                    sy += y;
+                    n++;
+                }
+            }
+        }
+        return n == 0 ? null : new float[]{(float) sx / n, (float) sy / n};
+    }
+
+    /** Drags with one finger over the view, in the frame's view coordinates. */
+    private void drag(View view, float[] from, float[] to) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE,
+                    from[0] + (to[0] - from[0]) * i / 5f, from[1] + (to[1] - from[1]) * i / 5f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, to[0], to[1], 0));
+        settle();
+    }
+
+    /** The text tool from the tool bar: types the text and confirms the input. */
+    private void typeText(String text) {
+        click(R.id.mg);
+        // the keyboard comes up 100 ms after the dialog
+        settle();
+        TextInputDialogFragment input = find(TextInputDialogFragment.class);
+        input.binding.getValue().inputText.setText(text);
+        input.binding.getValue().rightIcon.performClick();
+        settle();
+    }
+
+    /** Styles the text through the style and border panels, as their controls report. */
+    private void style(int color, int size, int stroke, int border) {
+        click(R.id.x6);
+        this.<TextColorPresenter>presenter(TextColorFragment.class).onColorPicked(0, color);
+        click(R.id.xl);
+        this.<TextSizePresenter>presenter(TextSizeFragment.class).onProgressChanged(null, size, size);
+        click(R.id.xi);
+        this.<TextShadowPresenter>presenter(TextShadowFragment.class).onColorPicked(0, Color.GRAY);
+        TextShadowPresenter shadow = presenter(TextShadowFragment.class);
+        shadow.onProgressChanged(editor.findViewById(R.id.xk), 4, 4);
+        click(R.id.xn);
+        this.<TextStrokePresenter>presenter(TextStrokeFragment.class).onColorPicked(0, stroke);
+        this.<TextStrokePresenter>presenter(TextStrokeFragment.class).onProgressChanged(null, 2, 2);
+        TabLayout tabs = find(TextEditFragment.class).binding.segmentBinding.tabLayout;
+        tabs.getTabAt(1).select();
+        settle();
+        click(R.id.wz);
+        click(R.id.ww);
+        this.<TextBorderColorPresenter>presenter(TextBorderColorFragment.class).onColorPicked(0, border);
+    }
+
+    @Test
+    public void twoStyledTextsAreDrawnWhereTheyWerePlacedAndTheNextStartsWithTheLastStyle() throws Exception {
+        open(false);
+        typeText("Hello");
+        style(Color.RED, 30, Color.YELLOW, Color.MAGENTA);
+        click(R.id.i1);
+
+        typeText("World");
+        // the new text starts with the last style
+        TextStickerView text = editor.textTool.getTextView();
+        assertEquals(Color.RED, text.getTextColor());
+        assertEquals(30, text.getTextSize());
+        assertEquals(BubbleShape.BubbleType.RECT, text.getTextBorderType());
+        style(Color.BLUE, 20, Color.GREEN, Color.CYAN);
+        // placed 30 image pixels lower than the first, which stays in the middle
+        drag(text, at(100, 50), at(100, 80));
+        click(R.id.i1);
+
+        Bitmap image = save();
+        float[] red = where(image, Color.RED), blue = where(image, Color.BLUE), magenta = where(image, Color.MAGENTA),
+                cyan = where(image, Color.CYAN), yellow = where(image, Color.YELLOW);
+        assertNotNull(red);
+        assertNotNull(blue);
+        System.out.println("DBG red " + red[0] + "," + red[1] + " blue " + blue[0] + "," + blue[1] + " mag " + magenta[1] + " cyan " + cyan[1]);
+        assertNotNull(magenta);
+        assertNotNull(cyan);
+        assertNotNull(yellow);
+        // the first text stays where it was put, the second one 30 image pixels lower, each in its
+        // own border
+        assertEquals(50, red[1], 8);
+        assertEquals(30, blue[1] - red[1], 5);
+        assertEquals(red[1], magenta[1], 15);
+        assertEquals(blue[1], cyan[1], 15);
+    }
+
+    @Test
+    public void emptyTextAddsNothing() throws Exception {
+        open(false);
+        typeText("");
+        click(R.id.i1);
+        assertFalse(editor.binding.imageFrame.canUndo());
+        Bitmap image = save();
+        assertNull(where(image, Color.BLACK));
+    }
+
+    @Test
+    public void premiumBorderIsRefusedToAnUnpaidUser() throws Exception {
+        open(false);
+        typeText("Tag");
+        TabLayout tabs = find(TextEditFragment.class).binding.segmentBinding.tabLayout;
+        tabs.getTabAt(1).select();
+        settle();
+        click(R.id.x4);
+        click(R.id.i1);
+        // not drawn: the remove-or-buy choice is shown, and buying opens the purchase dialog
+        assertFalse(editor.binding.imageFrame.canUndo());
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.yu).performClick();
+        settle();
+        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag(PurchaseDialog.TAG));
+        assertFalse(editor.binding.imageFrame.canUndo());
+    }
+
+    /** Share of the pixels of the image area that differ from the original image. */
+    private static float changed(Bitmap image, Bitmap original, int left, int top, int right, int bottom) {
+        int n = 0;
+        for (int y = top; y < bottom; y++) {
+            for (int x = left; x < right; x++) if (image.getPixel(x, y) != original.getPixel(x, y)) n++;
+        }
+        return n / (float) ((right - left) * (bottom - top));
+    }
+
+    @Test
+    public void blurPixelateAndPolygonMosaicsChangeOnlyTheirArea() throws Exception {
+        open(true);
+        Bitmap original = editor.originalBitmap.copy(Bitmap.Config.ARGB_8888, false);
+        int[] styles = {R.id.n8, R.id.n9, R.id.n_};
+        for (int i = 0; i < 3; i++) {
+            click(R.id.m_);
+            click(R.id.n7);
+            click(styles[i]);
+            for (int j = 0; j < 50 && !editor.drawTool.isTextureLoaded(); j++) settle();
+            // a rectangle over image pixels (20 + 60 i, 20) to (60 + 60 i, 80)
+            drag(editor.drawTool.getDrawView(), at(20 + 60 * i, 20), at(60 + 60 * i, 80));
+            click(R.id.i1);
+        }
+        Bitmap image = save();
+        for (int i = 0; i < 3; i++) {
+            System.out.println("DBG area " + i + " " + changed(image, original, 25 + 60 * i, 25, 55 + 60 * i, 75));
+            assertTrue("area " + i, changed(image, original, 25 + 60 * i, 25, 55 + 60 * i, 75) > 0.4f);
+            assertEquals("beside area " + i, 0, changed(image, original, 62 + 60 * i, 0, 78 + 60 * i, 100), 0);
+        }
+        assertEquals(0, changed(image, original, 0, 0, 200, 18), 0);
+        assertEquals(0, changed(image, original, 0, 82, 200, 100), 0);
+    }
+
+    @Test
+    public void arrowRectangleAndPenOfTheChosenColourAndWidthAreDrawnAndUndoRemovesTheLast() throws Exception {
+        open(false);
+        click(R.id.md);
+        click(R.id.to);
+        SkitchAdjustPresenter adjust = presenter(SkitchAdjustFragment.class);
+        adjust.onColorPicked(0, Color.GREEN);
+        adjust.onStopTrackingTouch(editor.findViewById(R.id.tq), 8, 8);
+        click(R.id.u2);
+        drag(editor.drawTool.getDrawView(), at(20, 20), at(80, 80));
+        click(R.id.tr);
+        drag(editor.drawTool.getDrawView(), at(100, 20), at(180, 20));
+        click(R.id.u0);
+        drag(editor.drawTool.getDrawView(), at(100, 60), at(180, 60));
+        click(R.id.i6);
+        click(R.id.i1);
+
+        Bitmap image = save();
+        // 8 dp wide in the view, where the image is shown at the scale of the frame
+        assertEquals(Color.GREEN, image.getPixel(20, 50));
+        assertEquals(Color.WHITE, image.getPixel(50, 50));
+        assertEquals(Color.GREEN, image.getPixel(140, 20));
+        // the pen stroke was undone
+        assertEquals(Color.WHITE, image.getPixel(140, 60));
+    }
+
+    @Test
+    public void spotlightDimsAllButItsArea() throws Exception {
+        open(false);
+        click(R.id.me);
+        click(R.id.uq);
+        drag(editor.spotlightTool.drawView, at(40, 20), at(100, 80));
+        click(R.id.i1);
+
+        Bitmap image = save();
+        assertEquals(Color.WHITE, image.getPixel(70, 50));
+        int dimmed = image.getPixel(150, 50);
+        assertTrue(Integer.toHexString(dimmed), Color.red(dimmed) < 200 && Color.red(dimmed) == Color.blue(dimmed));
+        assertEquals(dimmed, image.getPixel(10, 10));
+    }
+}
