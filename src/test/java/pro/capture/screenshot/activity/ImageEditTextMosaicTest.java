@@ -249,7 +249,7 @@ public class ImageEditTextMosaicTest {
         shadow.onProgressChanged(editor.findViewById(R.id.xk), 4, 4);
         click(R.id.xn);
         this.<TextStrokePresenter>presenter(TextStrokeFragment.class).onColorPicked(0, stroke);
-        this.<TextStrokePresenter>presenter(TextStrokeFragment.class).onProgressChanged(null, 2, 2);
+        this.<TextStrokePresenter>presenter(TextStrokeFragment.class).onProgressChanged(null, 5, 5);
         TabLayout tabs = find(TextEditFragment.class).binding.segmentBinding.tabLayout;
         tabs.getTabAt(1).select();
         settle();
@@ -339,7 +339,8 @@ public class ImageEditTextMosaicTest {
             click(R.id.m_);
             click(R.id.n7);
             click(styles[i]);
-            for (int j = 0; j < 50 && !editor.drawTool.isTextureLoaded(); j++) settle();
+            // the effect is worked out in the background
+            for (int j = 0; j < 50 && !editor.effectTarget.getRequest().isComplete(); j++) settle();
             // a rectangle over image pixels (20 + 60 i, 20) to (60 + 60 i, 80)
             drag(editor.drawTool.getDrawView(), at(20 + 60 * i, 20), at(60 + 60 * i, 80));
             click(R.id.i1);
