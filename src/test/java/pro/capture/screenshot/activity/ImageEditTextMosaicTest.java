@@ -68,6 +68,7 @@ import app.ui.binding3.BindingViewHolder;
 import app.sticker.view2.TextInputDialogFragment;
 import app.ui.edit.BaseBindingFragment;
 import app.util.PrefUtils;
+import app.util.ScreenUtils;
 import pro.capture.screenshot.pay.R;
 
 /**
@@ -330,7 +331,7 @@ public class ImageEditTextMosaicTest {
     }
 
     @Test
-    public void blurPixelateAndPolygonMosaicsChangeOnlyTheirArea() throws Exception {
+    public void blurAndPixelateMosaicsChangeOnlyTheirArea() throws Exception {
         open(true);
         Bitmap original = editor.originalBitmap.copy(Bitmap.Config.ARGB_8888, false);
         int[] styles = {R.id.n8, R.id.n9};
@@ -363,20 +364,26 @@ public class ImageEditTextMosaicTest {
         adjust.onStopTrackingTouch(editor.findViewById(R.id.tq), 8, 8);
         click(R.id.u2);
         drag(editor.drawTool.getDrawView(), at(20, 20), at(80, 80));
+        click(R.id.u0);
+        drag(editor.drawTool.getDrawView(), at(100, 60), at(180, 60));
         click(R.id.tr);
         drag(editor.drawTool.getDrawView(), at(100, 20), at(180, 20));
         click(R.id.u0);
-        drag(editor.drawTool.getDrawView(), at(100, 60), at(180, 60));
+        drag(editor.drawTool.getDrawView(), at(100, 90), at(180, 90));
+        float scale = editor.binding.imageFrame.getImageRect().width() / 200f;
         click(R.id.i6);
         click(R.id.i1);
 
         Bitmap image = save();
-        // 8 dp wide in the view, where the image is shown at the scale of the frame
         assertEquals(Color.GREEN, image.getPixel(20, 50));
         assertEquals(Color.WHITE, image.getPixel(50, 50));
         assertEquals(Color.GREEN, image.getPixel(140, 20));
-        // the pen stroke was undone
-        assertEquals(Color.WHITE, image.getPixel(140, 60));
+        // the pen stroke is 8 dp wide in the view, where the image is shown at the frame's scale
+        int width = 0;
+        for (int y = 40; y < 80; y++) if (image.getPixel(140, y) == Color.GREEN) width++;
+        assertEquals(ScreenUtils.dpToPx(8) / scale, width, 2);
+        // the last stroke was undone
+        assertEquals(Color.WHITE, image.getPixel(140, 90));
     }
 
     @Test
