@@ -3,7 +3,6 @@ package pro.capture.screenshot.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +73,8 @@ import pro.capture.screenshot.pay.R;
 /**
  * The image editor as NavUtil.openImageEditor opens it on a 200x100 image file: the tool bar opens
  * text, mosaic, brush and spotlight, their panels' controls style and draw, and the save menu
- * writes the edits into the saved file.
+ * writes the edits into the saved file. The polygon mosaic is left out: its effect renders through
+ * GPUImage, which needs OpenGL ES 2.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -245,12 +245,13 @@ public class ImageEditTextMosaicTest {
         click(R.id.xl);
         this.<TextSizePresenter>presenter(TextSizeFragment.class).onProgressChanged(null, size, size);
         click(R.id.xi);
-        this.<TextShadowPresenter>presenter(TextShadowFragment.class).onColorPicked(0, Color.GRAY);
         TextShadowPresenter shadow = presenter(TextShadowFragment.class);
+        shadow.onColorPicked(0, Color.GRAY);
         shadow.onProgressChanged(editor.findViewById(R.id.xk), 4, 4);
         click(R.id.xn);
-        this.<TextStrokePresenter>presenter(TextStrokeFragment.class).onColorPicked(0, stroke);
-        this.<TextStrokePresenter>presenter(TextStrokeFragment.class).onProgressChanged(null, 5, 5);
+        TextStrokePresenter outline = presenter(TextStrokeFragment.class);
+        outline.onColorPicked(0, stroke);
+        outline.onProgressChanged(null, 5, 5);
         TabLayout tabs = find(TextEditFragment.class).binding.segmentBinding.tabLayout;
         tabs.getTabAt(1).select();
         settle();
@@ -273,7 +274,7 @@ public class ImageEditTextMosaicTest {
         assertEquals(30, text.getTextSize());
         assertEquals(BubbleShape.BubbleType.RECT, text.getTextBorderType());
         style(Color.BLUE, 20, Color.GREEN, Color.CYAN);
-        // placed 30 image pixels lower than the first, which stays in the middle
+        // both start at mid-height; the second is dragged 30 image pixels lower
         drag(text, at(100, 50), at(100, 80));
         click(R.id.i1);
 
@@ -285,8 +286,7 @@ public class ImageEditTextMosaicTest {
         assertNotNull(magenta);
         assertNotNull(cyan);
         assertNotNull(yellow);
-        // the first text stays where it was put, the second one 30 image pixels lower, each in its
-        // own border
+        // each text where it was put, in its own border
         assertEquals(50, red[1], 8);
         assertEquals(30, blue[1] - red[1], 5);
         assertEquals(red[1], magenta[1], 15);
@@ -300,7 +300,7 @@ public class ImageEditTextMosaicTest {
         click(R.id.i1);
         assertFalse(editor.binding.imageFrame.canUndo());
         Bitmap image = save();
-        assertNull(where(image, Color.BLACK));
+        assertEquals(0, changed(image, editor.originalBitmap, 0, 0, 200, 100), 0);
     }
 
     @Test
