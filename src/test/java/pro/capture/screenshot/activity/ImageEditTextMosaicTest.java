@@ -273,6 +273,8 @@ public class ImageEditTextMosaicTest {
         assertEquals(Color.RED, text.getTextColor());
         assertEquals(30, text.getTextSize());
         assertEquals(BubbleShape.BubbleType.RECT, text.getTextBorderType());
+        click(R.id.xl);
+        assertEquals(30, find(TextSizeFragment.class).binding.seekBar.getProgress());
         style(Color.BLUE, 20, Color.GREEN, Color.CYAN);
         // both start at mid-height; the second is dragged 30 image pixels lower
         drag(text, at(100, 50), at(100, 80));

@@ -17,9 +17,8 @@ public class TextSizePresenter extends EditPresenter<TextStyleCallback, TextStyl
 
   private static TextStyleBuilder createModel(TextStyleCallback view) {
     TextStyleBuilder model = new TextStyleBuilder();
-    // Only maxLines is seeded here, while progress changes write textSize, so the two fields are
-    // set separately.
-    model.setMaxLines(view.getMaxLines());
+    // Seeded with the current size in the field that progress changes write and the bar shows.
+    model.textSize.set(view.getMaxLines());
     return model;
   }
 
