@@ -77,7 +77,8 @@ import pro.capture.screenshot.pay.R;
  * GPUImage, which needs OpenGL ES 2.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = ShadowGPUImage.class,
+        instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
 public class ImageEditTextMosaicTest {
     private ImageEditActivity editor;
     private Uri saved;
@@ -333,11 +334,11 @@ public class ImageEditTextMosaicTest {
     }
 
     @Test
-    public void blurAndPixelateMosaicsChangeOnlyTheirArea() throws Exception {
+    public void blurPixelateAndPolygonMosaicsChangeOnlyTheirArea() throws Exception {
         open(true);
         Bitmap original = editor.originalBitmap.copy(Bitmap.Config.ARGB_8888, false);
-        int[] styles = {R.id.n8, R.id.n9};
-        for (int i = 0; i < 2; i++) {
+        int[] styles = {R.id.n8, R.id.n9, R.id.n_};
+        for (int i = 0; i < 3; i++) {
             click(R.id.m_);
             click(R.id.n7);
             click(styles[i]);
@@ -348,7 +349,7 @@ public class ImageEditTextMosaicTest {
             click(R.id.i1);
         }
         Bitmap image = save();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             assertTrue("area " + i, changed(image, original, 25 + 60 * i, 25, 55 + 60 * i, 75) > 0.4f);
             assertEquals("beside area " + i, 0, changed(image, original, 62 + 60 * i, 0, 78 + 60 * i, 100), 0);
         }
