@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -26,15 +27,20 @@ import pro.capture.screenshot.pay.R;
 public final class TheAppGlideModule extends AppGlideModule {
 
 	/**
+	 * Glide accepts a tag id only before its first request, so it is set here, when Glide is
+	 * built; components are registered only at the first load, after a view may have been tagged.
+	 */
+	@Override
+	public void applyOptions(Context context, GlideBuilder builder) {
+		ViewTarget.setTagId(R.id.jx);
+	}
+
+	/**
 	 * Each effect is wired the same way: a model-loader factory over its source class, then a
 	 * Bitmap loader built with the context under a string key.
 	 */
 	@Override
 	public void registerComponents(Context context, Glide glide, Registry registry) {
-		// Glide accepts a tag id only before its first request, so it is set here during
-		// registration.
-		ViewTarget.setTagId(R.id.jx);
-
 		// 模糊加载器
 		registry.append(
 			BlurSource.class,

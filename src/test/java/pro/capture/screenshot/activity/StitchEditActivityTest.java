@@ -13,6 +13,8 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import org.junit.Test;
@@ -25,14 +27,19 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Random;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.stitch.list.ListMoveAdapter;
 
 import pro.capture.screenshot.pay.R;
 
 /**
  * The stitch editor opened from the image editor ("f_st"), as NavUtil.openStitchEditor fills its
- * intent: three images are joined in the direction given and the save returns the joined file.
- * With no images the screen refuses and reports a cancel. Skipped while the screen is out of the
- * build.
+ * intent: three images are joined in the direction given and the save returns the joined file; a
+ * new order from the sort panel and the auto-align of two overlapping captures show in the file.
+ * With no images the screen refuses and reports a cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StitchEditActivityTest {
@@ -58,14 +65,73 @@ public class StitchEditActivityTest {
         assertEquals(screen.x, vertical.getWidth());
         assertEquals(height, vertical.getHeight());
 
-        // horizontal: each image fits the screen height, so the widths add up
+        // horizontal: each image fits the screen height, so the widths add up. Glide decodes each
+        // at one scale that covers the size asked, so a side may come out a pixel larger
+        // (100x300 asked at 157x470 comes at 157x471) and the join is as high as the highest.
         Bitmap horizontal = stitch(images, 0);
         int width = 0;
         for (int[] size : SIZES) {
             width += Math.round(screen.y * (size[0] / (float) size[1]));
         }
-        assertEquals(screen.y, horizontal.getHeight());
-        assertEquals(width, horizontal.getWidth());
+        assertEquals(screen.y, horizontal.getHeight(), 1);
+        assertEquals(width, horizontal.getWidth(), SIZES.length);
+        assertColor(SIZES[0], horizontal.getPixel(5, 5));
+        assertColor(SIZES[1], horizontal.getPixel(horizontal.getWidth() / 2, 5));
+    }
+
+    @Test
+    public void aNewOrderFromSortShowsInTheFile() throws Exception {
+        ArrayList<Uri> images = new ArrayList<>();
+        for (int[] size : SIZES) {
+            images.add(image(size[0], size[1]));
+        }
+        Activity stitch = open(images, 1);
+        // the sort panel: the first image is dragged to the end, then the order is applied
+        stitch.findViewById(R.id.vg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sorted = stitch.findViewById(R.id.i2).findViewById(R.id.recycler_view);
+        ((ListMoveAdapter) sorted.getAdapter()).moveItem(0, 2);
+        stitch.findViewById(R.id.i1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bitmap joined = save(stitch);
+        // pieces 320 wide: 960 high (100x300), 640 (50x100), 640 (100x200)
+        assertColor(SIZES[1], joined.getPixel(5, 5));
+        assertColor(SIZES[2], joined.getPixel(5, 965));
+        assertColor(SIZES[0], joined.getPixel(5, 1605));
+        assertEquals(2240, joined.getHeight());
+    }
+
+    @Test
+    public void autoAlignOfTwoOverlappingCapturesRemovesTheOverlap() throws Exception {
+        // two captures of one long page, the second scrolled further; both 288 wide,
+        // the width the list shows them at
+        int width = 288, head = 20, shown = 300, foot = 30, scroll = 120;
+        Random random = new Random(5);
+        int[] page = new int[(shown + scroll) * width];
+        for (int y = 0; y < shown + scroll; y++) {
+            for (int x = 0; x < width; x += 16) {
+                int c = 0xff000000 | random.nextInt(0x1000000);
+                for (int i = 0; i < 16; i++) page[y * width + x + i] = c;
+            }
+        }
+        ArrayList<Uri> images = new ArrayList<>();
+        for (int from : new int[] {0, scroll}) {
+            Bitmap shot = Bitmap.createBitmap(width, head + shown + foot, Bitmap.Config.ARGB_8888);
+            shot.eraseColor(0xff203060);
+            shot.setPixels(page, from * width, width, 0, head, width, shown);
+            images.add(png(shot));
+        }
+        Activity stitch = open(images, 1);
+        // the auto button; a new user's badge holds it (and its id) in a frame
+        View auto = stitch.findViewById(R.id.vc);
+        if (auto instanceof ViewGroup) auto = ((ViewGroup) auto).getChildAt(0);
+        auto.performClick();
+        settle(stitch, false);
+
+        // saved at the screen width (320): the page once, with one status and one navigation bar
+        Bitmap joined = save(stitch);
+        assertEquals(Math.round((head + shown + scroll + foot) * 320f / width), joined.getHeight(), 2);
     }
 
     @Test
@@ -79,6 +145,10 @@ public class StitchEditActivityTest {
     }
 
     private static Bitmap stitch(ArrayList<Uri> images, int direction) {
+        return save(open(images, direction));
+    }
+
+    private static Activity open(ArrayList<Uri> images, int direction) {
         Class<? extends Activity> type = SaveActivityTest.screen(STITCH);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         intent.putParcelableArrayListExtra("i_p_l", images);
@@ -88,6 +158,10 @@ public class StitchEditActivityTest {
         Activity stitch = Robolectric.buildActivity(type, intent).setup().visible().get();
         // the images are decoded once the list is laid out
         settle(stitch, false);
+        return stitch;
+    }
+
+    private static Bitmap save(Activity stitch) {
         shadowOf(stitch).clickMenuItem(R.id.i8);
         settle(stitch, true);
 
@@ -113,9 +187,25 @@ public class StitchEditActivityTest {
         }
     }
 
+    /** The image's colour, give or take the rounding of scaling. */
+    private static void assertColor(int[] size, int pixel) {
+        int expected = color(size);
+        assertEquals(Color.red(expected), Color.red(pixel), 2);
+        assertEquals(Color.green(expected), Color.green(pixel), 2);
+        assertEquals(Color.blue(expected), Color.blue(pixel), 2);
+    }
+
+    private static int color(int[] size) {
+        return Color.rgb(size[0], size[1] % 256, 80);
+    }
+
     private static Uri image(int width, int height) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(width, height % 256, 80));
+        bitmap.eraseColor(color(new int[] {width, height}));
+        return png(bitmap);
+    }
+
+    private static Uri png(Bitmap bitmap) throws Exception {
         File file = File.createTempFile("piece", ".png", RuntimeEnvironment.getApplication().getCacheDir());
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
