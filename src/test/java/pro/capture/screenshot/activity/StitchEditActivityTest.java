@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -100,6 +101,33 @@ public class StitchEditActivityTest {
         assertColor(SIZES[2], joined.getPixel(5, 965));
         assertColor(SIZES[0], joined.getPixel(5, 1605));
         assertEquals(2240, joined.getHeight());
+    }
+
+    @Test
+    public void aCutAtADividerLeavesItsPartOutOfTheFile() throws Exception {
+        ArrayList<Uri> images = new ArrayList<>();
+        for (int[] size : SIZES) {
+            images.add(image(size[0], size[1]));
+        }
+        Activity stitch = open(images, 1);
+        RecyclerView list = stitch.findViewById(R.id.vf);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the cut button of the first divider shows the sliders of the images beside it
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.kq).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the first image (288x576 on screen) keeps its top half: its end bar is dragged up
+        View slider = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.kt);
+        assertEquals(576, slider.getHeight());
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 575, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 288, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 288, 0));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ko).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // pieces 320 wide: 640 high less the half cut, 960, 640
+        Bitmap joined = save(stitch);
+        assertEquals(320 + 960 + 640, joined.getHeight());
+        assertColor(SIZES[1], joined.getPixel(5, 325));
     }
 
     @Test

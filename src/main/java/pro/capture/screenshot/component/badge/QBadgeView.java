@@ -36,6 +36,34 @@ public class QBadgeView extends View implements Badge {
         public BadgeContainer(Context context) {
             super(context);
         }
+
+        /**
+         * As large as the target: the badge is measured to the target's size and laid over it, so
+         * it never makes the container (and the row that holds it) take all the room it is offered.
+         */
+        @Override
+        public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            View targetView = null;
+            for (int i = 0; i < getChildCount(); i++) {
+                if (!(getChildAt(i) instanceof QBadgeView)) {
+                    targetView = getChildAt(i);
+                }
+            }
+            if (targetView == null) {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+                return;
+            }
+            targetView.measure(widthMeasureSpec, heightMeasureSpec);
+            int width = targetView.getMeasuredWidth();
+            int height = targetView.getMeasuredHeight();
+            for (int i = 0; i < getChildCount(); i++) {
+                if (getChildAt(i) instanceof QBadgeView) {
+                    getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                            MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+                }
+            }
+            setMeasuredDimension(width, height);
+        }
     }
 
     public final Paint badgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
