@@ -39,7 +39,8 @@ import pro.capture.screenshot.pay.R;
 /**
  * The stitch editor opened from the image editor ("f_st"), as NavUtil.openStitchEditor fills its
  * intent: three images are joined in the direction given and the save returns the joined file; a
- * new order from the sort panel and the auto-align of two overlapping captures show in the file.
+ * cut at a divider, a new order from the sort panel and the auto-align of two overlapping captures
+ * show in the file.
  * With no images the screen refuses and reports a cancel.
  */
 @RunWith(RobolectricTestRunner.class)
