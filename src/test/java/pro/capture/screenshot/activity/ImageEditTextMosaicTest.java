@@ -77,8 +77,7 @@ import pro.capture.screenshot.pay.R;
  * GPUImage, which needs OpenGL ES 2.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp", shadows = ShadowGPUImage.class,
-        instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
+@Config(qualifiers = "w411dp-h891dp")
 public class ImageEditTextMosaicTest {
     private ImageEditActivity editor;
     private Uri saved;
