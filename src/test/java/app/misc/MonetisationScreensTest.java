@@ -6,106 +6,164 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 
-import com.bravolia.module.ad.view.AdContainerView;
 import com.google.android.gms.ads.AdView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
-import ad.service.AdLoaderService;
-import ads.mediation.core.AdSize;
-import app.locator.ServiceLocator;
 import app.util.PrefUtils;
 import app.widget.BottomSheet;
+import pro.capture.screenshot.activity.ImageEditActivity;
+import pro.capture.screenshot.activity.MainActivity;
 import pro.capture.screenshot.pay.R;
 
 /**
- * The editor's banner as its screen loads it (with the app's default placement), for an unpaid and
- * a paid user; the rate sheet and its rate button.
+ * Ads, the gift button and the rate sheet on the screens that show them, for an unpaid user and
+ * (in one test) a paid one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MonetisationScreensTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.FOREGROUND_SERVICE,
+                Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.ACCESS_NETWORK_STATE);
+        AppDialogUtil.lastDialogTime = -1L;
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * What ImageEditActivity does with its ad container.
-     */
-    private static AdContainerView loadEditorBanner() {
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AdContainerView adContainer = new AdContainerView(screen);
-        screen.setContentView(adContainer);
-        ServiceLocator.get(AdLoaderService.class).loadAd("edit_ads_case_v2", AdSize.SMALL, adContainer, null, null);
+    private static MainActivity openMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main;
+    }
+
+    /** The editor as NavUtil.openImageEditor starts it on a saved screenshot. */
+    private ImageEditActivity openEditor() throws Exception {
+        File file = new File(app.getFilesDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        NavUtil.openImageEditor(app, Uri.fromFile(file));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ImageEditActivity editor = Robolectric.buildActivity(ImageEditActivity.class, intent).setup().get();
         idle();
-        return adContainer;
+        return editor;
     }
 
     @Test
-    public void unpaidUserSeesTheEditorBanner() {
-        AdContainerView adContainer = loadEditorBanner();
-
-        assertEquals(1, adContainer.getChildCount());
-        assertTrue(adContainer.getChildAt(0) instanceof AdView);
+    public void theEditorShowsItsBanner() throws Exception {
+        ImageEditActivity editor = openEditor();
+        assertEquals(View.VISIBLE, editor.binding.adContainer.getVisibility());
+        assertTrue(editor.binding.adContainer.getChildAt(0) instanceof AdView);
     }
 
     @Test
-    public void paidUserSeesNoBanner() {
+    public void aPaidUserHasTheLockedModeOpenAndNoAds() throws Exception {
         // Set here by the test alone, as a real purchase would through onPurchaseUpdated.
         PrefUtils.putBoolean("is_p_u", true);
 
-        assertEquals(0, loadEditorBanner().getChildCount());
+        MainActivity main = openMain();
+        assertEquals(View.GONE, main.findViewById(R.id.qb).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.jv).getVisibility());
+        // the main page's automatic scroll mode, locked to unpaid users
+        main.findViewById(R.id.t_).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        main.findViewById(R.id.c_).performClick();
+        idle();
+        ListView modes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        modes.performItemClick(modes.getAdapter().getView(2, null, modes), 2, 2);
+        idle();
+        assertEquals(2, ConfigUtil.getStitchScrollMode());
+
+        ImageEditActivity editor = openEditor();
+        assertEquals(View.GONE, editor.binding.adContainer.getVisibility());
+        assertEquals(0, editor.binding.adContainer.getChildCount());
     }
 
     @Test
-    public void rateSheetsRateButtonOpensTheStore() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void theGiftButtonsFullScreenAdShowsOnceAndHidesTheButton() {
+        // debug logs the ad events the screen receives
+        PrefUtils.putBoolean("d_m", true);
+        MainActivity main = openMain();
+        View gift = main.findViewById(R.id.jv);
+        assertEquals(View.VISIBLE, gift.getVisibility());
+
+        gift.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(View.GONE, gift.getVisibility());
+        assertFalse(AdUtil.isGiftFullCanShow());
+        assertTrue(ShadowLog.getLogsForTag("AdLogger").stream()
+                .anyMatch(log -> log.msg.equals("MainActivity: ad closed")));
+    }
+
+    @Test
+    public void theRateSheetShowsOnTheMainScreenOnceADayAndRatesInTheStore() {
         // A device with the store.
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
         shadowOf(app.getPackageManager()).installPackage(store);
-        // Named, not referenced, so the tests compile while it is out of the build (its promo
-        // dialog needs the base activity); the test runs once it is in.
-        Class<?> appDialogUtil;
-        try {
-            appDialogUtil = Class.forName("app.misc.AppDialogUtil");
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError("AppDialogUtil is not in the build yet", e);
-        }
-        appDialogUtil.getField("lastDialogTime").set(null, -1L);
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
-        appDialogUtil.getMethod("showRateDialog", Activity.class).invoke(null, main);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet instanceof BottomSheet);
+        MainActivity main = openMain();
+        assertEquals(1, rateSheets());
+        Dialog sheet = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog instanceof BottomSheet).findFirst().get();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.bottom_sheet_rate).performClick();
         idle();
 
         Intent started = shadowOf(main).getNextStartedActivity();
+        while (started != null && !Intent.ACTION_VIEW.equals(started.getAction())) {
+            started = shadowOf(main).getNextStartedActivity();
+        }
         assertNotNull(started);
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("market://details?id=" + app.getPackageName(), started.getDataString());
         assertFalse(sheet.isShowing());
         assertTrue(PrefUtils.getBoolean("show_never", false));
         assertEquals(1, PrefUtils.getInt("show_rate_cnt", 0));
+
+        // the rule: not again within a day
+        PrefUtils.putBoolean("show_never", false);
+        openMain();
+        assertEquals(1, rateSheets());
+    }
+
+    private static long rateSheets() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof BottomSheet).count();
     }
 }

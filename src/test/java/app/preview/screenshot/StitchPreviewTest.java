@@ -69,11 +69,16 @@ public class StitchPreviewTest {
         ScreenshotService.projectionData = new Intent("consent");
         handler = (FloatingViewHandler) service.floatHandler;
 
-        // the preview's stitch action hands its saved capture on to the stitch controls
-        java.io.File first = new java.io.File(app.getCacheDir(), "first.jpg");
-        first.createNewFile();
-        handler.onResult(Uri.fromFile(first));
+        // a tap gives the preview, whose stitch action hands its capture on to the stitch controls
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        service.onSingleTap();
         idle();
+        System.out.println("DBG preview added=" + handler.stitchHelper.isAdded + " capturing=" + service.capturing);
+        handler.stitchHelper.findViewById(R.id.e2).performClick();
+        for (int i = 0; i < 100 && handler.scrollHelper.imageUris.isEmpty(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
         assertEquals(1, handler.scrollHelper.imageUris.size());
     }
 

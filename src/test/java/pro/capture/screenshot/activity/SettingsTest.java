@@ -178,7 +178,8 @@ public class SettingsTest {
 
     @Test
     public void preferenceProviderAnswersChangedSetting() {
-        ((SwitchPreference) pref(R.string.dsl)).callChangeListener(false);
+        boolean autoSave = ConfigUtil.getAutoSave();
+        ((SwitchPreference) pref(R.string.dsl)).performClick();
         Robolectric.setupContentProvider(PreferenceProvider.class, PreferenceProvider.AUTHORITY);
         Uri uri = Uri.parse("content://" + PreferenceProvider.AUTHORITY + "/preference");
         try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
@@ -186,7 +187,7 @@ public class SettingsTest {
             assertNotNull(cursor);
             assertTrue(cursor.moveToFirst());
             assertEquals("s_auto_s", cursor.getString(0));
-            assertEquals("false", cursor.getString(1));
+            assertEquals(String.valueOf(!autoSave), cursor.getString(1));
         }
     }
 

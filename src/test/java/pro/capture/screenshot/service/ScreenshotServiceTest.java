@@ -14,9 +14,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.hardware.display.VirtualDisplay;
+import android.media.projection.IMediaProjection;
+import android.media.projection.MediaProjection;
+import android.os.Handler;
+import android.view.Surface;
 import android.graphics.Point;
 import android.media.projection.MediaProjectionManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.service.quicksettings.Tile;
 import android.view.WindowManager;
@@ -29,11 +35,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.capture.screen.ScreenCaptureExecutor;
 import app.misc.ConfigUtil;
@@ -42,6 +58,7 @@ import app.screenshot.capture.ScreenCapturer;
 import app.screenshot.model.CaptureMode;
 import app.screenshot.model.CaptureParams;
 import app.screenshot.model.ExcludeMode;
+import app.util.FileUtils;
 import app.util.ScreenUtils;
 import pro.capture.screenshot.activity.CaptureActivity;
 import pro.capture.screenshot.activity.ScreenRequestActivity;
@@ -139,10 +156,13 @@ public class ScreenshotServiceTest {
 
     @Test
     public void theSwitchShowsTheBubbleAndTheNotificationAndTurnsThemOff() {
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        int before = windows.getViews().size();
         ScreenshotService service = startService("st_c_ser");
 
         assertNotNull(shadowOf(service).getLastForegroundNotification());
         assertTrue(service.floatHandler.isBubbleShown());
+        assertTrue(windows.getViews().size() > before);
         assertTrue(ConfigUtil.getCaptureSaveSetting(app));
 
         // the switch off sends the stop action
@@ -152,6 +172,7 @@ public class ScreenshotServiceTest {
         controller = null;
         idle();
         assertNull(service.floatHandler);
+        assertEquals(before, windows.getViews().size());
         assertFalse(ConfigUtil.getCaptureSaveSetting(app));
     }
 
@@ -170,6 +191,8 @@ public class ScreenshotServiceTest {
                 ((n.a.a.l.floating.FloatingViewHandler) service.floatHandler).stitchHelper;
         assertTrue(preview.isAdded);
 
+        File folder = FileUtils.getShareFolder(ConfigUtil.getDefaultFormat());
+        int saved = folder.exists() ? folder.listFiles().length : 0;
         preview.findViewById(R.id.e0).performClick();
         for (int i = 0; i < 100 && preview.isAdded; i++) {
             Thread.sleep(20);
@@ -177,19 +200,57 @@ public class ScreenshotServiceTest {
         }
         assertFalse(preview.isAdded);
         assertEquals(app.getString(R.string.dyv), ShadowToast.getTextOfLatestToast());
+        File[] files = folder.listFiles();
+        assertEquals(saved + 1, files.length);
+        for (File file : files) {
+            assertTrue(file.length() > 0);
+        }
+    }
+
+    /** The consent gives a projection (the device's part), as the system does after the dialog. */
+    @Implements(MediaProjectionManager.class)
+    public static class ProjectionGranted {
+        @Implementation
+        protected MediaProjection getMediaProjection(int resultCode, Intent data) {
+            IMediaProjection impl = (IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
+                    new Class<?>[]{IMediaProjection.class}, (proxy, method, args) ->
+                            method.getReturnType() == boolean.class ? Boolean.FALSE
+                                    : method.getReturnType() == int.class ? 0 : null);
+            return new MediaProjection(RuntimeEnvironment.getApplication(), impl, null);
+        }
+    }
+
+    /** The projection mirrors one frame of the screen into the surface it is given. */
+    @Implements(MediaProjection.class)
+    public static class OneFrameMirror {
+        @Implementation
+        protected VirtualDisplay createVirtualDisplay(String name, int width, int height, int dpi, int flags,
+                                                      Surface surface, VirtualDisplay.Callback callback, Handler handler) {
+            Canvas canvas = surface.lockCanvas(null);
+            canvas.drawColor(Color.GRAY);
+            surface.unlockCanvasAndPost(canvas);
+            return null;
+        }
     }
 
     @Test
-    public void aDoubleTapWritesTheChosenFormatWithoutTheStatusBar() {
+    @Config(shadows = {ProjectionGranted.class, OneFrameMirror.class})
+    public void aDoubleTapWritesTheChosenFormatWithoutTheStatusBar() throws Exception {
         ConfigUtil.setFormatPref("PNG");
         ConfigUtil.setExportBarMode(ExcludeMode.EXCLUDE_STATUS_BAR.ordinal());
         ScreenshotService service = startService("st_c_ser");
+        // the app's own capturer and executor run on the mirrored frame
+        ReflectionHelpers.setField(service.captureHandler, "session", null);
         ScreenshotService.projectionData = new Intent("consent");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
 
         service.onDoubleTap();
-        idle();
-
-        Intent preview = nextActivity(CaptureActivity.class);
+        Intent preview = null;
+        for (int i = 0; i < 150 && preview == null; i++) {
+            Thread.sleep(20);
+            idle();
+            preview = nextActivity(CaptureActivity.class);
+        }
         assertNotNull(preview);
         MediaItem item = preview.getParcelableExtra("c_p_item");
         File file = new File(item.getUri().getPath());
@@ -216,24 +277,36 @@ public class ScreenshotServiceTest {
     }
 
     @Test
-    public void theSavedNotificationDeletesTheFile() throws Exception {
-        ScreenshotService service = startService("st_c_ser");
-        File file = new File(app.getCacheDir(), "shot.jpg");
-        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        java.nio.file.Files.write(file.toPath(), jpeg.toByteArray());
+    public void withoutThePreviewDialogADoubleTapPostsTheNotificationWhoseDeleteRemovesTheFile() throws Exception {
+        // the remote config turns the capture preview dialog off
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        Map<String, Object> defaults = new HashMap<>();
+        config.getAll().forEach((key, value) -> defaults.put(key, value.asString()));
+        Map<String, Object> changed = new HashMap<>(defaults);
+        changed.put("enable_capture_preview_dialog", "false");
+        config.setDefaultsAsync(changed);
+        try {
+            ScreenshotService service = startService("st_c_ser");
+            ScreenshotService.projectionData = new Intent("consent");
+            service.onDoubleTap();
+            idle();
+            assertNull(nextActivity(CaptureActivity.class));
 
-        service.saveImage(Uri.fromFile(file));
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(nm).getNotification(9083151);
-        assertNotNull(notification);
-        Notification.Action delete = notification.actions[1];
-        assertEquals(app.getString(R.string.a7), delete.title.toString());
+            NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification notification = shadowOf(nm).getNotification(9083151);
+            assertNotNull(notification);
+            Notification.Action delete = notification.actions[1];
+            assertEquals(app.getString(R.string.a7), delete.title.toString());
+            Intent deleteIntent = shadowOf(delete.actionIntent).getSavedIntent();
+            File file = new File(deleteIntent.getData().getPath());
+            assertTrue(file.length() > 0);
 
-        Intent deleteIntent = shadowOf(delete.actionIntent).getSavedIntent();
-        new DeleteReceiver().onReceive(app, deleteIntent);
-        assertFalse(file.exists());
-        assertNull(shadowOf(nm).getNotification(9083151));
+            new DeleteReceiver().onReceive(app, deleteIntent);
+            assertFalse(file.exists());
+            assertNull(shadowOf(nm).getNotification(9083151));
+        } finally {
+            config.setDefaultsAsync(defaults);
+        }
     }
 
     @Test
