@@ -70,11 +70,10 @@ public class StitchPreviewTest {
         handler = (FloatingViewHandler) service.floatHandler;
 
         // a tap gives the preview, whose stitch action hands its capture on to the stitch controls
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         service.onSingleTap();
         idle();
-        System.out.println("DBG preview added=" + handler.stitchHelper.isAdded + " capturing=" + service.capturing);
-        handler.stitchHelper.findViewById(R.id.e2).performClick();
+        // the stitch action as tapped (its badge's container has taken its id)
+        handler.stitchHelper.binding.layoutTwo.performClick();
         for (int i = 0; i < 100 && handler.scrollHelper.imageUris.isEmpty(); i++) {
             Thread.sleep(20);
             idle();

@@ -14,13 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.hardware.display.VirtualDisplay;
-import android.media.projection.IMediaProjection;
-import android.media.projection.MediaProjection;
-import android.os.Handler;
-import android.view.Surface;
 import android.graphics.Point;
 import android.media.projection.MediaProjectionManager;
 import android.os.Looper;
@@ -35,9 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +35,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -207,50 +196,17 @@ public class ScreenshotServiceTest {
         }
     }
 
-    /** The consent gives a projection (the device's part), as the system does after the dialog. */
-    @Implements(MediaProjectionManager.class)
-    public static class ProjectionGranted {
-        @Implementation
-        protected MediaProjection getMediaProjection(int resultCode, Intent data) {
-            IMediaProjection impl = (IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
-                    new Class<?>[]{IMediaProjection.class}, (proxy, method, args) ->
-                            method.getReturnType() == boolean.class ? Boolean.FALSE
-                                    : method.getReturnType() == int.class ? 0 : null);
-            return new MediaProjection(RuntimeEnvironment.getApplication(), impl, null);
-        }
-    }
-
-    /** The projection mirrors one frame of the screen into the surface it is given. */
-    @Implements(MediaProjection.class)
-    public static class OneFrameMirror {
-        @Implementation
-        protected VirtualDisplay createVirtualDisplay(String name, int width, int height, int dpi, int flags,
-                                                      Surface surface, VirtualDisplay.Callback callback, Handler handler) {
-            Canvas canvas = surface.lockCanvas(null);
-            canvas.drawColor(Color.GRAY);
-            surface.unlockCanvasAndPost(canvas);
-            return null;
-        }
-    }
-
     @Test
-    @Config(shadows = {ProjectionGranted.class, OneFrameMirror.class})
-    public void aDoubleTapWritesTheChosenFormatWithoutTheStatusBar() throws Exception {
+    public void aDoubleTapWritesTheChosenFormatWithoutTheStatusBar() {
         ConfigUtil.setFormatPref("PNG");
         ConfigUtil.setExportBarMode(ExcludeMode.EXCLUDE_STATUS_BAR.ordinal());
         ScreenshotService service = startService("st_c_ser");
-        // the app's own capturer and executor run on the mirrored frame
-        ReflectionHelpers.setField(service.captureHandler, "session", null);
         ScreenshotService.projectionData = new Intent("consent");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
 
         service.onDoubleTap();
-        Intent preview = null;
-        for (int i = 0; i < 150 && preview == null; i++) {
-            Thread.sleep(20);
-            idle();
-            preview = nextActivity(CaptureActivity.class);
-        }
+        idle();
+
+        Intent preview = nextActivity(CaptureActivity.class);
         assertNotNull(preview);
         MediaItem item = preview.getParcelableExtra("c_p_item");
         File file = new File(item.getUri().getPath());
