@@ -52,7 +52,6 @@ import app.util.ScreenUtils;
 import pro.capture.screenshot.activity.CaptureActivity;
 import pro.capture.screenshot.activity.ScreenRequestActivity;
 import pro.capture.screenshot.pay.R;
-import pro.capture.screenshot.receiver.DeleteReceiver;
 
 /**
  * The capture service as the floating button, the notification and the consent screen drive it.
@@ -257,7 +256,8 @@ public class ScreenshotServiceTest {
             File file = new File(deleteIntent.getData().getPath());
             assertTrue(file.length() > 0);
 
-            new DeleteReceiver().onReceive(app, deleteIntent);
+            delete.actionIntent.send();
+            idle();
             assertFalse(file.exists());
             assertNull(shadowOf(nm).getNotification(9083151));
         } finally {
