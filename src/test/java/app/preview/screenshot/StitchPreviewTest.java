@@ -185,6 +185,10 @@ public class StitchPreviewTest {
         swipeDone();
         assertEquals(3, handler.scrollHelper.imageUris.size());
 
+        // only what is asked after the stop counts
+        while (shadowOf(app).getNextStartedService() != null) {
+            idle();
+        }
         press(R.id.vp);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         Intent swipe = shadowOf(app).getNextStartedService();
