@@ -69,11 +69,15 @@ public class StitchPreviewTest {
         ScreenshotService.projectionData = new Intent("consent");
         handler = (FloatingViewHandler) service.floatHandler;
 
-        // the preview's stitch action hands its saved capture on to the stitch controls
-        java.io.File first = new java.io.File(app.getCacheDir(), "first.jpg");
-        first.createNewFile();
-        handler.onResult(Uri.fromFile(first));
+        // a tap gives the preview, whose stitch action hands its capture on to the stitch controls
+        service.onSingleTap();
         idle();
+        // the stitch action as tapped (its badge's container has taken its id)
+        handler.stitchHelper.binding.layoutTwo.performClick();
+        for (int i = 0; i < 100 && handler.scrollHelper.imageUris.isEmpty(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
         assertEquals(1, handler.scrollHelper.imageUris.size());
     }
 
@@ -181,6 +185,10 @@ public class StitchPreviewTest {
         swipeDone();
         assertEquals(3, handler.scrollHelper.imageUris.size());
 
+        // only what is asked after the stop counts
+        while (shadowOf(app).getNextStartedService() != null) {
+            idle();
+        }
         press(R.id.vp);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         Intent swipe = shadowOf(app).getNextStartedService();

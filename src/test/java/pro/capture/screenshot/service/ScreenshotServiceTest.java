@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.media.projection.MediaProjectionManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.service.quicksettings.Tile;
 import android.view.WindowManager;
@@ -30,10 +29,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.capture.screen.ScreenCaptureExecutor;
 import app.misc.ConfigUtil;
@@ -42,11 +47,11 @@ import app.screenshot.capture.ScreenCapturer;
 import app.screenshot.model.CaptureMode;
 import app.screenshot.model.CaptureParams;
 import app.screenshot.model.ExcludeMode;
+import app.util.FileUtils;
 import app.util.ScreenUtils;
 import pro.capture.screenshot.activity.CaptureActivity;
 import pro.capture.screenshot.activity.ScreenRequestActivity;
 import pro.capture.screenshot.pay.R;
-import pro.capture.screenshot.receiver.DeleteReceiver;
 
 /**
  * The capture service as the floating button, the notification and the consent screen drive it.
@@ -139,10 +144,13 @@ public class ScreenshotServiceTest {
 
     @Test
     public void theSwitchShowsTheBubbleAndTheNotificationAndTurnsThemOff() {
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        int before = windows.getViews().size();
         ScreenshotService service = startService("st_c_ser");
 
         assertNotNull(shadowOf(service).getLastForegroundNotification());
         assertTrue(service.floatHandler.isBubbleShown());
+        assertTrue(windows.getViews().size() > before);
         assertTrue(ConfigUtil.getCaptureSaveSetting(app));
 
         // the switch off sends the stop action
@@ -152,6 +160,7 @@ public class ScreenshotServiceTest {
         controller = null;
         idle();
         assertNull(service.floatHandler);
+        assertEquals(before, windows.getViews().size());
         assertFalse(ConfigUtil.getCaptureSaveSetting(app));
     }
 
@@ -170,6 +179,8 @@ public class ScreenshotServiceTest {
                 ((n.a.a.l.floating.FloatingViewHandler) service.floatHandler).stitchHelper;
         assertTrue(preview.isAdded);
 
+        File folder = FileUtils.getShareFolder(ConfigUtil.getDefaultFormat());
+        int saved = folder.exists() ? folder.listFiles().length : 0;
         preview.findViewById(R.id.e0).performClick();
         for (int i = 0; i < 100 && preview.isAdded; i++) {
             Thread.sleep(20);
@@ -177,6 +188,11 @@ public class ScreenshotServiceTest {
         }
         assertFalse(preview.isAdded);
         assertEquals(app.getString(R.string.dyv), ShadowToast.getTextOfLatestToast());
+        File[] files = folder.listFiles();
+        assertEquals(saved + 1, files.length);
+        for (File file : files) {
+            assertTrue(file.length() > 0);
+        }
     }
 
     @Test
@@ -216,24 +232,37 @@ public class ScreenshotServiceTest {
     }
 
     @Test
-    public void theSavedNotificationDeletesTheFile() throws Exception {
-        ScreenshotService service = startService("st_c_ser");
-        File file = new File(app.getCacheDir(), "shot.jpg");
-        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        java.nio.file.Files.write(file.toPath(), jpeg.toByteArray());
+    public void withoutThePreviewDialogADoubleTapPostsTheNotificationWhoseDeleteRemovesTheFile() throws Exception {
+        // the remote config turns the capture preview dialog off
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        Map<String, Object> defaults = new HashMap<>();
+        config.getAll().forEach((key, value) -> defaults.put(key, value.asString()));
+        Map<String, Object> changed = new HashMap<>(defaults);
+        changed.put("enable_capture_preview_dialog", "false");
+        config.setDefaultsAsync(changed);
+        try {
+            ScreenshotService service = startService("st_c_ser");
+            ScreenshotService.projectionData = new Intent("consent");
+            service.onDoubleTap();
+            idle();
+            assertNull(nextActivity(CaptureActivity.class));
 
-        service.saveImage(Uri.fromFile(file));
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(nm).getNotification(9083151);
-        assertNotNull(notification);
-        Notification.Action delete = notification.actions[1];
-        assertEquals(app.getString(R.string.a7), delete.title.toString());
+            NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification notification = shadowOf(nm).getNotification(9083151);
+            assertNotNull(notification);
+            Notification.Action delete = notification.actions[1];
+            assertEquals(app.getString(R.string.a7), delete.title.toString());
+            Intent deleteIntent = shadowOf(delete.actionIntent).getSavedIntent();
+            File file = new File(deleteIntent.getData().getPath());
+            assertTrue(file.length() > 0);
 
-        Intent deleteIntent = shadowOf(delete.actionIntent).getSavedIntent();
-        new DeleteReceiver().onReceive(app, deleteIntent);
-        assertFalse(file.exists());
-        assertNull(shadowOf(nm).getNotification(9083151));
+            delete.actionIntent.send();
+            idle();
+            assertFalse(file.exists());
+            assertNull(shadowOf(nm).getNotification(9083151));
+        } finally {
+            config.setDefaultsAsync(defaults);
+        }
     }
 
     @Test
