@@ -82,8 +82,7 @@ public class TextStyleBuilder {
     }
 
     public TextStyleBuilder setScaleRate(int value) {
-        this.checkedId.set(value);
-        return this;
+        return setCheckedId(value);
     }
 
     public TextStyleBuilder setLabel(String value) {
@@ -92,8 +91,7 @@ public class TextStyleBuilder {
     }
 
     public TextStyleBuilder setFontFamily(String value) {
-        this.label.set(value);
-        return this;
+        return setLabel(value);
     }
 
     public TextStyleBuilder setActive(boolean value) {
@@ -102,8 +100,7 @@ public class TextStyleBuilder {
     }
 
     public TextStyleBuilder setRotateDegree(boolean value) {
-        this.active.set(value);
-        return this;
+        return setActive(value);
     }
 
     // Redo possible: the confirm bar's redo button is enabled.

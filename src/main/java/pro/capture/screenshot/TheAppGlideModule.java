@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -30,7 +31,7 @@ public final class TheAppGlideModule extends AppGlideModule {
 	 * components are registered lazily, at the first load.
 	 */
 	@Override
-	public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
+	public void applyOptions(Context context, GlideBuilder builder) {
 		ViewTarget.setTagId(R.id.jx);
 	}
 

@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import org.robolectric.Robolectric;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -23,6 +25,12 @@ import java.util.Map;
  */
 public class FakeMediaStore extends ContentProvider {
     static final Map<Long, String> ROWS = new LinkedHashMap<>();
+
+    /** Empty, and answering for MediaStore's authority, as the device's store would. */
+    public static void install() {
+        ROWS.clear();
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+    }
 
     static Uri add(File file) {
         long id = ROWS.size() + 1;

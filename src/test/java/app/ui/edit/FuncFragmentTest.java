@@ -58,8 +58,7 @@ public class FuncFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.FOREGROUND_SERVICE,
                 Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES);
-        FakeMediaStore.ROWS.clear();
-        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        FakeMediaStore.install();
         for (int i = 0; i < 3; i++) {
             images.add(FakeMediaStore.add(new File(app.getFilesDir(), "img" + i + ".png")));
         }

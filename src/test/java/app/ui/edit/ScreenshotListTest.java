@@ -63,8 +63,7 @@ public class ScreenshotListTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.FOREGROUND_SERVICE,
                 Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES);
-        FakeMediaStore.ROWS.clear();
-        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        FakeMediaStore.install();
         dir = new File(ServiceLocator.get(AppStorage.class).getSaveDir("image/jpeg"));
         dir.mkdirs();
     }

@@ -44,7 +44,7 @@ public class SaveActivityTest {
         // a device creates the manifest's providers when the process starts (the share provider
         // sets its authority then); the automatic copy to the gallery goes through the media store
         Robolectric.setupContentProvider(pro.capture.screenshot.pay.provider.ShareProvider.class, "pro.capture.screenshot.pay.share");
-        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        FakeMediaStore.install();
     }
 
     @Test
