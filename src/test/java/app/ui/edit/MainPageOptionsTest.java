@@ -28,7 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
@@ -50,12 +54,14 @@ import pro.capture.screenshot.service.ScreenshotService;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageOptionsTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private MainFragment page;
 
     @Before
     public void openMainPage() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MainFragment) {
@@ -185,6 +191,24 @@ public class MainPageOptionsTest {
                 app.getPackageManager().getComponentEnabledSetting(receiver));
         new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void theIconStartsTheFloatingButtonAfterTheOverlayStep() {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // only what the icon starts counts
+        }
+        click(R.id.ym);
+        // no overlay permission yet: the request is explained first, then the settings open
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        controller.pause().resume();
+        idle();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertNotNull(service);
+        assertEquals("st_c_ser", service.getAction());
     }
 
     @Test

@@ -253,10 +253,10 @@ public class MainActivityPresenter extends BasePresenter<ActivityCallback> imple
                 break;
             case R.id.ym:
                 if (busy) {
-                    // When busy this row retries; otherwise it closes.
+                    // While capturing this icon stops capture; otherwise it starts it.
                     view.onRetry();
                 } else {
-                    view.onClose();
+                    view.onBack();
                 }
                 break;
             case R.id.yk:
