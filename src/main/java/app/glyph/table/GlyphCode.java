@@ -108,6 +108,7 @@ public final class GlyphCode implements ITypeface {
         gmd_brush(GoogleMaterial.Icon.gmd_brush.getCharacter()),
         gmd_build(GoogleMaterial.Icon.gmd_build.getCharacter()),
         gmd_camera(GoogleMaterial.Icon.gmd_camera.getCharacter()),
+        gmd_close(GoogleMaterial.Icon.gmd_close.getCharacter()),
         gmd_crop(GoogleMaterial.Icon.gmd_crop.getCharacter()),
         gmd_crop_16_9(GoogleMaterial.Icon.gmd_crop_16_9.getCharacter()),
         gmd_crop_3_2(GoogleMaterial.Icon.gmd_crop_3_2.getCharacter()),

@@ -1,6 +1,7 @@
 package pro.capture.screenshot.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.mikepenz.iconics.view.IconicsImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +40,9 @@ import pro.capture.screenshot.pay.R;
 /**
  * The save result screen after a web capture (NavUtil.openSaveWithUri): it shows the image (and
  * copies it to the gallery, automatic saving being on for a new user), share sends the file as a
- * content URI of the share provider, a tap on the image opens the full preview, home returns to the
- * main screen and edit opens the editor on the file.
+ * content URI of the share provider, a tap on the image opens the full preview (which shows the file
+ * and closes with its button), home returns to the main screen and edit opens the editor on the
+ * file. A save still running shows its progress, then the image or the failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaveActivityTest {
@@ -88,6 +96,22 @@ public class SaveActivityTest {
         Intent preview = shadowOf(save).getNextStartedActivity();
         assertEquals(PreviewImageActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(Uri.fromFile(file), preview.getParcelableExtra("m_c_s_p"));
+        // the preview shows the file and closes with its close button
+        Activity shown = Robolectric.buildActivity(PreviewImageActivity.class, preview).setup().get();
+        SubsamplingScaleImageView full = shown.findViewById(R.id.qf);
+        Bitmap frame = Bitmap.createBitmap(full.getRootView().getWidth(), full.getRootView().getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 500 && !full.isReady(); i++) {
+            // a device draws each frame; a draw starts the loading of the image's tiles
+            full.getRootView().draw(new Canvas(frame));
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(full.isReady());
+        assertEquals(40, full.getSWidth());
+        IconicsImageView close = shown.findViewById(R.id.qg);
+        assertEquals("gmd_close", close.getIcon().getIcon().getName());
+        close.performClick();
+        assertTrue(shown.isFinishing());
 
         shadowOf(save).clickMenuItem(R.id.rj);
         Intent home = shadowOf(save).getNextStartedActivity();
@@ -107,17 +131,31 @@ public class SaveActivityTest {
         // opened by a save that is still running: it waits for the m_s_i broadcasts
         SaveActivity save = Robolectric.buildActivity(SaveActivity.class, new Intent(RuntimeEnvironment.getApplication(), SaveActivity.class)).setup().get();
         View frame = save.findViewById(R.id.rm);
-        View progress = ((android.view.ViewGroup) frame).getChildAt(1);
+        View progress = ((ViewGroup) frame.getParent()).getChildAt(1);
 
         LocalBroadcastManager.getInstance(save).sendBroadcast(new Intent("m_s_i").putExtra("m_s_i", 102).putExtra("m_s_p", 40));
         idle();
-        assertEquals(View.VISIBLE, progress.getVisibility());
-        assertEquals(View.GONE, frame.getVisibility());
+        assertTrue(progress.isShown());
+        assertFalse(frame.isShown());
 
         LocalBroadcastManager.getInstance(save).sendBroadcast(new Intent("m_s_i").putExtra("m_s_i", 110).putExtra("m_c_s_p", Uri.fromFile(file)));
         awaitSave(save);
-        assertEquals(View.GONE, progress.getVisibility());
-        assertEquals(View.VISIBLE, frame.getVisibility());
+        assertFalse(progress.isShown());
+        assertTrue(save.findViewById(R.id.rl).isShown());
+    }
+
+    @Test
+    public void showsTheFailureFromTheSaveBroadcast() {
+        SaveActivity save = Robolectric.buildActivity(SaveActivity.class, new Intent(RuntimeEnvironment.getApplication(), SaveActivity.class)).setup().get();
+        ViewGroup holder = (ViewGroup) save.findViewById(R.id.rm).getParent();
+
+        LocalBroadcastManager.getInstance(save).sendBroadcast(new Intent("m_s_i").putExtra("m_s_i", 101));
+        idle();
+        TextView failed = (TextView) holder.getChildAt(2);
+        assertTrue(failed.isShown());
+        assertEquals(save.getString(R.string.save_failed), failed.getText().toString());
+        assertFalse(holder.getChildAt(1).isShown());
+        assertFalse(save.findViewById(R.id.rl).isShown());
     }
 
     private static File image(String name) throws Exception {

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -39,8 +40,8 @@ import pro.capture.screenshot.pay.R;
 /**
  * The stitch editor opened from the image editor ("f_st"), as NavUtil.openStitchEditor fills its
  * intent: three images are joined in the direction given and the save returns the joined file; a
- * cut at a divider, a new order from the sort panel and the auto-align of two overlapping captures
- * show in the file.
+ * cut at a divider (in either direction), a new order from the sort panel (which shows every image
+ * beside the editor) and the auto-align of two overlapping captures show in the file.
  * With no images the screen refuses and reports a cancel.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,16 @@ public class StitchEditActivityTest {
         stitch.findViewById(R.id.vg).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView sorted = stitch.findViewById(R.id.i2).findViewById(R.id.recycler_view);
+        // the panel shows all three images, with the editor's list and buttons still on screen
+        for (int i = 0; i < SIZES.length; i++) {
+            RecyclerView.ViewHolder item = sorted.findViewHolderForAdapterPosition(i);
+            assertNotNull(item);
+            assertTrue(item.itemView.getRight() <= sorted.getWidth());
+        }
+        assertTrue(stitch.findViewById(R.id.vf).getHeight() > 0);
+        Rect sort = new Rect();
+        assertTrue(stitch.findViewById(R.id.vg).getGlobalVisibleRect(sort));
+        assertEquals(stitch.findViewById(R.id.vg).getHeight(), sort.height());
         ((ListMoveAdapter) sorted.getAdapter()).moveItem(0, 2);
         stitch.findViewById(R.id.i1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -129,6 +140,45 @@ public class StitchEditActivityTest {
         Bitmap joined = save(stitch);
         assertEquals(320 + 960 + 640, joined.getHeight());
         assertColor(SIZES[1], joined.getPixel(5, 325));
+    }
+
+    @Test
+    public void aCutAtAHorizontalDividerLeavesItsPartOutOfTheFile() throws Exception {
+        ArrayList<Uri> images = new ArrayList<>();
+        for (int[] size : SIZES) {
+            images.add(image(size[0], size[1]));
+        }
+        Activity stitch = open(images, 0);
+        RecyclerView list = stitch.findViewById(R.id.vf);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the divider between the first two images shows its cut button
+        View cut = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.kq);
+        assertTrue(cut.isShown());
+        assertTrue(cut.getWidth() > 0);
+        cut.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the first image keeps its left half: its end bar is dragged to the middle
+        View slider = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.kt);
+        int width = slider.getWidth(), y = slider.getHeight() / 2;
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, width - 1, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, width / 2f, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, width / 2f, y, 0));
+        View apply = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ko);
+        assertTrue(apply.isShown());
+        apply.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Point screen = new Point();
+        stitch.getWindowManager().getDefaultDisplay().getRealSize(screen);
+        int[] widths = new int[SIZES.length];
+        int whole = 0;
+        for (int i = 0; i < SIZES.length; i++) {
+            widths[i] = Math.round(screen.y * (SIZES[i][0] / (float) SIZES[i][1]));
+            whole += widths[i];
+        }
+        Bitmap joined = save(stitch);
+        assertEquals(whole - widths[0] / 2, joined.getWidth(), SIZES.length);
+        assertColor(SIZES[1], joined.getPixel(widths[0] / 2 + widths[1] / 2, 5));
     }
 
     @Test
