@@ -59,9 +59,10 @@ public class TextStyleBuilder {
     // The drawing panel keeps colour and size in these slots.
     public final ObservableInt colorModel = maxLines;
     public final ObservableInt sizeModel = minLines;
-    // The confirm bar: title, whether the title shows, and the redo and undo buttons.
-    public final ObservableField<String> label = new ObservableField<>();
-    public final ObservableBoolean active = new ObservableBoolean();
+    // The confirm bar: title, whether the title shows (in place of undo and redo, until a
+    // change clears it), and the redo and undo buttons.
+    public final ObservableField<String> label = fontName;
+    public final ObservableBoolean active = strikethrough;
     public final ObservableBoolean flipEnabled = active;
     public final ObservableBoolean confirmEnabled = shadow;
     public final ObservableBoolean cancelEnabled = allCaps;

@@ -252,6 +252,8 @@ public class FragmentTextBgBindingImpl extends FragmentTextBgBinding  {
             // The palette is loaded only on a full rebind, not when just the model or presenter
             // changes.
             this.colorPickLayout.setColorRes(pro.capture.screenshot.pay.R.array.picker_colors);
+            // the alpha runs from 0 to 255, as the presenter applies it
+            this.seekBar.setMax(255f);
         }
     }
     // forwards clicks to the bound presenter

@@ -46,10 +46,16 @@ import org.robolectric.shadows.ShadowDialog;
 import app.bubble.shape.BubbleShape;
 import app.misc.ConfigUtil;
 import app.misc.NavUtil;
+import pro.capture.screenshot.databinding.FragmentTextColorBindingImpl;
+import pro.capture.screenshot.databinding.FragmentTextStrokeBindingImpl;
+import pro.capture.screenshot.databinding.SegmentSpotlightDeeperBindingImpl;
+import pro.capture.screenshot.widget.BubbleSeekBar;
 import pro.capture.screenshot.widget.HorizontalSelectView;
 import app.sticker.view2.TextStickerView;
 import app.ui.edit.PurchaseDialog;
 import app.ui.edit.SkitchAdjustFragment;
+import app.ui.edit.SkitchEditFragment;
+import app.ui.edit.SpotlightSelectorFragment;
 import app.ui.edit.TextBorderColorFragment;
 import app.ui.edit.TextColorFragment;
 import app.ui.edit.TextEditFragment;
@@ -296,6 +302,37 @@ public class ImageEditTextMosaicTest {
     }
 
     @Test
+    public void textOpacityGoesBackUpAndAPresetOutlineIsOpaque() throws Exception {
+        open(false);
+        typeText("Hi");
+        TextStickerView text = editor.textTool.getTextView();
+        click(R.id.x6);
+        BubbleSeekBar opacity = ((FragmentTextColorBindingImpl) find(TextColorFragment.class).binding).seekBar;
+        float[] start = {opacity.trackLeft(), opacity.trackY()}, end = {opacity.trackRight(), opacity.trackY()};
+        drag(opacity, end, start);
+        assertEquals(0, text.getTextAlpha());
+        drag(opacity, start, end);
+        assertEquals(255, text.getTextAlpha());
+        // the first preset of the outline panel, with no outline before
+        click(R.id.xn);
+        ((FragmentTextStrokeBindingImpl) find(TextStrokeFragment.class).binding).mboundView1.colorList.getChildAt(0).performClick();
+        settle();
+        assertEquals(255, Color.alpha(text.getTextStrokeColor()));
+    }
+
+    @Test
+    public void mosaicSizeEntrySetsTheBrushWidth() throws Exception {
+        open(false);
+        click(R.id.m_);
+        // sizes are for the free-hand mosaic
+        click(R.id.n4);
+        click(R.id.n3);
+        click(R.id.nb);
+        assertEquals(10, ConfigUtil.getMosaicSize());
+        assertEquals(ScreenUtils.dpToPx(10), editor.drawTool.getDrawView().getDrawWidth(), 0);
+    }
+
+    @Test
     public void emptyTextAddsNothing() throws Exception {
         open(false);
         typeText("");
@@ -365,7 +402,11 @@ public class ImageEditTextMosaicTest {
         adjust.onColorPicked(0, Color.GREEN);
         adjust.onStopTrackingTouch(editor.findViewById(R.id.tq), 8, 8);
         click(R.id.u2);
+        // the panel's title gives way to undo and redo once something is drawn
+        View undo = find(SkitchEditFragment.class).getView().findViewById(R.id.i6);
+        assertFalse(undo.isShown());
         drag(editor.drawTool.getDrawView(), at(20, 20), at(80, 80));
+        assertTrue(undo.isShown());
         click(R.id.u0);
         drag(editor.drawTool.getDrawView(), at(100, 60), at(180, 60));
         click(R.id.tr);
@@ -394,12 +435,15 @@ public class ImageEditTextMosaicTest {
         click(R.id.me);
         click(R.id.uq);
         drag(editor.spotlightTool.drawView, at(40, 20), at(100, 80));
+        // the depth panel's bar taken to its end dims fully
+        click(R.id.un);
+        BubbleSeekBar depth = ((SegmentSpotlightDeeperBindingImpl) find(SpotlightSelectorFragment.class).binding).darknessSeekBar;
+        drag(depth, new float[]{depth.trackLeft(), depth.trackY()}, new float[]{depth.trackRight(), depth.trackY()});
         click(R.id.i1);
 
         Bitmap image = save();
         assertEquals(Color.WHITE, image.getPixel(70, 50));
-        int dimmed = image.getPixel(150, 50);
-        assertTrue(Integer.toHexString(dimmed), Color.red(dimmed) < 200 && Color.red(dimmed) == Color.blue(dimmed));
-        assertEquals(dimmed, image.getPixel(10, 10));
+        assertEquals(Color.BLACK, image.getPixel(150, 50));
+        assertEquals(Color.BLACK, image.getPixel(10, 10));
     }
 }

@@ -22,13 +22,15 @@ import pro.capture.screenshot.pay.R;
 
 /**
  * Horizontal strip of color swatches. The swatch whose color (alpha aside) equals the selected
- * color is marked; a tap on a swatch selects it and reports it with the selected alpha.
+ * color is marked; a tap on a swatch selects it and reports it with the selected alpha, or opaque
+ * while no color is selected.
  */
 public class ColorPickListView extends RecyclerView implements View.OnClickListener {
 
     public interface OnColorPickListener {
         /**
-         * @param alpha the alpha set through {@link #setSelectedAlpha(int)}
+         * @param alpha the alpha set through {@link #setSelectedAlpha(int)}, 0xFF while no color
+         *              was selected
          * @param color the swatch's color carrying that alpha
          */
         void onColorPicked(int alpha, int color);
@@ -118,10 +120,12 @@ public class ColorPickListView extends RecyclerView implements View.OnClickListe
         if (!(item instanceof ColorPickItemModel)) {
             return;
         }
-        int color = (selectedAlpha << 24) | (((ColorPickItemModel) item).colorValue.get() & 0xFFFFFF);
+        // with no color chosen yet (transparent, alpha 0) the swatch comes opaque
+        int alpha = selectedColor == Color.TRANSPARENT ? 0xFF : selectedAlpha;
+        int color = (alpha << 24) | (((ColorPickItemModel) item).colorValue.get() & 0xFFFFFF);
         setSelectedColor(color);
         if (listener != null) {
-            listener.onColorPicked(selectedAlpha, color);
+            listener.onColorPicked(alpha, color);
         }
     }
 }
