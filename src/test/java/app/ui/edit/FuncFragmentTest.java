@@ -9,12 +9,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,14 +56,18 @@ public class FuncFragmentTest {
     private final List<Uri> images = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.FOREGROUND_SERVICE,
                 Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES);
         FakeMediaStore.install();
         for (int i = 0; i < 3; i++) {
-            images.add(FakeMediaStore.add(new File(app.getFilesDir(), "img" + i + ".png")));
+            File file = new File(app.getFilesDir(), "img" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            images.add(FakeMediaStore.add(file));
         }
     }
 
@@ -138,7 +145,7 @@ public class FuncFragmentTest {
     }
 
     @Test
-    public void pickingMoreThanTheMaximumIsRefusedAndTheResultHoldsTheChosen() {
+    public void pickingMoreThanTheMaximumIsRefusedAndTheResultHoldsTheChosen() throws Exception {
         // as the stitch editor's add button asks (request 200)
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Matisse.fromActivity(host).createBuilder(MediaType.ofImage(), true, true)
@@ -150,6 +157,13 @@ public class FuncFragmentTest {
         tap(picker, 1);
         tap(picker, 2);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dm, 2), ShadowToast.getTextOfLatestToast());
+        // the caller set no image engine: the grid shows the photos all the same
+        ImageView thumbnail = (ImageView) ((ViewGroup) ((ViewGroup) root(picker).getChildAt(0)).getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < 100 && thumbnail.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(thumbnail.getDrawable());
         ((Button) root(picker).getChildAt(1)).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

@@ -5,6 +5,7 @@ import android.app.Activity;
 import java.util.Set;
 
 import app.capture.core.component.picker.engine.ImageEngine;
+import app.library.picker.engine.image.ImageLoaderEngine;
 import app.res.media.MediaType;
 
 /**
@@ -45,7 +46,7 @@ public final class PickerConfig {
         previewEnabled = false;
         targetActivity = null;
         forResult = false;
-        imageEngine = null;
+        imageEngine = new ImageLoaderEngine();
         maxSelectable = 1;
         gridColumns = 3;
         restore = false;
