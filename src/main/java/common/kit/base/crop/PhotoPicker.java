@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.bravolia.module.photocrop.ImageCropActivity;
+
 /**
- * Opens a photo for cropping and reads the cropped photo's uri back from the result. The result
- * arrives in onActivityResult under request code 203.
+ * Opens a photo in the photo crop module's screen and reads the cropped photo's uri back from the
+ * result. The result arrives in onActivityResult under request code 203.
  */
 public final class PhotoPicker {
 
@@ -38,10 +40,9 @@ public final class PhotoPicker {
     }
 
     public void start(Activity activity) {
-        Intent intent = new Intent("com.android.camera.action.CROP");
+        Intent intent = new Intent(activity, ImageCropActivity.class);
         intent.setDataAndType(uri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.putExtra("crop", "true");
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 }

@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -26,6 +27,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.bravolia.module.photocrop.ImageCropActivity;
+import com.bravolia.module.photocrop.crop.CropImageView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -177,20 +180,36 @@ public class ImageEditCropStickerTest {
         float[] first = image(frame, cx, cy), second = image(frame, mx, my);
         click(editor, R.id.i1);
 
-        // the photo tool: a photo picked, cropped to its left half, moved up left, at half opacity
+        // the photo tool: a photo (cyan left half, magenta right half) picked, cropped to its left
+        // half in the app's crop screen, moved up left, at half opacity
         click(editor, R.id.ma);
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(2, pick.requestCode);
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("i_p", file(80, 40, Color.MAGENTA)));
+        Bitmap halves = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
+        halves.eraseColor(Color.MAGENTA);
+        for (int x = 0; x < 40; x++) for (int y = 0; y < 40; y++) halves.setPixel(x, y, Color.CYAN);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("i_p", file(halves)));
         settle(() -> editor.hasFragment(PhotoStickerFragment.TAG));
         click(editor, R.id.q2);
         ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(203, crop.requestCode);
-        shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(file(40, 40, Color.CYAN)));
+        assertEquals(ImageCropActivity.class.getName(), crop.intent.resolveActivityInfo(context.getPackageManager(), 0).name);
+        ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, crop.intent).setup().visible().get();
+        CropImageView cropView = cropper.binding.cropImageView;
+        settle(() -> cropView.bitmap != null);
+        RectF window = cropView.overlay.getWindowInView();
+        drag(cropView.overlay, window.right, window.bottom, window.centerX(), window.bottom);
+        shadowOf(cropper).clickMenuItem(android.R.id.button1);
+        settle(cropper::isFinishing);
+        shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         StickerLayout photos = editor.photoTool.stickerView;
         StickerView photo = (StickerView) photos.getChildAt(0);
         settle(() -> photo.getStickerItem().drawable instanceof BitmapDrawable
-                && ((BitmapDrawable) photo.getStickerItem().drawable).getBitmap().getPixel(1, 1) == Color.CYAN);
+                && ((BitmapDrawable) photo.getStickerItem().drawable).getBitmap().getWidth()
+                == ((BitmapDrawable) photo.getStickerItem().drawable).getBitmap().getHeight());
+        Bitmap cropped = ((BitmapDrawable) photo.getStickerItem().drawable).getBitmap();
+        assertEquals(cropped.getWidth(), cropped.getHeight());
+        assertEquals(Color.CYAN, cropped.getPixel(cropped.getWidth() - 1, 1));
         float px = PointMath.getCenterX(photo.stickerPoints), py = PointMath.getCenterY(photo.stickerPoints);
         drag(photos, px, py, px - 90, py - 40);
         assertEquals(px - 90, PointMath.getCenterX(photo.stickerPoints), 1);
@@ -292,12 +311,6 @@ public class ImageEditCropStickerTest {
         broadcasts.sendBroadcast(new Intent(AppConstants.receiveSavingAction).putExtra(AppConstants.receiveSavingAction, 9));
         idle();
         return editor;
-    }
-
-    private Uri file(int width, int height, int colour) throws Exception {
-        Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        image.eraseColor(colour);
-        return file(image);
     }
 
     private Uri file(Bitmap image) throws Exception {
