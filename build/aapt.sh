@@ -47,8 +47,8 @@ for d in "${order[@]}"; do
 done
 # aapt2-only syntax -> aapt1 (macros, <id/>, <aapt:attr>, duplicate styleable attrs, -v30+ folders)
 rm -rf "$OUT/aapt-res"; mkdir -p "$OUT/aapt-res"
-# public resources of the framework we link against, as type/name
-"$AAPT" dump resources "$FRAMEWORK" 2>/dev/null | sed -n 's/^ *spec resource 0x[0-9a-f]* android:\([a-z]*\/[A-Za-z0-9_.]*\): flags=0x40000000.*/\1/p' > "$OUT/aapt-res/framework-public.txt"
+# public resources of the framework we link against (flags with the public bit 0x40000000), as type/name
+"$AAPT" dump resources "$FRAMEWORK" 2>/dev/null | sed -n 's/^ *spec resource 0x[0-9a-f]* android:\([a-z]*\/[A-Za-z0-9_.]*\): flags=0x[4-7c-f][0-9a-f]\{7\}.*/\1/p' > "$OUT/aapt-res/framework-public.txt"
 MAX_API=${MAX_API:-$("$AAPT" dump badging "$FRAMEWORK" 2>/dev/null | sed -n "s/^sdkVersion:'\([0-9]*\)'.*/\1/p")}
 java "$BASE/build/ResFix.java" "$OUT/aapt-res" "$MAX_API" "$OUT/aapt-res/framework-public.txt" "${fixargs[@]}"
 resargs=(); for n in "${names[@]}" zz-ids; do [ -d "$OUT/aapt-res/$n" ] && resargs+=(-S "$OUT/aapt-res/$n"); done
