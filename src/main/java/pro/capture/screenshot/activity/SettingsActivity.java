@@ -127,23 +127,25 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
         }
 
         /**
-         * Shared change handler. It always returns true, so the preference itself accepts the new
-         * value at once, even where the ConfigUtil write is deferred, as for PNG below.
+         * Shared change handler. It returns true, so the preference itself accepts the new value at
+         * once, except for PNG below, which the preference takes only once confirmed.
          */
         @Override
         public boolean onPreferenceChange(Preference preference, Object newValue) {
             final String key = preference.getKey();
 
-            if (getString(R.string.dsr).equals(key)) {
+            if (getString(R.string.settings_format_key).equals(key)) {
                 final String value = (String) newValue;
-                // PNG needs the user's confirmation: summary and export format change only from
-                // the dialog's positive action, and dismissing leaves ConfigUtil on the old
-                // format. Any other value applies at once, and the comparison ignores case.
+                // PNG needs the user's confirmation: value, summary and export format change only
+                // from the dialog's positive action, and dismissing leaves the preference and
+                // ConfigUtil on the old format. Any other value applies at once, and the
+                // comparison ignores case.
                 if ("PNG".equalsIgnoreCase(value)) {
                     DialogUtils.showConfirmDialog(getActivity(),
                             ResUtils.getString(R.string.dtk),
                             ResUtils.getString(R.string.dxz),
                             (dialog, which) -> {
+                                ((ListPreference) preference).setValue(value);
                                 preference.setSummary(value);
                                 ConfigUtil.setExportFormat(value);
                             });
@@ -153,6 +155,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
                 }
                 // Logged as soon as the value is chosen, before any PNG confirmation.
                 AnalyticsLogger.logEvent("Setting", String.format("%s: %s", key, value));
+                return !"PNG".equalsIgnoreCase(value);
             } else if (getString(R.string.dss).equals(key)) {
                 final String value = (String) newValue;
                 // Values come from the list entries, and a non-numeric string would throw
@@ -457,7 +460,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
                 languagePref.setOnPreferenceChangeListener(this);
             }
 
-            ListPreference formatPref = (ListPreference) findPreference(getString(R.string.dsr));
+            ListPreference formatPref = (ListPreference) findPreference(getString(R.string.settings_format_key));
             if (formatPref != null) {
                 final String exportFormat = ConfigUtil.getExportFormat();
                 // The summary shows the stored format upper-cased, e.g. "jpg" shows as "JPG",
