@@ -22,7 +22,25 @@ public final class RemoteConfigDefaults implements RemoteConfig {
         for (String screen : new String[]{"edit", "stitch", "webcap", "function", "shot", "save", "screenlist"}) {
             defaults.put(screen + "_ads_case_v2", banner);
         }
-        defaults.put("gift_ads_case_v2", "abf:ids=ca-app-pub-3940256099942544/1033173712");
+        defaults.put("capture_dialog_card_v2", banner);
+        String interstitial = "abf:ids=ca-app-pub-3940256099942544/1033173712";
+        for (String screen : new String[]{"gift", "splash", "sf"}) {
+            defaults.put(screen + "_ads_case_v2", interstitial);
+        }
+        defaults.put("bg_ads_case_v2", "abo:ids=ca-app-pub-3940256099942544/9257395921");
+        // Milliseconds a loaded ad stays usable and a load may take.
+        defaults.put("ad_expire_time", "3600000");
+        defaults.put("full_ad_expire", "3600000");
+        defaults.put("ad_load_timeout", "30000");
+        // Milliseconds between two showings of the gift button and of each full-screen ad.
+        defaults.put("gif_interval", "3600000");
+        defaults.put("splash_ad_interval", "3600000");
+        defaults.put("bg_ads_interval_v2", "3600000");
+        defaults.put("save_ad_interval", "600000");
+        // The purchase dialog's prices in dollars (m yearly, o monthly, y lifetime) and the yearly
+        // discount in percent, as k=v pairs split on ",".
+        defaults.put("purchase_config", "m=19.99,o=2.99,y=39.99,d=44");
+        defaults.put("translate_url", "https://screenshot.example/translate.html");
         return defaults;
     }
 }
