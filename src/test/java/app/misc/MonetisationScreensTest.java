@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import app.util.PrefUtils;
 import app.widget.BottomSheet;
@@ -130,6 +131,12 @@ public class MonetisationScreensTest {
         assertFalse(AdUtil.isGiftFullCanShow());
         assertTrue(ShadowLog.getLogsForTag("AdLogger").stream()
                 .anyMatch(log -> log.msg.equals("MainActivity: ad closed")));
+
+        // the next opening keeps it hidden for the interval; an hour after the ad it is back
+        PrefUtils.putBoolean("d_m", false);
+        assertEquals(View.GONE, openMain().findViewById(R.id.jv).getVisibility());
+        PrefUtils.putLong("f_i_t", PrefUtils.getLong("f_i_t", 0L) - TimeUnit.HOURS.toMillis(1));
+        assertEquals(View.VISIBLE, openMain().findViewById(R.id.jv).getVisibility());
     }
 
     @Test

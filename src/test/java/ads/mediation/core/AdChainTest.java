@@ -146,12 +146,11 @@ public class AdChainTest {
     }
 
     /**
-     * Going to the background loads the app-open ad; coming back shows it over the activity in
-     * front, and its impression starts the background ad interval.
+     * Going to the background loads the app-open ad of the in-app placement; coming back shows it
+     * over the activity in front, and its impression starts the background ad interval.
      */
     @Test
     public void backgroundAdShowsWhenTheAppReturns() {
-        remoteConfig("bg_ads_case_v2", "abo:ids=open-unit&expire=3600000");
         Robolectric.buildActivity(Activity.class).setup();
         ActivityTracker tracker = ServiceLocator.get(ActivityTracker.class);
 

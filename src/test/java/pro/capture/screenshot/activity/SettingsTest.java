@@ -10,11 +10,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 
@@ -24,19 +28,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
 import app.locator.ServiceLocator;
 import app.misc.AppConstants;
 import app.misc.ConfigUtil;
+import app.model.MediaItem;
 import app.res.media.MediaType;
 import app.storage.AppStorage;
 import app.ui.edit.PurchaseDialog;
 import app.util.PrefUtils;
 import pro.capture.screenshot.pay.R;
 import pro.capture.screenshot.pay.provider.PreferenceProvider;
+import pro.capture.screenshot.service.ScreenshotService;
+import pro.capture.screenshot.service.ScreenshotServiceTest;
 
 /**
  * The settings screen, used as a new user would: each preference is changed as its widget does
@@ -57,14 +67,28 @@ public class SettingsTest {
 
     @Test
     public void pngFormatIsStoredOnlyAfterConfirm() {
-        Preference format = pref(R.string.dsr);
-        format.callChangeListener("PNG");
+        Preference format = pref(R.string.settings_format_key);
+        choosePng(format);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals("JPG", ConfigUtil.getExportFormat().toUpperCase());
+        assertEquals("JPG", ((ListPreference) format).getValue());
+        assertTrue(nextCaptureFile().getName().endsWith(".jpg"));
+
+        choosePng(format);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("PNG", ConfigUtil.getExportFormat());
         assertEquals("PNG", format.getSummary().toString());
+    }
+
+    /** Picks PNG in the list the format row opens, which then asks to confirm. */
+    private void choosePng(Preference format) {
+        format.performClick();
+        idle();
+        ListView list = ((AlertDialog) preferenceDialog().getDialog()).getListView();
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        idle();
     }
 
     @Test
@@ -83,13 +107,53 @@ public class SettingsTest {
 
     @Test
     public void prefixDialogFiltersForbiddenCharacters() {
-        fragment.onDisplayPreferenceDialog(pref(R.string.dsp));
+        pref(R.string.dsp).performClick();
         idle();
-        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
-                fragment.getParentFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG");
-        android.widget.EditText editText = dialog.getDialog().findViewById(android.R.id.edit);
-        editText.setText("shot:");
-        assertEquals("shot", editText.getText().toString());
+        AlertDialog dialog = (AlertDialog) preferenceDialog().getDialog();
+        android.widget.EditText editText = dialog.findViewById(android.R.id.edit);
+        editText.setText("Trip:");
+        assertEquals("Trip", editText.getText().toString());
+        assertEquals("Cancel", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals("Trip", ConfigUtil.getSavePrefix());
+        assertTrue(nextCaptureFile().getName().startsWith("Trip_"));
+        Robolectric.setupContentProvider(PreferenceProvider.class, PreferenceProvider.AUTHORITY);
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(
+                Uri.parse("content://" + PreferenceProvider.AUTHORITY + "/preference"),
+                new String[]{"s_pre"}, "String", null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("Trip", cursor.getString(1));
+        }
+    }
+
+    private androidx.fragment.app.DialogFragment preferenceDialog() {
+        return (androidx.fragment.app.DialogFragment) fragment.getParentFragmentManager()
+                .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG");
+    }
+
+    /** The file the floating button's double tap saves next, the screen given by FrameCapturer. */
+    private File nextCaptureFile() {
+        ShadowEnvironment.setIsExternalStorageLegacy(true);
+        ServiceController<ScreenshotService> service = Robolectric.buildService(ScreenshotService.class,
+                new Intent(activity, ScreenshotService.class).setAction("st_c_ser")).create().startCommand(0, 1);
+        idle();
+        ReflectionHelpers.setField(service.get().captureHandler, "session", new ScreenshotServiceTest.FrameCapturer());
+        ScreenshotService.projectionData = new Intent("consent");
+        try {
+            service.get().onDoubleTap();
+            idle();
+            Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (!CaptureActivity.class.getName().equals(preview.getComponent().getClassName())) {
+                preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            MediaItem item = preview.getParcelableExtra("c_p_item");
+            return new File(item.getUri().getPath());
+        } finally {
+            ScreenshotService.projectionData = null;
+            service.destroy();
+        }
     }
 
     @Test
@@ -105,6 +169,11 @@ public class SettingsTest {
         pref(R.string.dt3).callChangeListener("2");
         assertEquals(2, ServiceLocator.get(AppStorage.class).getCaptureMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // Dark: the screens open on a dark background
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        int background = ((ColorDrawable) main.getWindow().getDecorView().getBackground()).getColor();
+        assertTrue(Color.luminance(background) < 0.1f);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
@@ -137,6 +206,14 @@ public class SettingsTest {
         assertEquals(WebviewActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra(WebviewActivity.EXTRA_URL).startsWith("https://"));
         Robolectric.buildActivity(WebviewActivity.class, started).setup();
+    }
+
+    @Test
+    public void translateOpensItsAddress() {
+        pref(R.string.dt1).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertTrue(started.getDataString().startsWith("https://"));
     }
 
     @Test

@@ -24,12 +24,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
+import app.util.PrefUtils;
 import pro.capture.screenshot.pay.R;
 
 /**
- * The app starts as the launcher opens it: the launcher's activity (the splash screen) hands over
- * to the main screen, whose bottom navigation opens each of its three pages. The screens are
- * named, not referenced, so the other tests still compile while they are out of the build.
+ * The app starts as the launcher opens it: the launcher's activity (the splash screen) shows its ad
+ * and hands over to the main screen, whose bottom navigation opens each of its three pages. The
+ * screens are named, not referenced, so the other tests still compile while they are out of the
+ * build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -54,6 +56,8 @@ public class StartTest {
         assertNotNull(started);
         assertEquals(MAIN, started.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // the splash ad was shown before the main screen opened
+        assertTrue(PrefUtils.getLong("s_i_t", 0L) > 0L);
     }
 
     @Test
