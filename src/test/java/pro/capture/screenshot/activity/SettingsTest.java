@@ -169,12 +169,15 @@ public class SettingsTest {
         pref(R.string.dt3).callChangeListener("2");
         assertEquals(2, ServiceLocator.get(AppStorage.class).getCaptureMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        // Dark: the screens open on a dark background
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        int background = ((ColorDrawable) main.getWindow().getDecorView().getBackground()).getColor();
-        assertTrue(Color.luminance(background) < 0.1f);
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        try {
+            // Dark: the screens open on a dark background
+            Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idle();
+            int background = ((ColorDrawable) main.getWindow().getDecorView().getBackground()).getColor();
+            assertTrue(Color.luminance(background) < 0.1f);
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
     }
 
     @Test
