@@ -6,8 +6,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewStub;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+
+import com.mikepenz.iconics.utils.IconicsMenuInflaterUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +55,9 @@ public final class ActionModeBinder {
 
         @Override
         public void b(int menuRes) {
-            toolbar.inflateMenu(menuRes);
+            // through Iconics, so the items' glyphs (ico_icon) are their icons
+            IconicsMenuInflaterUtil.inflate(new SupportMenuInflater(toolbar.getContext()), toolbar.getContext(),
+                    menuRes, toolbar.getMenu());
         }
 
         @Override

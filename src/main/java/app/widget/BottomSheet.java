@@ -2,6 +2,7 @@ package app.widget;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -40,6 +41,8 @@ public class BottomSheet extends BottomSheetDialog {
         if (builder.color != 0) {
             content.findViewById(R.id.bottom_sheet_header).setBackgroundColor(builder.color);
             rateButton.setBackgroundColor(builder.color);
+            // white on the colour, as the header's text
+            rateButton.setTextColor(Color.WHITE);
         }
         rateButton.setOnClickListener(v -> {
             if (builder.rateListener != null) {

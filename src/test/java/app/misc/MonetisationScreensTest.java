@@ -17,8 +17,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import com.google.android.gms.ads.AdView;
 
@@ -144,7 +147,10 @@ public class MonetisationScreensTest {
         Dialog sheet = ShadowDialog.getShownDialogs().stream()
                 .filter(dialog -> dialog instanceof BottomSheet).findFirst().get();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.bottom_sheet_rate).performClick();
+        // "Rate now" stands out from the sheet's colour, which it is filled with
+        TextView rate = sheet.findViewById(R.id.bottom_sheet_rate);
+        assertTrue(ColorUtils.calculateContrast(rate.getCurrentTextColor(), ContextCompat.getColor(app, R.color.c_)) >= 3);
+        rate.performClick();
         idle();
 
         Intent started = shadowOf(main).getNextStartedActivity();

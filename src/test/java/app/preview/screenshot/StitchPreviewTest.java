@@ -2,6 +2,7 @@ package app.preview.screenshot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +14,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.accessibility.AccessibilityManager;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+
+import com.mikepenz.iconics.view.IconicsImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.drawable.IconBadgeDrawable;
 import app.misc.ConfigUtil;
 import app.util.PrefUtils;
 import n.a.a.l.floating.FloatingViewHandler;
@@ -121,6 +133,40 @@ public class StitchPreviewTest {
         ShadowAccessibilityService.GestureDispatch gesture = shadowOf(gas).getGesturesDispatched().get(0);
         gesture.callback().onCompleted(gesture.description());
         idle();
+    }
+
+    /**
+     * The controls show their glyphs; the direction's follows a tap; the mode button's badge is
+     * the badge drawable, with no number drawn over it.
+     */
+    @Test
+    public void theControlsShowTheirGlyphsAndTheModeBadgeDrawsNoNumber() {
+        View root = handler.scrollHelper.controlBinding.getRoot();
+        for (int id : new int[]{R.id.vk, R.id.vm, R.id.vl, R.id.vp}) {
+            assertNotNull(((IconicsImageView) root.findViewById(id)).getIcon().getIcon());
+        }
+        IconicsImageView direction = root.findViewById(R.id.vm);
+        String before = direction.getIcon().getIcon().getName();
+        press(R.id.vm);
+        assertNotEquals(before, direction.getIcon().getIcon().getName());
+
+        Drawable mode = ((ImageView) handler.scrollHelper.controlBinding.frameLayout.getChildAt(0)).getDrawable();
+        assertTrue(mode instanceof IconBadgeDrawable);
+        Bitmap drawn = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        mode.setBounds(0, 0, 96, 96);
+        mode.draw(new Canvas(drawn));
+        // a sixth of the icon is the badge's radius: the badge fills the top right 32 px square
+        Bitmap badge = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        Drawable badgeArt = ContextCompat.getDrawable(app, R.drawable.fb);
+        badgeArt.setBounds(0, 0, 32, 32);
+        badgeArt.draw(new Canvas(badge));
+        for (int x = 0; x < 32; x++) {
+            for (int y = 0; y < 32; y++) {
+                if (Color.alpha(badge.getPixel(x, y)) == 255) {
+                    assertEquals(badge.getPixel(x, y), drawn.getPixel(64 + x, y));
+                }
+            }
+        }
     }
 
     @Test

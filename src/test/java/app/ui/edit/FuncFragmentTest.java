@@ -1,6 +1,7 @@
 package app.ui.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.text.Layout;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -157,6 +162,35 @@ public class FuncFragmentTest {
         assertEquals(2, picked.size());
         assertEquals(images.get(2), picked.get(0));
         assertEquals(images.get(1), picked.get(1));
+    }
+
+    /** At 320 dp the tiles wrap to a second row: each lies whole on the screen, apart from the others, its label broken only between words. */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp-xhdpi")
+    public void onANarrowPhoneTheTilesWrapAndShowTheirWholeLabels() throws Exception {
+        ViewGroup content = (ViewGroup) tile(R.id.jm).getParent();
+        List<Rect> placed = new ArrayList<>();
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View tile = content.getChildAt(i);
+            TextView label = tile.findViewById(R.id.jq);
+            if (label == null) {
+                continue;
+            }
+            Rect rect = new Rect();
+            assertTrue(tile.getGlobalVisibleRect(rect));
+            assertEquals(tile.getWidth(), rect.width());
+            for (Rect other : placed) {
+                assertFalse(Rect.intersects(rect, other));
+            }
+            placed.add(rect);
+            assertTrue(label.getRight() <= ((View) label.getParent()).getWidth());
+            Layout lines = label.getLayout();
+            for (int line = 0; line < lines.getLineCount() - 1; line++) {
+                assertTrue(label.getText() + " breaks inside a word",
+                        Character.isWhitespace(lines.getText().charAt(lines.getLineEnd(line) - 1)));
+            }
+        }
+        assertTrue(placed.size() >= 3);
     }
 
     @Test

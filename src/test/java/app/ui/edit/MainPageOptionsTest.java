@@ -12,15 +12,20 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+
+import com.mikepenz.iconics.view.IconicsImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
+import app.glyph.table.GlyphCode;
 import app.misc.AppConstants;
 import app.misc.ConfigUtil;
 import app.screenshot.model.ExcludeMode;
@@ -192,6 +199,34 @@ public class MainPageOptionsTest {
         assertOpens(R.id.jc, FloatingStyleActivity.class.getName());
         assertOpens(R.id.t2, FaqActivity.class.getName());
         assertOpens(R.id.t6, SettingsActivity.class.getName());
+    }
+
+    /**
+     * On a 360x640 dp phone the big icon and the row icons show their glyphs, and the page
+     * scrolls until its last row, the link to the settings, is whole on the screen.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void onAPhoneTheIconsShowAndThePageScrollsToItsLastRow() {
+        View view = page.getView();
+        IconicsImageView big = view.findViewById(R.id.ym);
+        assertEquals(GlyphCode.GlyphKind.gmd_camera.getCharacter(), big.getIcon().getIcon().getCharacter());
+        for (int row : new int[]{R.id.yn, R.id.tb, R.id.t_}) {
+            IconicsImageView icon = (IconicsImageView) ((ViewGroup) view.findViewById(row)).getChildAt(0);
+            assertNotNull(icon.getIcon().getIcon());
+        }
+
+        View last = view.findViewById(R.id.t6);
+        Rect shown = new Rect();
+        assertFalse(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight());
+        View scroll = last;
+        while (!(scroll instanceof ScrollView)) {
+            scroll = (View) scroll.getParent();
+        }
+        ((ScrollView) scroll).fullScroll(View.FOCUS_DOWN);
+        idle();
+        assertTrue(last.getGlobalVisibleRect(shown));
+        assertEquals(last.getHeight(), shown.height());
     }
 
     private void assertOpens(int id, String activityName) {

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -218,6 +219,21 @@ public class ScreenshotListTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    @Test
+    public void theSelectionBarShowsItsActionsAndItsCloseAsGlyphs() throws Exception {
+        twoDates();
+        openTab();
+        await(() -> items().size() == 5);
+
+        selectTwo(1, 2);
+        Toolbar bar = selectionBar();
+        assertEquals("gmd_close", ((IconicsDrawable) bar.getNavigationIcon()).getIcon().getName());
+        String[] glyphs = {"gmd_share", "gmd_edit", "gmd_delete"};
+        for (int i = 0; i < glyphs.length; i++) {
+            assertEquals(glyphs[i], ((IconicsDrawable) bar.getMenu().getItem(i).getIcon()).getIcon().getName());
+        }
     }
 
     @Test

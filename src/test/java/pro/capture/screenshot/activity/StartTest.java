@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mikepenz.iconics.Iconics;
+import com.mikepenz.iconics.typeface.ITypeface;
+import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import pro.capture.screenshot.pay.R;
 
@@ -72,6 +84,30 @@ public class StartTest {
             assertEquals(PAGES[tab], page.getClass().getName());
             assertNotNull(PAGES[tab] + " has a view", page.getView());
             assertTrue(PAGES[tab] + " is shown", page.getView().isShown());
+        }
+    }
+
+    /**
+     * The app registers its own "gmd" table at start, in place of the library's: every gmd_ name
+     * that its code, layouts and menus draw must be in it, with the served font's code.
+     */
+    @Test
+    public void everyGlyphNameTheAppDrawsIsInTheRegisteredFont() throws Exception {
+        Set<String> names = new TreeSet<>();
+        Pattern glyph = Pattern.compile("\\bgmd_[a-z0-9_]+");
+        try (Stream<Path> files = Files.walk(Paths.get("src/main"))) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().matches(".*\\.(java|kt|xml)")
+                    && !f.toString().contains("glyph/table"))::iterator) {
+                Matcher m = glyph.matcher(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+                while (m.find()) {
+                    names.add(m.group());
+                }
+            }
+        }
+        assertTrue(names.toString(), names.contains("gmd_undo") && names.contains("gmd_camera"));
+        ITypeface font = Iconics.findFont("gmd", RuntimeEnvironment.getApplication());
+        for (String name : names) {
+            assertEquals(name, GoogleMaterial.Icon.valueOf(name).getCharacter(), font.getIcon(name).getCharacter());
         }
     }
 

@@ -15,9 +15,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Layout;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -175,6 +177,22 @@ public class WebCapActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h640dp-xhdpi")
+    public void onANarrowPhoneTheCaptureButtonsBreakTheirLabelsOnlyBetweenWords() {
+        Class<? extends Activity> type = SaveActivityTest.screen("pro.capture.screenshot.activity.WebCapActivity");
+        Activity web = Robolectric.buildActivity(type, share(URL)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int id : new int[]{R.id.z_, R.id.ze, R.id.zc, R.id.za}) {
+            TextView button = web.findViewById(id);
+            Layout lines = button.getLayout();
+            for (int line = 0; line < lines.getLineCount() - 1; line++) {
+                assertTrue(button.getText() + " breaks inside a word",
+                        Character.isWhitespace(lines.getText().charAt(lines.getLineEnd(line) - 1)));
+            }
+        }
     }
 
     private static Intent share(String text) {

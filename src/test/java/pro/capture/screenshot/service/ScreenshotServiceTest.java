@@ -18,7 +18,10 @@ import android.graphics.Point;
 import android.media.projection.MediaProjectionManager;
 import android.os.Looper;
 import android.service.quicksettings.Tile;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -274,6 +277,16 @@ public class ScreenshotServiceTest {
 
         Intent request = nextActivity(ScreenRequestActivity.class);
         assertEquals(CaptureMode.PREVIEW_NOTIFICATION.ordinal(), request.getIntExtra("m_c_t", -1));
+    }
+
+    @Test
+    public void theNotificationsButtonsEachShowAWord() {
+        ViewGroup shown = (ViewGroup) ScreenshotService.buildRemoteNotification(app).contentView
+                .apply(app, new FrameLayout(app));
+        for (int id : new int[]{R.id.p_, R.id.pa, R.id.p8, R.id.p9}) {
+            ViewGroup button = shown.findViewById(id);
+            assertTrue(((TextView) button.getChildAt(1)).getText().length() > 0);
+        }
     }
 
     @Test
