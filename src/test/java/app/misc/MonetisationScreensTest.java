@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.util.PrefUtils;
 import app.widget.BottomSheet;
@@ -167,6 +171,33 @@ public class MonetisationScreensTest {
         PrefUtils.putBoolean("show_never", false);
         openMain();
         assertEquals(1, rateSheets());
+    }
+
+    @Test
+    public void aRunningPromotionsDialogIsWideAndItsLaterReadableAndSeenOnce() {
+        // the remote config announces a promotion running for an hour
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        Map<String, Object> defaults = new HashMap<>();
+        config.getAll().forEach((key, value) -> defaults.put(key, value.asString()));
+        Map<String, Object> changed = new HashMap<>(defaults);
+        long end = System.currentTimeMillis() + 3_600_000L;
+        changed.put("promo_act_time", String.valueOf(end));
+        config.setDefaultsAsync(changed);
+        try {
+            MainActivity main = openMain();
+            AlertDialog promo = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(promo.isShowing());
+            assertTrue(promo.getWindow().getDecorView().getWidth() > main.getWindow().getDecorView().getWidth() / 2);
+            // Later is a text button on the dialog's white
+            TextView later = promo.findViewById(R.id.qp);
+            assertTrue(ColorUtils.calculateContrast(later.getCurrentTextColor(), Color.WHITE) >= 3);
+            later.performClick();
+            idle();
+            assertFalse(promo.isShowing());
+            assertFalse(PrefUtils.getBoolean("promo_" + end, true));
+        } finally {
+            config.setDefaultsAsync(defaults);
+        }
     }
 
     private static long rateSheets() {
