@@ -13,14 +13,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +40,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.util.PrefUtils;
 import app.widget.BottomSheet;
@@ -151,7 +158,10 @@ public class MonetisationScreensTest {
         Dialog sheet = ShadowDialog.getShownDialogs().stream()
                 .filter(dialog -> dialog instanceof BottomSheet).findFirst().get();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.bottom_sheet_rate).performClick();
+        // "Rate now" stands out from the sheet's colour, which it is filled with
+        TextView rate = sheet.findViewById(R.id.bottom_sheet_rate);
+        assertTrue(ColorUtils.calculateContrast(rate.getCurrentTextColor(), ContextCompat.getColor(app, R.color.c_)) >= 3);
+        rate.performClick();
         idle();
 
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -168,6 +178,33 @@ public class MonetisationScreensTest {
         PrefUtils.putBoolean("show_never", false);
         openMain();
         assertEquals(1, rateSheets());
+    }
+
+    @Test
+    public void aRunningPromotionsDialogIsWideAndItsLaterReadableAndSeenOnce() {
+        // the remote config announces a promotion running for an hour
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        Map<String, Object> defaults = new HashMap<>();
+        config.getAll().forEach((key, value) -> defaults.put(key, value.asString()));
+        Map<String, Object> changed = new HashMap<>(defaults);
+        long end = System.currentTimeMillis() + 3_600_000L;
+        changed.put("promo_act_time", String.valueOf(end));
+        config.setDefaultsAsync(changed);
+        try {
+            MainActivity main = openMain();
+            AlertDialog promo = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(promo.isShowing());
+            assertTrue(promo.getWindow().getDecorView().getWidth() > main.getWindow().getDecorView().getWidth() / 2);
+            // Later is a text button on the dialog's white
+            TextView later = promo.findViewById(R.id.qp);
+            assertTrue(ColorUtils.calculateContrast(later.getCurrentTextColor(), Color.WHITE) >= 3);
+            later.performClick();
+            idle();
+            assertFalse(promo.isShowing());
+            assertFalse(PrefUtils.getBoolean("promo_" + end, true));
+        } finally {
+            config.setDefaultsAsync(defaults);
+        }
     }
 
     private static long rateSheets() {
