@@ -26,14 +26,6 @@ public class ModeSettings extends BaseObservable {
     return ResUtils.getString(R.string.dkz);
   }
   
-  /**
-   * The glyph of the stitch direction getModeLabel names: mode 0 an arrow to the side, any other
-   * an arrow down.
-   */
-  public static String getModeIcon(int mode) {
-    return mode == 0 ? "gmd_arrow_forward" : "gmd_arrow_downward";
-  }
-
   public static boolean isTypeTwo(int type) {
     return type == 2;
   }

@@ -325,9 +325,7 @@ public class ViewScreenshotStitchControlBindingImpl extends ViewScreenshotStitch
             this.textView.setOnClickListener(presenterOnClick);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            // the direction's glyph, and its name for a reader
-            ViewBindingsKt.setIconByName(this.imageViewThird, ModeSettings.getModeIcon(item != null ? item.getSpacing() : 0));
-            this.imageViewThird.setContentDescription(viewModelSpacingModeLabel);
+            ViewBindingsKt.setIconByName(this.imageViewThird, viewModelSpacingModeLabel);
         }
         if (textDirty != 0) {
             ViewBindingsKt.setVisible(this.textView, viewModelHeight22);
