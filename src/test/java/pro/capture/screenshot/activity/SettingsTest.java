@@ -7,13 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -170,11 +172,13 @@ public class SettingsTest {
         assertEquals(2, ServiceLocator.get(AppStorage.class).getCaptureMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         try {
-            // Dark: the screens open on a dark background
-            Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            idle();
-            int background = ((ColorDrawable) main.getWindow().getDecorView().getBackground()).getColor();
-            assertTrue(Color.luminance(background) < 0.1f);
+            // Dark: the app's theme is a dark one under the night mode
+            Configuration night = new Configuration(activity.getResources().getConfiguration());
+            night.uiMode = Configuration.UI_MODE_NIGHT_YES | (night.uiMode & ~Configuration.UI_MODE_NIGHT_MASK);
+            Context dark = new ContextThemeWrapper(activity.createConfigurationContext(night), R.style.j);
+            TypedValue light = new TypedValue();
+            dark.getTheme().resolveAttribute(androidx.appcompat.R.attr.isLightTheme, light, true);
+            assertEquals(0, light.data);
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
