@@ -358,6 +358,7 @@ public class ImageEditCropStickerTest {
 
     /** A tool bar or sticker list entry: its view carries the item's id only once it is clicked. */
     private static View item(View view, int id) {
+        ImageEditTextMosaicTest.scrollTo(view, id);
         Object item = view.getTag() instanceof BindingViewHolder ? ((BindingViewHolder<?, ?>) view.getTag()).getItem() : null;
         if (item instanceof ListItem && ((ListItem) item).id == id || item instanceof CountHolder && ((CountHolder) item).count == id) {
             return view;

@@ -132,17 +132,7 @@ public class ImageEditTextMosaicTest {
     }
 
     private static View item(View view, int id) {
-        if (view instanceof HorizontalSelectView) {
-            // an item off screen is scrolled to first
-            for (int i = 0; i < ((HorizontalSelectView) view).items.size(); i++) {
-                if (((HorizontalSelectView) view).items.get(i).id == id) {
-                    ((HorizontalSelectView) view).scrollToPosition(i);
-                    view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
-                    view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
-                }
-            }
-        }
+        scrollTo(view, id);
         if (view.getTag() instanceof BindingViewHolder && ((BindingViewHolder<?, ?>) view.getTag()).getItem() instanceof ListItem
                 && ((ListItem) ((BindingViewHolder<?, ?>) view.getTag()).getItem()).id == id) return view;
         if (view instanceof ViewGroup) {
@@ -152,6 +142,20 @@ public class ImageEditTextMosaicTest {
             }
         }
         return null;
+    }
+
+    /** A tool strip scrolls an item off screen into view, as a swipe does. */
+    static void scrollTo(View view, int id) {
+        if (view instanceof HorizontalSelectView) {
+            for (int i = 0; i < ((HorizontalSelectView) view).items.size(); i++) {
+                if (((HorizontalSelectView) view).items.get(i).id == id) {
+                    ((HorizontalSelectView) view).scrollToPosition(i);
+                    view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+                    view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+                }
+            }
+        }
     }
 
     /** The shown fragment of the type, searched through every fragment manager. */
