@@ -1,14 +1,12 @@
 package app.ui.edit
 
 import android.annotation.SuppressLint
-import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -16,9 +14,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bravolia.module.kernel.adapter.ListMultiTypeAdapter
 import com.bravolia.module.kernel.viewbind.ViewBindingLazy
-import com.mikepenz.iconics.IconicsColor
-import com.mikepenz.iconics.IconicsDrawable
-import com.mikepenz.iconics.IconicsSize
 import ads.mediation.core.AdSize
 import app.res.ActionModeHost
 import app.res.ActionModeUtils
@@ -260,10 +255,7 @@ class ScreenshotListFragment : BaseScreenFragment(),
                     .b(this, R.id.dl) {
                         it.d().clear()
                         it.b(R.menu.c)
-                        // the close glyph, white as the items' glyphs
-                        requireActivity().findViewById<Toolbar>(R.id.dl)?.navigationIcon =
-                            IconicsDrawable(requireContext(), "gmd_close")
-                                .color(IconicsColor.colorInt(Color.WHITE)).size(IconicsSize.dp(24))
+                        it.g(R.drawable.cg)
                         ActionModeHost.a
                             .a(it, R.color.b0, null, 2, null)
                         ActionModeHost.a

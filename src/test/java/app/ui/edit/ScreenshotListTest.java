@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -222,18 +223,25 @@ public class ScreenshotListTest {
     }
 
     @Test
-    public void theSelectionBarShowsItsActionsAndItsCloseAsGlyphs() throws Exception {
+    public void theSelectionBarShowsItsActionsAsGlyphsAndItsCloseImageCloses() throws Exception {
         twoDates();
         openTab();
         await(() -> items().size() == 5);
 
         selectTwo(1, 2);
         Toolbar bar = selectionBar();
-        assertEquals("gmd_close", ((IconicsDrawable) bar.getNavigationIcon()).getIcon().getName());
         String[] glyphs = {"gmd_share", "gmd_edit", "gmd_delete"};
         for (int i = 0; i < glyphs.length; i++) {
             assertEquals(glyphs[i], ((IconicsDrawable) bar.getMenu().getItem(i).getIcon()).getIcon().getName());
         }
+        assertEquals(R.drawable.cg, shadowOf(bar.getNavigationIcon()).getCreatedFromResId());
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, bar.getVisibility());
     }
 
     @Test

@@ -1563,7 +1563,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
         } else {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             builder.setTitle(R.string.dq);
-            builder.setMessage(R.string.edit_unsaved);
+            builder.setMessage(R.string.dp);
             builder.setView(R.layout.gl);
             builder.setNegativeButton(2131886244, this::onExitConfirmed);
             builder.setPositiveButton(R.string.dt6, null);

@@ -50,6 +50,7 @@ import pro.capture.screenshot.databinding.FragmentTextColorBindingImpl;
 import pro.capture.screenshot.databinding.FragmentTextStrokeBindingImpl;
 import pro.capture.screenshot.databinding.SegmentSpotlightDeeperBindingImpl;
 import pro.capture.screenshot.widget.BubbleSeekBar;
+import pro.capture.screenshot.widget.CheckedIconImageView;
 import pro.capture.screenshot.widget.HorizontalSelectView;
 import app.sticker.view2.TextStickerView;
 import app.ui.edit.PurchaseDialog;
@@ -57,6 +58,7 @@ import app.ui.edit.SkitchAdjustFragment;
 import app.ui.edit.SkitchEditFragment;
 import app.ui.edit.SpotlightSelectorFragment;
 import app.ui.edit.TextBorderColorFragment;
+import app.ui.edit.TextBorderSizeFragment;
 import app.ui.edit.TextColorFragment;
 import app.ui.edit.TextEditFragment;
 import app.ui.edit.TextShadowFragment;
@@ -449,5 +451,53 @@ public class ImageEditTextMosaicTest {
         assertEquals(Color.WHITE, image.getPixel(70, 50));
         assertEquals(Color.BLACK, image.getPixel(150, 50));
         assertEquals(Color.BLACK, image.getPixel(10, 10));
+    }
+
+    /** Each view shows an icon; only the first of them is drawn in the checked colour. */
+    private static void glyphs(View... views) {
+        for (View view : views) {
+            CheckedIconImageView icon = (CheckedIconImageView) (view instanceof ViewGroup ? ((ViewGroup) view).getChildAt(0) : view);
+            assertNotNull(icon.getIcon().getIcon());
+            assertEquals(view == views[0] ? icon.checkedColor : icon.uncheckedColor, icon.getIcon().getColor());
+        }
+    }
+
+    @Test
+    public void mosaicSpotlightAndBorderButtonsShowTheirGlyphsAndTheCheckedModeStandsOut() throws Exception {
+        open(false);
+        ConfigUtil.setMosaicSize(15);
+        click(R.id.m_);
+        click(R.id.n4);
+        glyphs(editor.findViewById(R.id.n4), editor.findViewById(R.id.n6), editor.findViewById(R.id.n5),
+                editor.findViewById(R.id.na), editor.findViewById(R.id.n3));
+        click(R.id.n3);
+        glyphs(editor.findViewById(R.id.nc), editor.findViewById(R.id.nb), editor.findViewById(R.id.nf));
+        click(R.id.n7);
+        for (int style : new int[]{R.id.n8, R.id.n9, R.id.n_}) {
+            assertNotNull(((android.widget.ImageView) editor.findViewById(style)).getDrawable());
+        }
+        click(R.id.i0);
+
+        click(R.id.me);
+        click(R.id.uo);
+        glyphs(editor.findViewById(R.id.uo), editor.findViewById(R.id.uq), editor.findViewById(R.id.um),
+                editor.findViewById(R.id.un));
+        click(R.id.i0);
+
+        typeText("Tag");
+        TabLayout tabs = find(TextEditFragment.class).binding.segmentBinding.tabLayout;
+        tabs.getTabAt(1).select();
+        settle();
+        click(R.id.wz);
+        View color = editor.findViewById(R.id.ww), size = editor.findViewById(R.id.x3);
+        // the shape list beside them leaves them their whole width
+        int button = editor.getResources().getDimensionPixelSize(R.dimen.icon_button_size);
+        assertEquals(button, color.getWidth());
+        assertEquals(button, size.getWidth());
+        assertNotNull(((CheckedIconImageView) color).getIcon().getIcon());
+        assertNotNull(((CheckedIconImageView) size).getIcon().getIcon());
+        click(R.id.x3);
+        ViewGroup sizes = (ViewGroup) find(TextBorderSizeFragment.class).getView();
+        glyphs(sizes.getChildAt(0), sizes.getChildAt(4));
     }
 }
