@@ -36,12 +36,20 @@ public class FacebookNativeAd extends BaseAd<NativeAd> implements NativeAdListen
         if (ad != null) {
             ad.destroy();
         }
+        if (previousAd != null) {
+            previousAd.destroy();
+            previousAd = null;
+        }
     }
 
     @Override
     public void loadAdInternal(@NonNull Context context) {
         if (ad != null) {
-            previousAd = ad;
+            if (previousAd != null) {
+                ad.destroy();
+            } else {
+                previousAd = ad;
+            }
         }
         ad = new NativeAd(context, adConfig.networkName);
         ad.loadAd(ad.buildLoadAdConfig()
