@@ -40,12 +40,20 @@ public class FacebookNativeBannerAd extends BaseAd<NativeBannerAd> implements co
             ad.destroy();
             ad = null;
         }
+        if (previousAd != null) {
+            previousAd.destroy();
+            previousAd = null;
+        }
     }
 
     @Override
     public void loadAdInternal(@NonNull Context context) {
         if (ad != null) {
-            previousAd = ad;
+            if (previousAd != null) {
+                ad.destroy();
+            } else {
+                previousAd = ad;
+            }
         }
         ad = new NativeBannerAd(context, adConfig.networkName);
         ad.loadAd(ad.buildLoadAdConfig()
