@@ -29,13 +29,22 @@ public class AdMobBannerAdapter extends BaseAd<AdView> {
             this.ad.setAdListener(null);
             this.ad = null;
         }
+        if (this.bannerView != null) {
+            this.bannerView.destroy();
+            this.bannerView.setAdListener(null);
+            this.bannerView = null;
+        }
     }
 
     @Override
     public void loadAdInternal(Context context) {
         // The old AdView is kept in bannerView so it stays until a new one loads.
         if (this.ad != null) {
-            this.bannerView = this.ad;
+            if (this.bannerView != null) {
+                this.ad.destroy();
+            } else {
+                this.bannerView = this.ad;
+            }
         }
 
         // When checkNetwork(context) is true, a fixed unit id is used instead of
