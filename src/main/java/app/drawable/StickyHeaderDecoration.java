@@ -121,6 +121,11 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                     return gestureDetector.onTouchEvent(e);
                 }
+
+                @Override
+                public void onTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+                    gestureDetector.onTouchEvent(e);
+                }
             };
             parent.addOnItemTouchListener(touchListener);
         }
