@@ -74,16 +74,19 @@ public class DrawView extends FrameLayout implements View.OnTouchListener, Matri
      */
     private Paint getNewPaintParams() {
         Paint paint = new Paint();
+        // This is set before the arrow branch, so arrow moves override it with a SQUARE cap
+        // below.
+        paint.setStrokeCap(lineCap);
         // Mosaic, magnify and eraser paint by sampling the bitmap shader instead of a flat color.
         if (tool == DrawTool.MOSAIC_DRAW || tool == DrawTool.MOSAIC_RECT || tool == DrawTool.MAGNIFY || drawMode == StrokeMode.ERASER) {
             paint.setShader(shader);
         }
-        // These calls change the view's paintStyle and lineCap fields, not this Paint. The SQUARE
-        // cap stays for later moves with other tools until resetDefaults.
+        // setPaintStyle changes the view's paintStyle field, not this Paint. The SQUARE cap is set
+        // on this Paint only.
         if (tool == DrawTool.ARROW || tool == DrawTool.ARROW_RECT || tool == DrawTool.ARROW_BOTH_RECT || tool == DrawTool.MOSAIC_RECT || tool == DrawTool.MAGNIFY) {
             setPaintStyle(Paint.Style.FILL);
             if (tool == DrawTool.ARROW || tool == DrawTool.ARROW_RECT || tool == DrawTool.ARROW_BOTH_RECT) {
-                setLineCap(Paint.Cap.SQUARE);
+                paint.setStrokeCap(Paint.Cap.SQUARE);
             }
         } else {
             if (drawMode == StrokeMode.ERASER && tool != DrawTool.PEN) {
@@ -97,9 +100,6 @@ public class DrawView extends FrameLayout implements View.OnTouchListener, Matri
         paint.setStrokeWidth(drawWidth);
         paint.setAlpha(drawAlpha);
         paint.setAntiAlias(antiAlias);
-        // This is read after the arrow branch, so arrow moves pick up the SQUARE cap set just
-        // above.
-        paint.setStrokeCap(lineCap);
         // The corner effect rounds only freehand paths; shape tools keep sharp corners.
         if (tool == DrawTool.PEN || tool == DrawTool.MOSAIC_DRAW) {
             paint.setPathEffect(pathEffect);

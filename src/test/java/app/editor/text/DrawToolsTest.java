@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
+import app.editor.draw.DrawMove;
 import app.editor.draw.DrawTool;
 import app.editor.draw.DrawView;
 import app.effect.blur.BlurSource;
@@ -142,6 +146,19 @@ public class DrawToolsTest {
         assertEquals(Color.RED, saved.getPixel(100, 10));
         // the undone line is not saved
         assertEquals(original.getPixel(100, 90), saved.getPixel(100, 90));
+    }
+
+    /** A pen stroke drawn after an arrow keeps the pen's round ends. */
+    @Test
+    public void aPenStrokeAfterAnArrowHasRoundEnds() {
+        DrawMode tool = openDrawTool();
+        tool.startDrawing(DrawTool.ARROW);
+        drag(tool.getDrawView(), 40, 120, 300, 120);
+        tool.startDrawing(DrawTool.PEN);
+        drag(tool.getDrawView(), 40, 200, 360, 200);
+        List<DrawMove> moves = tool.getDrawView().getDrawMoves();
+        assertEquals(Paint.Cap.SQUARE, moves.get(0).getPaint().getStrokeCap());
+        assertEquals(Paint.Cap.ROUND, moves.get(1).getPaint().getStrokeCap());
     }
 
     @Test
