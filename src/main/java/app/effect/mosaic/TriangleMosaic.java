@@ -144,8 +144,9 @@ public class TriangleMosaic {
                     mosaicSource.bitmap.getConfig());
 
             Canvas target_canvas = new Canvas(target_bitmap);
-            // Scaling by compress stretches the small mosaic back over the original-sized target.
-            target_canvas.scale(compress, compress);
+            // Scaling by the size ratio stretches the small mosaic back over the whole original-sized target.
+            target_canvas.scale((float) target_bitmap.getWidth() / mosaic_bitmap.getWidth(),
+                    (float) target_bitmap.getHeight() / mosaic_bitmap.getHeight());
             target_canvas.drawBitmap(mosaic_bitmap, 0, 0, new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
             // Only recycled here, because with compress <= 1 sample_bitmap is the caller's own

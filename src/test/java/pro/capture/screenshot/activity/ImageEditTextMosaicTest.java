@@ -44,6 +44,8 @@ import com.google.android.material.tabs.TabLayout;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.bubble.shape.BubbleShape;
+import app.effect.mosaic.MosaicSource;
+import app.effect.mosaic.TriangleMosaic;
 import app.misc.ConfigUtil;
 import app.misc.NavUtil;
 import pro.capture.screenshot.databinding.FragmentTextColorBindingImpl;
@@ -397,6 +399,16 @@ public class ImageEditTextMosaicTest {
         }
         assertEquals(0, changed(image, original, 0, 0, 200, 18), 0);
         assertEquals(0, changed(image, original, 0, 82, 200, 100), 0);
+    }
+
+    /** The polygon mosaic of an image whose width its scale does not divide reaches its last column. */
+    @Test
+    public void thePolygonMosaicReachesTheLastColumnOfAnImageItsScaleDoesNotDivide() {
+        Bitmap source = Bitmap.createBitmap(201, 100, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.BLUE);
+        Bitmap mosaic = TriangleMosaic.createMosaic(RuntimeEnvironment.getApplication(), new MosaicSource(source, 1));
+        // the last column is painted as the one before it
+        assertEquals(Color.alpha(mosaic.getPixel(199, 50)), Color.alpha(mosaic.getPixel(200, 50)), 16);
     }
 
     @Test
