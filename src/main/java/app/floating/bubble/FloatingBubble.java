@@ -163,6 +163,7 @@ public final class FloatingBubble extends BaseBubbleLayout implements View.OnTou
 		// The base class has already scheduled once unconditionally, and onAutoLightTimeout
 		// ignores the message when autoLight is off.
 		if (this.options.isAutoLight()) {
+			this.cancelAutoLight();
 			this.scheduleAutoLight();
 		}
 	}
