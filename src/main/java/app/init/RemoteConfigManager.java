@@ -55,15 +55,16 @@ public final class RemoteConfigManager implements ConfigService {
     public void fetchConfig(boolean reload, boolean activate, Runnable callback) {
         FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
         // A pending CONFIG_STATE flag, set by MessageListener, turns this fetch into a reload. The
-        // flag is cleared here, so it acts only once. Stale fetches pass 0; all others pass 43200.
-        boolean isStale = reload;
-        if (isStale || PrefUtils.getBoolean("CONFIG_STATE", false)) {
-            PrefUtils.putBoolean("CONFIG_STATE", Boolean.FALSE);
-            isStale = true;
-        }
+        // flag is cleared once a stale fetch succeeds. Stale fetches pass 0; all others pass 43200.
+        boolean isStale = reload || PrefUtils.getBoolean("CONFIG_STATE", false);
         long period = isStale ? 0L : 43200L;
         instance.fetch(period)
-                .addOnCompleteListener(it -> onFetchComplete(activate, callback, it));
+                .addOnCompleteListener(it -> {
+                    if (isStale && it.isSuccessful()) {
+                        PrefUtils.putBoolean("CONFIG_STATE", Boolean.FALSE);
+                    }
+                    onFetchComplete(activate, callback, it);
+                });
     }
 
     /**
