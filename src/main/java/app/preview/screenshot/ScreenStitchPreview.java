@@ -285,6 +285,14 @@ public class ScreenStitchPreview implements TouchCallback,
             } catch (Exception e) {
                 XLogger.errorAndReport("ScreenStitchPrev", e, "remove list preview failed");
             }
+
+            if (newbieBinding != null) {
+                try {
+                    windowManager.removeViewImmediate(newbieBinding.getRoot());
+                } catch (Exception e) {
+                    XLogger.errorAndReport("ScreenStitchPrev", e, "remove newbie failed");
+                }
+            }
         }
 
         isAttached = false;

@@ -191,6 +191,22 @@ public class StitchPreviewTest {
         assertFalse(handler.scrollHelper.isAttached);
     }
 
+    /** Closing the stitch while its intro still shows takes the intro away, so a new stitch can show it. */
+    @Test
+    public void closingWithTheIntroShownLetsTheNextStitchShowItAgain() {
+        PrefUtils.put("n_s_c", Boolean.TRUE);
+        ScreenStitchPreview stitch = new ScreenStitchPreview(app, handler);
+        stitch.addImage(null);
+        idle();
+        assertTrue(stitch.newbieBinding.getRoot().isAttachedToWindow());
+        stitch.onRequestClose();
+        assertFalse(stitch.newbieBinding.getRoot().isAttachedToWindow());
+        stitch.addImage(null);
+        idle();
+        assertTrue(stitch.newbieBinding.getRoot().isAttachedToWindow());
+        stitch.onRequestClose();
+    }
+
     @Test
     public void noMoreThanTwentyCaptures() {
         ConfigUtil.setStitchScrollMode(0);
