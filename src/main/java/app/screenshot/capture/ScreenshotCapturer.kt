@@ -4,6 +4,7 @@ import android.media.projection.MediaProjectionManager
 import android.view.WindowManager
 import app.capture.screen.ScreenCaptureSyncExecutor
 import app.screenshot.model.CaptureParams
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -42,6 +43,8 @@ class ScreenshotCapturer : ScreenCapturer {
                 val captureInfo =
                     withContext(Dispatchers.IO) { ScreenCapturer.CaptureHelper.buildCaptureInfo(this@ScreenshotCapturer, bitmap, params) }
                 callback.onInfo(captureInfo)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 callback.onError(e)
             } finally {
