@@ -271,7 +271,7 @@ public class StickerView extends View implements Checkable, MatrixObserver {
     /**
      * alpha is the change in finger angle. Moving clockwise, a result within 5 degrees past a
      * multiple of 90 is ignored, and one within 5 degrees before it snaps onto it. Rotation 87
-     * with alpha 1 gives 88, so alpha becomes 2 and rotation 90.
+     * with alpha 1 gives 88, so alpha becomes 3 and rotation 90.
      */
     public final void rotateSnapped(float cX, float cY) {
         final float beta = angleOf(cX, cY);
@@ -290,14 +290,14 @@ public class StickerView extends View implements Checkable, MatrixObserver {
                 return;
             }
             if (monolergia < 90 && monolergia > 85) {
-                alpha = 90 - monolergia;
+                alpha += 90 - monolergia;
             }
         } else {  // Counterclockwise
             if (monolergia < 90 && monolergia > 85) {
                 return;
             }
             if (monolergia > 0 && monolergia <= 5) {
-                alpha = -monolergia;
+                alpha -= monolergia;
             }
         }
 
@@ -546,7 +546,7 @@ public class StickerView extends View implements Checkable, MatrixObserver {
         // Priority is delete, then handle, then body. The detector that claims the down event gets
         // every later event of the gesture. If none claims it, returning false lets the layout
         // handle the touch.
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+        if (item != null && event.getAction() == MotionEvent.ACTION_DOWN) {
             if (deleteDetector.onTouchEvent(event)) {
                 activeDetector = deleteDetector;
                 return true;

@@ -105,6 +105,24 @@ public class StickerLayoutTest {
         assertEquals(Color.WHITE, image.getPixel(300, 200));
     }
 
+    /** A turn that ends just short of a right angle snaps onto it, whichever way it turns. */
+    @Test
+    public void aTurnEndingNearARightAngleSnapsOntoIt() {
+        StickerLayout layout = newLayout();
+        layout.addSticker(ImageUtil.getDrawable(R.drawable.jo), 1f);
+        relayout(layout);
+        StickerView view = selected(layout);
+        view.rotation = 87;
+        view.lastAngle = view.angleOf(-10, 0) + 1;
+        view.rotateSnapped(-10, 0);
+        assertEquals(90, view.rotation, 0.01);
+
+        view.rotation = 6;
+        view.lastAngle = view.angleOf(-10, 0) - 2;
+        view.rotateSnapped(-10, 0);
+        assertEquals(0, view.rotation, 0.01);
+    }
+
     @Test
     public void photoAtHalfOpacityFlippedIsDrawn() {
         StickerLayout layout = newLayout();
