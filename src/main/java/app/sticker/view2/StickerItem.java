@@ -445,6 +445,7 @@ public class StickerItem implements Checkable, MatrixObserver {
         }
         transformMatrix.reset();
         rotationMatrix.reset();
+        inverseRotationMatrix.reset();
 
         // Calculate text bounds in untransformed (before rotation or scale) text bitmap.
         computeBounds(0, 0, renderer.getWidth(), renderer.getHeight(), 0);
@@ -662,7 +663,6 @@ public class StickerItem implements Checkable, MatrixObserver {
             style.setColor(outlineStyle.getColor());
             copy.outlineStyle = style;
             copy.renderer.setHintLayout(outlineStyle.build());
-            copy.outlineStyle = outlineStyle;
         }
 
         copy.textStyle.setWidth(textStyle.getWidth());
@@ -691,7 +691,7 @@ public class StickerItem implements Checkable, MatrixObserver {
 
     public void setTextSize(int size) {
         float textSize = ScreenUtils.spToPx(size);
-        if (textSize != getTextSize()) {
+        if (textSize != textStyle.getTextSize()) {
             textStyle.setTextSize(textSize);
             textHeight = textStyle.measureLineHeight(fontFamily);
             refreshLayout(false);
@@ -699,7 +699,7 @@ public class StickerItem implements Checkable, MatrixObserver {
     }
 
     public void setRendererStrokeWidth(int width) {
-        if (renderer.getStrokeWidth() != width) {
+        if (renderer.getStrokeWidth() != ScreenUtils.dpToPx(width)) {
             renderer.setStrokeWidth(ScreenUtils.dpToPx(width));
             invalidateView();
         }
@@ -1257,6 +1257,7 @@ public class StickerItem implements Checkable, MatrixObserver {
     public void resetState() {
         transformMatrix.reset();
         rotationMatrix.reset();
+        inverseRotationMatrix.reset();
 
         rotation = 0f;
         scale = 1f;
@@ -1352,13 +1353,13 @@ public class StickerItem implements Checkable, MatrixObserver {
                 // applied in one step.
                 return;
             } else if (tmpAngle < 90 && tmpAngle > 85) {
-                delta = 90 - tmpAngle;
+                delta += 90 - tmpAngle;
             }
         } else {
             if (tmpAngle < 90 && tmpAngle > 85) {
                 return;
             } else if (tmpAngle > 0 && tmpAngle <= 5) {
-                delta = -tmpAngle;
+                delta -= tmpAngle;
             }
         }
         lastAngle = angle;
