@@ -108,8 +108,8 @@ public class SvgPathParser {
 					float x = tok.nextFloat();
 					float y = tok.nextFloat();
 					if (token == 'm') {
-						subX += x;
-						subY += y;
+						subX = cx + x;
+						subY = cy + y;
 						p.rMoveTo(x, y);
 						cx += x;
 						cy += y;
@@ -182,6 +182,10 @@ public class SvgPathParser {
 					int sweepArc = (int) tok.nextFloat();
 					float x = tok.nextFloat();
 					float y = tok.nextFloat();
+					if (token == 'a') {
+						x += cx;
+						y += cy;
+					}
 					// The arc end point becomes the current point, even though addArc adds nothing
 					// to the path.
 					addArc(p, cx, cy, x, y, rx, ry, theta, largeArc, sweepArc);
