@@ -33,10 +33,6 @@ public class BaseDialogFragment extends DialogFragment implements ViewHost {
 
     @Override
     public void onCreate(Bundle bundle) {
-        FragmentDelegate fragmentDelegate = delegate;
-        if (fragmentDelegate != null) {
-            fragmentDelegate.onCreate(bundle);
-        }
         super.onCreate(bundle);
         FragmentDelegate fragmentDelegate2 = delegate;
         if (fragmentDelegate2 != null) {
