@@ -32,10 +32,6 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
 
     @Override
     public void onCreate(Bundle bundle) {
-        FragmentDelegate fragmentDelegate = delegate;
-        if (fragmentDelegate != null) {
-            fragmentDelegate.onCreate(bundle);
-        }
         super.onCreate(bundle);
         FragmentDelegate fragmentDelegate2 = delegate;
         if (fragmentDelegate2 != null) {
