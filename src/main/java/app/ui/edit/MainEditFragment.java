@@ -3,6 +3,7 @@ package app.ui.edit;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 
 import app.glyph.table.GlyphCode;
@@ -28,6 +29,8 @@ public class MainEditFragment
 
   public LifecycleCallback model;
   public ExtendedTextBuilder callbacks;
+
+  private Observable.OnPropertyChangedCallback flagCallback;
 
   public MainEditFragment(LifecycleCallback model, ExtendedTextBuilder callbacks) {
     this.model = model;
@@ -100,12 +103,13 @@ public class MainEditFragment
     super.onViewCreated(view, savedInstanceState);
 
     List<ListItem> items = createItems();
+    final List<ObservableBoolean> signals = new ArrayList<>();
     // Every item gets its own signal, all with the same rule.
     for (ListItem item : items) {
       // Enabled while the secondary flag is set and the primary one is not.
-      item.enableSignal = new ObservableBoolean(callbacks.secondary, callbacks.primary) {
+      ObservableBoolean signal = new ObservableBoolean() {
 
-        // The dependency list makes a change to either flag notify observers, and get recomputes.
+        // The flag callback below makes a change to either flag notify observers, and get recomputes.
         // Secondary true with primary false gives true; any other pair gives false.
         @Override
         public boolean get() {
@@ -113,8 +117,30 @@ public class MainEditFragment
               && !getCallbacks(MainEditFragment.this).primary.get();
         }
       };
+      item.enableSignal = signal;
+      signals.add(signal);
     }
+    flagCallback = new Observable.OnPropertyChangedCallback() {
+      @Override
+      public void onPropertyChanged(Observable sender, int propertyId) {
+        for (ObservableBoolean signal : signals) {
+          signal.notifyChange();
+        }
+      }
+    };
+    callbacks.secondary.addOnPropertyChangedCallback(flagCallback);
+    callbacks.primary.addOnPropertyChangedCallback(flagCallback);
     binding.selectView.setItems(items);
     binding.selectView.setPresenter(presenter);
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (flagCallback != null) {
+      callbacks.secondary.removeOnPropertyChangedCallback(flagCallback);
+      callbacks.primary.removeOnPropertyChangedCallback(flagCallback);
+      flagCallback = null;
+    }
+    super.onDestroyView();
   }
 }
