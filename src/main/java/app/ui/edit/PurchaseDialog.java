@@ -399,11 +399,13 @@ public class PurchaseDialog extends BottomSheetFragment implements
             // or empty text gives an empty map.
             String[] arr = paramsLine.split(splitRegex);
             for (String s : arr) {
-                // Every entry needs the key separator, and a later duplicate key replaces an
+                // An entry without a value is skipped, and a later duplicate key replaces an
                 // earlier one. Only the text up to a second separator is kept: "a=b=c" maps a to
                 // b.
                 String[] kv = s.split(kvRegex);
-                map.put(kv[0], kv[1]);
+                if (kv.length > 1) {
+                    map.put(kv[0], kv[1]);
+                }
             }
         }
         return map;

@@ -130,4 +130,12 @@ public class PurchaseDialogTest {
         assertFalse(AppInfo.isPro());
         assertFalse(PrefUtils.getBoolean("is_p_u", false));
     }
+
+    /** An entry of the remote purchase settings without a value is skipped; the others count. */
+    @Test
+    public void aSettingWithoutAValueIsSkipped() {
+        java.util.Map<String, String> config = PurchaseDialog.parseParams("m=1,d=", ",", "=");
+        assertEquals("1", config.get("m"));
+        assertEquals(1, config.size());
+    }
 }
