@@ -258,7 +258,7 @@ public class WebCapFragment extends BaseBindingFragment<FragmentWebCapBinding, W
         settings.setSavePassword(false);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (VersionUtils.isAtLeast(21)) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 100 keeps page text at its own size whatever the system font scale.
         settings.setTextZoom(100);
