@@ -39,14 +39,14 @@ public class StrokeIconDrawable extends Drawable {
     int pt = b.left;
     int pb = b.height();
     int pr = b.right;
-    int pm = pb / 2;
+    int pm = b.top + pb / 2;
     this.coords[0] = pt;
     this.coords[1] = pm;
     this.coords[2] = pr;
     this.coords[3] = pm;
     canvas.save();
     // Scaled 1.2x about the centre, so the stroke can reach past the bounds.
-    canvas.scale(1.2f, 1.2f, b.width() / 2, b.height() / 2);
+    canvas.scale(1.2f, 1.2f, b.exactCenterX(), b.exactCenterY());
     this.renderer.draw(canvas, this.coords, null, null, null, this.paint);
     canvas.restore();
   }
@@ -68,6 +68,6 @@ public class StrokeIconDrawable extends Drawable {
   }
 
   @Override public int getOpacity() {
-    return PixelFormat.OPAQUE;
+    return PixelFormat.TRANSLUCENT;
   }
 }
