@@ -249,8 +249,10 @@ public class FileUtils {
 
         if (file.isDirectory()) {
             File[] files = file.listFiles();
-            for (File inner : files) {
-                deleteRecursively(inner);
+            if (files != null) {
+                for (File inner : files) {
+                    deleteRecursively(inner);
+                }
             }
 
             if (!file.delete()) {
