@@ -121,10 +121,12 @@ public class MediaFiles {
             ServiceLocator.get(IntentRequester.class).request(context, "MediaStore_DeleteRequest", data, new ResultCallback() {
                 @Override
                 public void onSuccess(Intent intent, boolean isSuccess) {
-                    // On success the item.second uris are queued for the scanner, and the result is
-                    // true even if other uris failed.
-                    scanFinishUris.addAll(CollectionsKt.map(couldDeleteUris, item -> item.second));
-                    done.onResult(new Result.Success<>(Boolean.TRUE));
+                    // When the user consents, the item.second uris are queued for the scanner and the
+                    // result is true even if other uris failed; otherwise the result is false.
+                    if (isSuccess) {
+                        scanFinishUris.addAll(CollectionsKt.map(couldDeleteUris, item -> item.second));
+                    }
+                    done.onResult(new Result.Success<>(Boolean.valueOf(isSuccess)));
                 }
 
                 @Override
