@@ -138,7 +138,7 @@ public class ShareUtil {
             builder.append("\n").append("MIUI:").append(RomInfo.getMiuiVersion());
         }
         String capacity = StorageInfo.getFreeCapacity();
-        if (!TextUtils.isEmpty(builder)) {
+        if (!TextUtils.isEmpty(capacity)) {
             builder.append("\n").append("Free Capacity: ").append(capacity);
         }
         // The extra feedback info always comes last, after a newline.
