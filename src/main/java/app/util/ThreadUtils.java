@@ -24,7 +24,7 @@ public class ThreadUtils {
     /**
      * Created on the first executeInBackground call.
      */
-    public static Executor backgroundExecutor;
+    public static volatile Executor backgroundExecutor;
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static boolean isMainThread() {
