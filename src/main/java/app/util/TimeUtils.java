@@ -14,6 +14,8 @@ public class TimeUtils {
             new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
 
     public static String formatTimestamp(long timestamp) {
-        return fileTimestampFormat.format(new Date(timestamp));
+        synchronized (fileTimestampFormat) {
+            return fileTimestampFormat.format(new Date(timestamp));
+        }
     }
 }
