@@ -91,7 +91,7 @@ class ScreenshotViewModel : ViewModel(), SelectionController {
             selectedUris.add(o.uri)
             // The per-uri state outlives the list. loadScreenshots reuses it, so a checkmark survives a
             // reload.
-            checkStates.getOrPut(o.uri) { ObservableBoolean() }.set(true)
+            synchronized(checkStates) { checkStates.getOrPut(o.uri) { ObservableBoolean() } }.set(true)
             o.checked.set(true)
         }
     }
@@ -103,7 +103,7 @@ class ScreenshotViewModel : ViewModel(), SelectionController {
         applySelectionChange {
             val o = current[position] as CheckableUriItem
             selectedUris.remove(o.uri)
-            checkStates.getOrPut(o.uri) { ObservableBoolean() }.set(false)
+            synchronized(checkStates) { checkStates.getOrPut(o.uri) { ObservableBoolean() } }.set(false)
             o.checked.set(false)
         }
     }
@@ -156,26 +156,26 @@ class ScreenshotViewModel : ViewModel(), SelectionController {
         }
         val remove = mutableListOf<StickyHeadItem>()
         if (list.isEmpty()) return
-        // Headers whose groups become empty are collected so they leave the list along with their
-        // items.
-        list.forEach { item ->
-            val group = uriToGroup.value?.remove(item.uri) ?: return@forEach
-            val values = groupToUris.value?.get(group)?.apply { this.remove(item.uri) }
-            if (values.isNullOrEmpty()) {
-                groupToUris.value?.remove(group)
-                remove.add(group)
-            }
-        }
         viewModelScope.launch(Dispatchers.IO) {
             val uris = list.map { it.uri }
 
             MediaFiles.deleteMedia(context, uris, MediaType.JPEG, object : Callback<Boolean> {
                 override fun onResult(result: Result<Boolean>) {
                     if (result.valueOr(false) == true) {
+                        // Headers whose groups become empty are collected so they leave the list along with their
+                        // items.
+                        list.forEach { item ->
+                            val group = uriToGroup.value?.remove(item.uri) ?: return@forEach
+                            val values = groupToUris.value?.get(group)?.apply { this.remove(item.uri) }
+                            if (values.isNullOrEmpty()) {
+                                groupToUris.value?.remove(group)
+                                remove.add(group)
+                            }
+                        }
                         // For example, [H1, a, b, H2, c] with c deleted empties H2 and leaves [H1,
                         // a, b].
                         items.postValue(all - list.toSet() - remove.toSet())
-                        checkStates.minusAssign(list.map { it.uri })
+                        synchronized(checkStates) { checkStates.minusAssign(list.map { it.uri }) }
                         // The whole selection is cleared, including uris that were not deleted.
                         applySelectionChange { selectedUris.clear() }
                         ToastUtils.showResToast(R.string.dtd)
@@ -275,7 +275,7 @@ class ScreenshotViewModel : ViewModel(), SelectionController {
                     files.forEach { file ->
                         val uri = Uri.fromFile(file)
                         // Reuses the per-uri state so selections carry over to the rebuilt items.
-                        val check = checkStates.getOrPut(uri) { ObservableBoolean() }
+                        val check = synchronized(checkStates) { checkStates.getOrPut(uri) { ObservableBoolean() } }
                         val wrapper = CheckableUriItem(uri, check)
                         newData.add(wrapper)
                         group.add(uri)
