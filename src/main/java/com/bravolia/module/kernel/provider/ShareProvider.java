@@ -18,6 +18,7 @@ import app.util.ConfigUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,7 +28,7 @@ import java.util.Map;
 public class ShareProvider extends ContentProvider {
 
     // maps paths to files
-    public static Map<String, String> pathToFileMap = new HashMap<>();
+    public static Map<String, String> pathToFileMap = Collections.synchronizedMap(new HashMap<String, String>());
 
     public static String authority;
 
