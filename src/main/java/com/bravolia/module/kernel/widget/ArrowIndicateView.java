@@ -63,7 +63,7 @@ public final class ArrowIndicateView extends View {
                 isInEditMode() ? 12 : ScreenUtils.dpToPx(4));
         int arrowWidth = styledAttributes.getDimensionPixelSize(R.styleable.ArrowIndicateView_strokeWidth,
                 isInEditMode() ? 6 : ScreenUtils.dpToPx(2));
-        int arrowColor = styledAttributes.getDimensionPixelSize(R.styleable.ArrowIndicateView_strokeColor, Color.RED);
+        int arrowColor = styledAttributes.getColor(R.styleable.ArrowIndicateView_strokeColor, Color.RED);
 
         styledAttributes.recycle();
 
