@@ -130,7 +130,7 @@ public class LVCircularSmile extends BaseLoadingView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        viewSize = getMeasuredWidth() > getHeight() ? getMeasuredHeight() : getMeasuredWidth();
+        viewSize = getMeasuredWidth() > getMeasuredHeight() ? getMeasuredHeight() : getMeasuredWidth();
         // Margin and dot radius are fixed dp values recomputed on every measure.
         margin = dpToPx(10);
         dotRadius = dpToPx(3);
