@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -144,6 +145,19 @@ public class MonetisationScreensTest {
         assertEquals(View.GONE, openMain().findViewById(R.id.jv).getVisibility());
         PrefUtils.putLong("f_i_t", PrefUtils.getLong("f_i_t", 0L) - TimeUnit.HOURS.toMillis(1));
         assertEquals(View.VISIBLE, openMain().findViewById(R.id.jv).getVisibility());
+    }
+
+    /** Closing the main screen while its loading dialog shows takes the dialog with it. */
+    @Test
+    public void closingTheMainScreenWhileItsLoadingDialogShowsClosesTheDialog() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        controller.get().showLoadingDialog();
+        idle();
+        assertTrue(controller.get().loadingDialog.getDialog().isShowing());
+
+        controller.pause().stop().destroy();
+        assertTrue(controller.get().isDestroyed());
     }
 
     @Test

@@ -42,7 +42,7 @@ public final class LoadingDialogFragment extends BaseDialogFragment implements L
     }
 
     public static final void autoDismiss(LoadingDialogFragment fragment) {
-        fragment.dismiss();
+        fragment.dismissAllowingStateLoss();
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class LoadingDialogFragment extends BaseDialogFragment implements L
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Only ON_DESTROY acts; all other lifecycle events are ignored.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            dismiss();
+            dismissAllowingStateLoss();
         }
     }
 
