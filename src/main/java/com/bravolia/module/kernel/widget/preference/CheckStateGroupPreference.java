@@ -23,6 +23,9 @@ public final class CheckStateGroupPreference extends PreferenceCategory implemen
     @Override
     public void notifyHierarchyChanged() {
         super.notifyHierarchyChanged();
+        for (int i = 0; i < getPreferenceCount(); i++) {
+            getPreference(i).setOnPreferenceChangeListener(this);
+        }
         String k = defaultKey;
         if (k == null) {
             return;
