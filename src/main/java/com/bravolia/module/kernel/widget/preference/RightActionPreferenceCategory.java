@@ -27,6 +27,7 @@ public final class RightActionPreferenceCategory extends PreferenceCategory {
                 attrs, R.styleable.RightActionPreferenceCategory, defStyleAttr, defStyleRes);
         // Read from the style at construction and may be null.
         this.actionText = a.getString(R.styleable.RightActionPreferenceCategory_actionText);
+        a.recycle();
     }
 
     public boolean buttonEnabled;
