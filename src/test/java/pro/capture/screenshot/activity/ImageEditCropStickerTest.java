@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -119,6 +120,17 @@ public class ImageEditCropStickerTest {
         java.io.ByteArrayOutputStream best = new java.io.ByteArrayOutputStream();
         whole.compress(Bitmap.CompressFormat.JPEG, 100, best);
         assertTrue(new File(saved.getPath()).length() < best.size());
+    }
+
+    /** A mirrored image turned a quarter keeps the crop window on the same part of the picture. */
+    @Test
+    public void aMirroredImageTurnedKeepsTheCropWindowOnTheSamePart() {
+        CropImageView view = new CropImageView(context);
+        view.x(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888), 0);
+        view.setCropRect(new Rect(0, 0, 20, 10));
+        view.flipImageHorizontally();
+        view.r(90);
+        assertEquals(new Rect(0, 0, 20, 10), view.getCropRect());
     }
 
     @Test

@@ -208,7 +208,7 @@ public class CropImageView extends FrameLayout {
         if (bitmap == null) return;
         float w = getImageWidth(), h = getImageHeight();
         Matrix turn = new Matrix();
-        turn.setRotate(degrees, w / 2f, h / 2f);
+        turn.setRotate(flipHorizontally != flipVertically ? -degrees : degrees, w / 2f, h / 2f);
         RectF bounds = new RectF(0, 0, w, h);
         turn.mapRect(bounds);
         turn.postTranslate(-bounds.left, -bounds.top);
