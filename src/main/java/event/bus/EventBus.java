@@ -3,6 +3,8 @@ package event.bus;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -58,7 +60,13 @@ public final class EventBus {
          * Delivers while the owner is at least started; removed when the owner is destroyed.
          */
         public void observe(LifecycleOwner owner, Observer<Object> observer) {
-            events.observe(owner, wrap(observer));
+            Observer<Event> wrapper = wrap(observer);
+            events.observe(owner, wrapper);
+            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, lifecycleEvent) -> {
+                if (lifecycleEvent == Lifecycle.Event.ON_DESTROY && wrappers.get(observer) == wrapper) {
+                    wrappers.remove(observer);
+                }
+            });
         }
 
         public void observeForever(Observer<Object> observer) {
