@@ -578,7 +578,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
             setMainPanelVisibility(View.GONE);
             drawTool.setEnabled(true);
             drawTool.setDrawViewListener(fragment);
-            drawTool.setBrushWidth(ScreenUtils.dpToPx(ConfigUtil.getMosaicSize()));
+            drawTool.setBrushWidth(ScreenUtils.dpToPx(getCount2()));
             drawTool.startDrawing(getMosaicType() == R.id.n6 ? DrawTool.MOSAIC_RECT : DrawTool.MOSAIC_DRAW);
             applyMosaic(getMosaicShape(), getMosaicDepth(), false);
         }
