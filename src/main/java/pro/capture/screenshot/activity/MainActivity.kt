@@ -51,7 +51,7 @@ class MainActivity : BaseToolbarActivity<ActivityMainBinding>(), ViewPager.OnPag
     fun <T : Fragment?> findFragment(clazz: Class<T>): T? {
         val pagerAdapter = binding.viewPager.adapter as FragmentStatePagerAdapter
         for (i in 0 until pagerAdapter.count) {
-            val f = pagerAdapter.getItem(i)
+            val f = pagerAdapter.instantiateItem(binding.viewPager, i) as Fragment
             if (f.javaClass == clazz) {
                 return f as T
             }
