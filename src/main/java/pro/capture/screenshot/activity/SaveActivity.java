@@ -344,6 +344,10 @@ public class SaveActivity extends BaseBindingActivity<ActivitySaveBinding>
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
                 .unregisterReceiver(actionReceiver);
 
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+        }
+
         super.onDestroy();
     }
 
