@@ -88,13 +88,15 @@ public class ScreenRequestActivity extends ShortcutActivity {
             String path = intent.getStringExtra("m_c_s_p");
             File file = new File(path);
             boolean safRestrict = StorageInfo.needsSafAccess(this, file);
-            // Paths that need storage access framework access start that request. Otherwise, a
-            // file that cannot be written gets a toast and the activity finishes.
+            // Paths that need storage access framework access start that request. Otherwise the
+            // activity finishes, after a toast when the file cannot be written.
             if (safRestrict) {
                 openStorageAccess(path);
                 ToastUtils.showResToast(R.string.dwl);
             } else if (!FileUtils.canWriteFile(file)) {
                 ToastUtils.showShortToast(getString(R.string.dj));
+                finish();
+            } else {
                 finish();
             }
         } else if ("m_c_ex".equals(action)) {

@@ -90,6 +90,14 @@ public class CaptureEntryTest {
         assertEquals("s_cap", shadowOf(app).getNextStartedService().getAction());
     }
 
+    /** A storage request for a file that can already be written closes its screen at once. */
+    @Test
+    public void aStorageRequestForAWritableFileClosesItsScreen() {
+        String path = new File(app.getCacheDir(), "shot.jpg").getPath();
+        Intent request = new Intent(app, ScreenRequestActivity.class).setAction("m_a_r_s").putExtra("m_c_s_p", path);
+        assertTrue(open(ScreenRequestActivity.class, request).isFinishing());
+    }
+
     @Test
     public void theBubbleAsksForConsentAndHandsItToTheService() {
         Intent request = new Intent(app, ScreenRequestActivity.class).setAction("m_a_r_c").putExtra("m_c_t", 1);
