@@ -45,7 +45,7 @@ public class BootReceiver extends BroadcastReceiver {
         NavUtil.startScreenshotService(context, true);
       }
     } catch (Throwable e) {
-      // nothing
+      XLogger.error("BootReceiver", e, "boot: start service failed");
     }
   }
 }
