@@ -21,7 +21,7 @@ public final class EnableViewPager extends ViewPager {
             // isEnabled short-circuits, so a disabled pager never reaches the super call. An
             // exception from the super call is swallowed and the event counts as unhandled.
             return isEnabled() && super.onInterceptTouchEvent(ev);
-        } catch (IllegalStateException e) {
+        } catch (IllegalArgumentException e) {
             return false;
         }
     }
