@@ -86,7 +86,7 @@ public class HorizontalControlView extends RecyclerView implements View.OnClickL
         // onClick maps these two ids to setOffset 0 and 1.
         items.add(new IconItem(R.id.r_, getContext().getResources().getDrawable(R.drawable.f8)));
         items.add(new IconItem(R.id.ra, getContext().getResources().getDrawable(R.drawable.f9)));
-        adapter.notifyItemRangeInserted(items.size() - 3, 2);
+        adapter.notifyItemRangeInserted(items.size() - 2, 2);
     }
 
     public void setItemPadding(final int padding) {
