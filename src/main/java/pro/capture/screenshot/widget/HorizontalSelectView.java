@@ -139,6 +139,7 @@ public class HorizontalSelectView extends RecyclerView implements View.OnClickLi
                         smoothScrollTo(position);
                     } else {
                         scrollToPosition(Math.max(0, position - 1));
+                        selectedPosition = position;
                     }
                 }
             }
