@@ -310,8 +310,9 @@ public class ScreenshotOverlay {
     animatorSet.addListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
-        // onDismiss(true) is sent when the set ends, before the window is removed.
-        notifyConfirmed();
+        // onDismiss(confirmed) is sent when the set ends, before the window is removed.
+        if (confirmed) notifyConfirmed();
+        else notifyCancelled();
         try {
           windowManager.removeViewImmediate(container);
         } catch (Exception e) {
