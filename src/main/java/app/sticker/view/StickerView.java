@@ -280,24 +280,24 @@ public class StickerView extends View implements Checkable, MatrixObserver {
         /*
          Snapped rotation.
          */
-        final float monolergia = (rotation + alpha) % 90;
+        final float angleMod90 = (rotation + alpha) % 90;
 
         // Clockwise.
         if (alpha > 0) {
             // Java's % keeps the sign of the dividend, so a negative sum gives a negative
-            // monolergia that matches none of these ranges.
-            if (monolergia > 0 && monolergia <= 5) {
+            // angleMod90 that matches none of these ranges.
+            if (angleMod90 > 0 && angleMod90 <= 5) {
                 return;
             }
-            if (monolergia < 90 && monolergia > 85) {
-                alpha += 90 - monolergia;
+            if (angleMod90 < 90 && angleMod90 > 85) {
+                alpha += 90 - angleMod90;
             }
         } else {  // Counterclockwise
-            if (monolergia < 90 && monolergia > 85) {
+            if (angleMod90 < 90 && angleMod90 > 85) {
                 return;
             }
-            if (monolergia > 0 && monolergia <= 5) {
-                alpha -= monolergia;
+            if (angleMod90 > 0 && angleMod90 <= 5) {
+                alpha -= angleMod90;
             }
         }
 
