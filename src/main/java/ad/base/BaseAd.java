@@ -186,7 +186,7 @@ public abstract class BaseAd<T>
    * new request. Otherwise it restarts loading.
    */
   @Override
-  public final void show(final Context context) {
+  public final void load(final Context context) {
     if (isAdLoaded() && isFailed()) {
       if (listener != null) {
         listener.onAdLoaded(this);

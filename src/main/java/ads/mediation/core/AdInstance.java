@@ -22,7 +22,7 @@ public interface AdInstance<T> {
 
     void preload(Context context);
 
-    void show(Context context);
+    void load(Context context);
 
     void destroy2();
 

@@ -112,12 +112,12 @@ public class AdWaterfall implements AdInstance.AdListener {
                 if (replaceCurrent) {
                     currentIndex = index;
                     currentAd = ad;
-                    ad.show(context);
+                    ad.load(context);
                 } else if (ad.isReady() && ad.getAdType() < currentAd.getAdType()) {
                     // A kept current ad is only replaced by a ready ad of lower type
                     currentIndex = index;
                     currentAd = ad;
-                    ad.show(context);
+                    ad.load(context);
                 }
             }
         }

@@ -130,7 +130,7 @@ public class PurchaseDialog extends BottomSheetFragment implements
     public void onAdLoaded(AdInstance ad) {
         AnalyticsLogger.logEvent(getLogTag(), "videoLoaded");
         // Shown as soon as it loads. Closing it or a load failure dismisses the dialog.
-        ad.show(getActivity());
+        ad.load(getActivity());
     }
 
     @Override
