@@ -17,7 +17,7 @@ import app.util.ConfigUtils;
 
 /**
  * Shared lifecycle for one ad slot. startLoading sets loading, and the first load callback sets
- * finished. Once preload sets destroyed, later callbacks change nothing until the next
+ * finished. Once destroy sets destroyed, later callbacks change nothing until the next
  * startLoading.
  */
 public abstract class BaseAd<T>
@@ -86,7 +86,7 @@ public abstract class BaseAd<T>
   public abstract void releaseAd(@NonNull Context context);
 
   /**
-   * The listener gets onAdFailed at most once per load, and later errors only log. After preload
+   * The listener gets onAdFailed at most once per load, and later errors only log. After destroy
    * the state is left untouched.
    */
   public void onLoadError(@Nullable Object errorMessage) {
@@ -156,7 +156,7 @@ public abstract class BaseAd<T>
    * after release have no effect.
    */
   @Override
-  public final void preload(Context context) {
+  public final void destroy(Context context) {
     destroyed = true;
     listener = null;
 
@@ -204,7 +204,7 @@ public abstract class BaseAd<T>
   }
 
   /**
-   * Clears destroyed, so an instance passed to preload can load again. Its listener stays null.
+   * Clears destroyed, so an instance passed to destroy can load again. Its listener stays null.
    */
   public void startLoading() {
     AdLogger.warn("Ad id: %s, loading", adConfig.networkName);

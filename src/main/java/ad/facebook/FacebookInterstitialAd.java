@@ -61,7 +61,7 @@ public class FacebookInterstitialAd extends FullscreenAd<InterstitialAd> impleme
     }
 
     /**
-     * ad is null after releaseAd, so this must not run on an instance passed to preload.
+     * ad is null after releaseAd, so this must not run on an instance passed to destroy.
      */
     @Override
     public void showInternal() {

@@ -28,7 +28,7 @@ public class FacebookNativeAd extends BaseAd<NativeAd> implements NativeAdListen
     }
 
     /**
-     * ad stays assigned after destroy. isAdLoaded still reports false because preload sets
+     * ad stays assigned after destroy. isAdLoaded still reports false because destroy sets
      * destroyed first.
      */
     @Override

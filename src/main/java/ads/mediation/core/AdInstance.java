@@ -20,7 +20,7 @@ public interface AdInstance<T> {
 
     AdConfig<T> getAdInfo();
 
-    void preload(Context context);
+    void destroy(Context context);
 
     void load(Context context);
 

@@ -145,7 +145,7 @@ public class AdWaterfall implements AdInstance.AdListener {
         // and the list is cleared.
         listener = null;
         for (AdInstance ad : ads) {
-            ad.preload(context);
+            ad.destroy(context);
         }
         ads.clear();
     }
