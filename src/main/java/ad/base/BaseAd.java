@@ -147,7 +147,7 @@ public abstract class BaseAd<T>
   }
 
   @Override
-  public void destroy2() {
+  public void show() {
 
   }
 

@@ -68,7 +68,7 @@ public abstract class FullscreenAd<T>
      * displayed.
      */
     @Override
-    public final void destroy2() {
+    public final void show() {
         AdLogger.warn("Ad id: %s, showAd", adConfig.networkName);
 
         shown = true;

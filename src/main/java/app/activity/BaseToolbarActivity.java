@@ -170,7 +170,7 @@ public abstract class BaseToolbarActivity<V extends ViewDataBinding> extends Bas
 
         // Does nothing once the activity is destroyed, so no dialog work runs on a dead screen.
         if (!isDestroyed()) {
-            ad.destroy2();
+            ad.show();
             dismissLoadingDialog();
         }
     }

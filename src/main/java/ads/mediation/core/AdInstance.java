@@ -24,7 +24,7 @@ public interface AdInstance<T> {
 
     void load(Context context);
 
-    void destroy2();
+    void show();
 
     View createView(Context context);
 

@@ -125,7 +125,7 @@ public class AdWaterfall implements AdInstance.AdListener {
 
     public boolean show() {
         if (currentAd != null && currentAd.isAdLoaded()) {
-            currentAd.destroy2();
+            currentAd.show();
             return true;
         } else {
             return false;

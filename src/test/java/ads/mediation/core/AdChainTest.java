@@ -53,7 +53,7 @@ public class AdChainTest {
             loaded = adInstance;
             // As the gift button's activity does: a loaded full-screen ad is shown at once.
             if (showOnLoad) {
-                adInstance.destroy2();
+                adInstance.show();
             }
         }
         @Override public void onAdFailed(AdInstance<?> adInstance) { events.add("failed"); }

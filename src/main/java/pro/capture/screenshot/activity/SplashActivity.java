@@ -155,7 +155,7 @@ public final class SplashActivity extends BasePermissionActivity implements AdIn
     @Override
     public void onAdLoaded(AdInstance<?> node) {
         if (!this.isFinishing()) {
-            node.destroy2();
+            node.show();
         }
     }
 
