@@ -36,7 +36,7 @@ public abstract class BaseAd<T>
 
   /**
    * expireTime is 0 while loading and now plus the expire duration after a success. A click or
-   * open sets it to -1. isFailed is true only while the current time is below it.
+   * open sets it to -1. isFresh is true only while the current time is below it.
    */
   public long expireTime;
   public long loadStartTime;
@@ -187,7 +187,7 @@ public abstract class BaseAd<T>
    */
   @Override
   public final void load(final Context context) {
-    if (isAdLoaded() && isFailed()) {
+    if (isAdLoaded() && isFresh()) {
       if (listener != null) {
         listener.onAdLoaded(this);
       }
@@ -199,7 +199,7 @@ public abstract class BaseAd<T>
   }
 
   @Override
-  public boolean isFailed() {
+  public boolean isFresh() {
     return System.currentTimeMillis() < expireTime;
   }
 

@@ -43,7 +43,7 @@ public abstract class FullscreenAd<T>
     }
 
     /**
-     * An expireTime of -1 makes isFailed false, so the next show loads a fresh ad rather than
+     * An expireTime of -1 makes isFresh false, so the next load requests a new ad rather than
      * reusing this one.
      */
     public void onOpen() {

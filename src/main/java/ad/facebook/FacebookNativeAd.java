@@ -66,8 +66,8 @@ public class FacebookNativeAd extends BaseAd<NativeAd> implements NativeAdListen
      * A reused ad must also not have been invalidated by the SDK.
      */
     @Override
-    public boolean isFailed() {
-        return super.isFailed() && !ad.isAdInvalidated();
+    public boolean isFresh() {
+        return super.isFresh() && !ad.isAdInvalidated();
     }
 
     @Override

@@ -70,8 +70,8 @@ public class FacebookNativeBannerAd extends BaseAd<NativeBannerAd> implements co
      * A reused banner must also not have been invalidated by the SDK.
      */
     @Override
-    public boolean isFailed() {
-        return super.isFailed() && !ad.isAdInvalidated();
+    public boolean isFresh() {
+        return super.isFresh() && !ad.isAdInvalidated();
     }
 
     @Override

@@ -74,8 +74,8 @@ public final class AdLoaderServiceImpl implements AdLoaderService {
 
     @Override
     public boolean isAdAvailable(String adKey) {
-        // True only when AdManager reports the key as both showing and loaded.
-        return AdManager.getInstance(appContext).isShowing(adKey) && AdManager.getInstance(appContext).isLoaded(adKey);
+        // True only when AdManager reports the key as both loaded and fresh.
+        return AdManager.getInstance(appContext).hasLoadedAd(adKey) && AdManager.getInstance(appContext).isFresh(adKey);
     }
 
     @Override

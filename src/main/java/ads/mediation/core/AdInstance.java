@@ -12,7 +12,7 @@ public interface AdInstance<T> {
 
     boolean isReady();
 
-    boolean isFailed();
+    boolean isFresh();
 
     boolean isExpired();
 

@@ -51,12 +51,12 @@ public class AdManager {
         }
     }
 
-    public boolean isLoaded(String tag) {
+    public boolean isFresh(String tag) {
         AdListenerProxy listenerProxy = loadedAds.get(tag);
-        return listenerProxy != null && AdListenerProxy.getLoader(listenerProxy).isCurrentShowing();
+        return listenerProxy != null && AdListenerProxy.getLoader(listenerProxy).isCurrentFresh();
     }
 
-    public boolean isShowing(String tag) {
+    public boolean hasLoadedAd(String tag) {
         AdListenerProxy listenerProxy = loadedAds.get(tag);
         return listenerProxy != null && AdListenerProxy.getLoader(listenerProxy).hasLoadedAd();
     }

@@ -98,7 +98,7 @@ public class AdWaterfall implements AdInstance.AdListener {
 
         if (currentAd == null) {
             replaceCurrent = true;
-        } else if (!currentAd.isAdLoaded() || !currentAd.isFailed()) {
+        } else if (!currentAd.isAdLoaded() || !currentAd.isFresh()) {
             replaceCurrent = true;
         } else {
             replaceCurrent = false;
@@ -150,7 +150,7 @@ public class AdWaterfall implements AdInstance.AdListener {
         ads.clear();
     }
 
-    public boolean isCurrentShowing() {
-        return currentAd != null && currentAd.isFailed();
+    public boolean isCurrentFresh() {
+        return currentAd != null && currentAd.isFresh();
     }
 }
