@@ -220,7 +220,7 @@ public abstract class BaseAd<T>
   }
 
   @Override
-  public final boolean isExpired() {
+  public final boolean isLoading() {
     // True only while loading and when no more than the load timeout has passed since
     // loadStartTime.
     return loading && ((System.currentTimeMillis() - loadStartTime) <= getLoadTimeout(adConfig));

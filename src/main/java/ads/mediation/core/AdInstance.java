@@ -14,7 +14,7 @@ public interface AdInstance<T> {
 
     boolean isFresh();
 
-    boolean isExpired();
+    boolean isLoading();
 
     int getAdType();
 

@@ -108,7 +108,7 @@ public class AdWaterfall implements AdInstance.AdListener {
         }
 
         if (ad != null) {
-            if (!ad.isExpired()) {
+            if (!ad.isLoading()) {
                 if (replaceCurrent) {
                     currentIndex = index;
                     currentAd = ad;
