@@ -142,7 +142,7 @@ public abstract class BaseAd<T>
   }
 
   @Override
-  public final int getAdType() {
+  public final int getPriority() {
     return adConfig.priority;
   }
 

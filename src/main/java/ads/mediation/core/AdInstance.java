@@ -16,7 +16,7 @@ public interface AdInstance<T> {
 
     boolean isLoading();
 
-    int getAdType();
+    int getPriority();
 
     AdConfig<T> getAdInfo();
 

@@ -113,8 +113,8 @@ public class AdWaterfall implements AdInstance.AdListener {
                     currentIndex = index;
                     currentAd = ad;
                     ad.load(context);
-                } else if (ad.isReady() && ad.getAdType() < currentAd.getAdType()) {
-                    // A kept current ad is only replaced by a ready ad of lower type
+                } else if (ad.isReady() && ad.getPriority() < currentAd.getPriority()) {
+                    // A kept current ad is only replaced by a ready ad of lower priority
                     currentIndex = index;
                     currentAd = ad;
                     ad.load(context);
