@@ -137,7 +137,7 @@ public abstract class BaseAd<T>
   }
 
   @Override
-  public AdConfig<T> getAdInfo() {
+  public AdConfig<T> getAdConfig() {
     return adConfig;
   }
 

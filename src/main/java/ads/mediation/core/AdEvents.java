@@ -33,6 +33,6 @@ public final class AdEvents {
     }
 
     private static String networkOf(AdInstance<?> ad) {
-        return ad == null || ad.getAdInfo() == null ? null : ad.getAdInfo().networkName;
+        return ad == null || ad.getAdConfig() == null ? null : ad.getAdConfig().networkName;
     }
 }

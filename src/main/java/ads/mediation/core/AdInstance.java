@@ -18,7 +18,7 @@ public interface AdInstance<T> {
 
     int getPriority();
 
-    AdConfig<T> getAdInfo();
+    AdConfig<T> getAdConfig();
 
     void destroy(Context context);
 
