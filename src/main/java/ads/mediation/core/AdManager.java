@@ -99,7 +99,7 @@ public class AdManager {
         }
     }
 
-    public boolean isAdReady(String tag) {
+    public boolean showAd(String tag) {
         AdListenerProxy listenerProxy = loadedAds.get(tag);
         return listenerProxy != null && AdListenerProxy.getLoader(listenerProxy).show();
     }
