@@ -63,10 +63,10 @@ public interface AdLoaderService extends Component {
   }
 
   /**
-   * Shows the loaded ad of the key (resetAd), under the name the image editor uses.
+   * Shows the loaded ad of the key (showLoadedAd), under the name the image editor uses.
    */
   default void show(String adKey) {
-    resetAd(adKey);
+    showLoadedAd(adKey);
   }
 
   /**
@@ -98,10 +98,10 @@ public interface AdLoaderService extends Component {
   }
 
   /**
-   * Shows the loaded ad of the key (resetAd), under the name the stitch editor uses.
+   * Shows the loaded ad of the key (showLoadedAd), under the name the stitch editor uses.
    */
   default void showAd(String adKey) {
-    resetAd(adKey);
+    showLoadedAd(adKey);
   }
 
   /**
@@ -128,7 +128,7 @@ public interface AdLoaderService extends Component {
 
   void clearAd(String adKey);
 
-  void resetAd(String adKey);
+  void showLoadedAd(String adKey);
 
   final class AdLoaderDefaults {
 

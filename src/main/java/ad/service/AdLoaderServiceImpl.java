@@ -84,7 +84,7 @@ public final class AdLoaderServiceImpl implements AdLoaderService {
     }
 
     @Override
-    public void resetAd(String adKey) {
+    public void showLoadedAd(String adKey) {
         // The returned value is discarded, so only the side effects of the call matter.
         AdManager.getInstance(appContext).showAd(adKey);
     }

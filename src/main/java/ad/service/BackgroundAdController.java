@@ -61,11 +61,11 @@ public abstract class BackgroundAdController implements AppLifecycleListener, Ad
         if (isAdLoad && isNotPreventShowBgAd && isFullAdIntervalEnough && !AppInfo.isPremium()) {
             XLogger.infoAndReport("AppBgAdLoadService", "show bg ad, foreAct: %s, lastFullTime: %s", foregroundAct, lastFullAdTime);
 
-            // The remote value under getExpireKey is the overlay delay in ms. Zero or less resets
+            // The remote value under getExpireKey is the overlay delay in ms. Zero or less shows
             // the ad at once and shows no overlay.
             long expiredDate = ConfigUtils.getLong(getExpireKey());
             if (expiredDate <= 0 || foregroundAct == null) {
-                ServiceLocator.get(AdLoaderService.class).resetAd(getAdKey());
+                ServiceLocator.get(AdLoaderService.class).showLoadedAd(getAdKey());
                 return;
             }
 
@@ -80,9 +80,9 @@ public abstract class BackgroundAdController implements AppLifecycleListener, Ad
             view.setBackgroundColor(AttrResolver.resolveColor(AdLayoutIds.NATIVE_AD_LAYOUT));
             group.addView(view);
 
-            // After the delay the ad is reset, and the overlay is removed 200 ms later.
+            // After the delay the ad is shown, and the overlay is removed 200 ms later.
             ThreadUtils.runOnMainThreadDelayed(() -> {
-                ServiceLocator.get(AdLoaderService.class).resetAd(getAdKey());
+                ServiceLocator.get(AdLoaderService.class).showLoadedAd(getAdKey());
                 group.postDelayed(() -> group.removeView(view), 200);
             }, expiredDate);
         }

@@ -452,7 +452,7 @@ public class ScreenPreviewView extends FrameLayout implements CropCallback,
         removeFromWindow();
         BadgeManager.getInstance().hideBadgeForView(binding.layoutTwo, false);
         ServiceLocator.get(AdLoaderService.class)
-                .resetAd("shot_ads_case_v2");
+                .showLoadedAd("shot_ads_case_v2");
         // Cleared so a later notifyClosed cannot reach the old owner.
         callback = null;
     }
