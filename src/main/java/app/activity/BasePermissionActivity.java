@@ -58,12 +58,12 @@ public abstract class BasePermissionActivity extends BaseActivity
      */
     public static boolean purchaseCheckPending = true;
     public String tag = this.getClass().getSimpleName();
-    public AdLoaderService purchaseConfig = ServiceLocator.get(AdLoaderService.class);
+    public AdLoaderService adLoader = ServiceLocator.get(AdLoaderService.class);
     /**
-     * The same ad loader as purchaseConfig, under the names the screens use.
+     * The same ad loader as adLoader, under the names the screens use.
      */
-    public final AdLoaderService adHelper = purchaseConfig;
-    public final AdLoaderService adManager = purchaseConfig;
+    public final AdLoaderService adHelper = adLoader;
+    public final AdLoaderService adManager = adLoader;
     public final PurChangeReceiver purchaseReceiver = new PurChangeReceiver(this);
     public final RxPermissions permissionHelper = new RxPermissions(this);
 

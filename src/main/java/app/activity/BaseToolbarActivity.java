@@ -226,7 +226,7 @@ public abstract class BaseToolbarActivity<V extends ViewDataBinding> extends Bas
 
     public final void showGiftAd() {
 
-        purchaseConfig.showAd("gift_ads_case_v2",
+        adLoader.showAd("gift_ads_case_v2",
                 AdSize.FULL,
                 this,
                 () -> onGiftAdsFinished(),
@@ -282,7 +282,7 @@ public abstract class BaseToolbarActivity<V extends ViewDataBinding> extends Bas
     public final void trackGiftAdsCase() {
 
 
-        purchaseConfig.trackEvent("gift_ads_case_v2");
+        adLoader.trackEvent("gift_ads_case_v2");
 
     }
 
