@@ -11,7 +11,7 @@ import app.shared.base.core.service.Component;
 
 public interface AdLoaderService extends Component {
 
-  void preloadAd(String adKey);
+  void destroyAd(String adKey);
 
   boolean loadAd(String adKey, AdSize adType,
       @Nullable AdInstance.AdListener listener, @Nullable AdPolicy.AdPolicyCondition condition,
@@ -77,10 +77,10 @@ public interface AdLoaderService extends Component {
   }
 
   /**
-   * Destroys the full-screen ad of the key (preloadAd), under the name the image editor uses.
+   * Destroys the full-screen ad of the key (destroyAd), under the name the image editor uses.
    */
   default void removeFull(String adKey) {
-    preloadAd(adKey);
+    destroyAd(adKey);
   }
 
   /**
@@ -105,17 +105,17 @@ public interface AdLoaderService extends Component {
   }
 
   /**
-   * Destroys the ad of the key (preloadAd), under the name the stitch editor uses.
+   * Destroys the ad of the key (destroyAd), under the name the stitch editor uses.
    */
   default void releaseAd(String adKey) {
-    preloadAd(adKey);
+    destroyAd(adKey);
   }
 
   /**
-   * Destroys the ad of the key (preloadAd), under the name the save screen uses.
+   * Destroys the ad of the key (destroyAd), under the name the save screen uses.
    */
   default void release(String adKey) {
-    preloadAd(adKey);
+    destroyAd(adKey);
   }
 
   /**

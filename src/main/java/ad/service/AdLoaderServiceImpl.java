@@ -28,7 +28,7 @@ public final class AdLoaderServiceImpl implements AdLoaderService {
      * Delegates to AdManager.destroyAd for the key.
      */
     @Override
-    public void preloadAd(String adKey) {
+    public void destroyAd(String adKey) {
         AdManager.getInstance(appContext).destroyAd(adKey);
     }
 
