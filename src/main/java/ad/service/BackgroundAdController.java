@@ -49,8 +49,8 @@ public abstract class BackgroundAdController implements AppLifecycleListener, Ad
     public void showBackgroundAd() {
         final Activity foregroundAct = ServiceLocator.get(ForegroundActivityProvider.class).getCurrentActivity();
         final boolean isAdLoad = ServiceLocator.get(AdLoaderService.class).isAdAvailable(getAdKey());
-        // True only when a foreground activity exists and isActivityAllowed returns false for it.
-        final boolean isNotPreventShowBgAd = foregroundAct != null && !isActivityAllowed(foregroundAct);
+        // True only when a foreground activity exists and isPreventingActivity returns false for it.
+        final boolean isNotPreventShowBgAd = foregroundAct != null && !isPreventingActivity(foregroundAct);
         final long elapsedTime = System.currentTimeMillis() - lastFullAdTime;
         // In test mode any positive gap passes. Otherwise more than 600000 ms must have passed
         // since a fullscreen ad activity resumed.
@@ -147,5 +147,5 @@ public abstract class BackgroundAdController implements AppLifecycleListener, Ad
 
     public abstract boolean isEnabled();
 
-    public abstract boolean isActivityAllowed(Activity activity);
+    public abstract boolean isPreventingActivity(Activity activity);
 }

@@ -69,7 +69,7 @@ public final class BackgroundAdPolicy extends BackgroundAdController {
      * True for a screen that prevents the background ad.
      */
     @Override
-    public boolean isActivityAllowed(Activity activity) {
+    public boolean isPreventingActivity(Activity activity) {
         return PREVENTING_ACTIVITIES.contains(activity.getClass().getName());
     }
 }
