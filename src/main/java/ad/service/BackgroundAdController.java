@@ -61,10 +61,10 @@ public abstract class BackgroundAdController implements AppLifecycleListener, Ad
         if (isAdLoad && isNotPreventShowBgAd && isFullAdIntervalEnough && !AppInfo.isPremium()) {
             XLogger.infoAndReport("AppBgAdLoadService", "show bg ad, foreAct: %s, lastFullTime: %s", foregroundAct, lastFullAdTime);
 
-            // The remote value under getExpireKey is the overlay delay in ms. Zero or less shows
+            // The remote value under getDelayKey is the overlay delay in ms. Zero or less shows
             // the ad at once and shows no overlay.
-            long expiredDate = ConfigUtils.getLong(getExpireKey());
-            if (expiredDate <= 0 || foregroundAct == null) {
+            long delayMillis = ConfigUtils.getLong(getDelayKey());
+            if (delayMillis <= 0 || foregroundAct == null) {
                 ServiceLocator.get(AdLoaderService.class).showLoadedAd(getAdKey());
                 return;
             }
@@ -84,7 +84,7 @@ public abstract class BackgroundAdController implements AppLifecycleListener, Ad
             ThreadUtils.runOnMainThreadDelayed(() -> {
                 ServiceLocator.get(AdLoaderService.class).showLoadedAd(getAdKey());
                 group.postDelayed(() -> group.removeView(view), 200);
-            }, expiredDate);
+            }, delayMillis);
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class BackgroundAdController implements AppLifecycleListener, Ad
 
     public abstract String getAdKey();
 
-    public abstract String getExpireKey();
+    public abstract String getDelayKey();
 
     public abstract boolean isEnabled();
 

@@ -56,7 +56,7 @@ public final class BackgroundAdPolicy extends BackgroundAdController {
      * Remote key of the delay, in ms, between the loading overlay and the ad.
      */
     @Override
-    public String getExpireKey() {
+    public String getDelayKey() {
         return "bg_ads_delay_v2";
     }
 
