@@ -94,11 +94,11 @@ public abstract class BackgroundAdController implements AppLifecycleListener, Ad
     }
 
     /**
-     * An impression from the loaded instance triggers showAd.
+     * An impression from the loaded instance triggers onAdShown.
      */
     @Override
     public void onAdImpression() {
-        showAd();
+        onAdShown();
     }
 
     @Override
@@ -139,7 +139,7 @@ public abstract class BackgroundAdController implements AppLifecycleListener, Ad
         }
     }
 
-    public abstract void showAd();
+    public abstract void onAdShown();
 
     public abstract String getAdKey();
 

@@ -43,7 +43,7 @@ public final class BackgroundAdPolicy extends BackgroundAdController {
      * Called when the ad makes its impression: starts the background ad interval.
      */
     @Override
-    public void showAd() {
+    public void onAdShown() {
         AdUtil.markBgFullShown();
     }
 
