@@ -33,9 +33,8 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FragmentDelegate fragmentDelegate2 = delegate;
-        if (fragmentDelegate2 != null) {
-            fragmentDelegate2.onCreate(bundle);
+        if (delegate != null) {
+            delegate.onCreate(bundle);
         }
         orientation = getResources().getConfiguration().orientation;
     }
@@ -51,9 +50,8 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FragmentDelegate fragmentDelegate = delegate;
-        if (fragmentDelegate != null) {
-            fragmentDelegate.onDestroy();
+        if (delegate != null) {
+            delegate.onDestroy();
         }
     }
 
@@ -61,9 +59,8 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
     public void onDestroyView() {
         super.onDestroyView();
         containerView = null;
-        FragmentDelegate fragmentDelegate = delegate;
-        if (fragmentDelegate != null) {
-            fragmentDelegate.onDestroyView();
+        if (delegate != null) {
+            delegate.onDestroyView();
         }
     }
 
@@ -75,36 +72,32 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
     @Override
     public void onResume() {
         super.onResume();
-        FragmentDelegate fragmentDelegate = delegate;
-        if (fragmentDelegate != null) {
-            fragmentDelegate.onResume();
+        if (delegate != null) {
+            delegate.onResume();
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        FragmentDelegate fragmentDelegate = delegate;
-        if (fragmentDelegate != null) {
-            fragmentDelegate.onStart();
+        if (delegate != null) {
+            delegate.onStart();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        FragmentDelegate fragmentDelegate = delegate;
-        if (fragmentDelegate != null) {
-            fragmentDelegate.onStop();
+        if (delegate != null) {
+            delegate.onStop();
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        FragmentDelegate fragmentDelegate = delegate;
-        if (fragmentDelegate != null) {
-            fragmentDelegate.onViewCreated();
+        if (delegate != null) {
+            delegate.onViewCreated();
         }
     }
 
