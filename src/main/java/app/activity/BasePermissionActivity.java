@@ -113,7 +113,7 @@ public abstract class BasePermissionActivity extends BaseActivity
     }
 
     @Override
-    public boolean isNavigationEnabled() {
+    public boolean isRotationEnabled() {
         return ConfigUtil.getLandscape();
     }
 

@@ -52,7 +52,7 @@ public class ShortcutActivity extends BaseBindingActivity<ViewDataBinding> {
      * Always true here, while the base class reads ConfigUtil.getLandscape().
      */
     @Override
-    public boolean isNavigationEnabled() {
+    public boolean isRotationEnabled() {
         return true;
     }
 

@@ -15,7 +15,7 @@ public class ActivityUtils {
      * The landscape setting: when it is on the activity turns with the device, otherwise it stays
      * in portrait.
      */
-    public static void applyNavigation(Activity activity, boolean rotationEnabled) {
+    public static void applyRotation(Activity activity, boolean rotationEnabled) {
         setRequestedOrientation(activity, rotationEnabled
                 ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

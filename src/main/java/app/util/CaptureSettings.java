@@ -27,7 +27,7 @@ public final class CaptureSettings {
      */
     public static void applyFlag(Activity activity, boolean landscape) {
         if (activity != null) {
-            ActivityUtils.applyNavigation(activity, landscape);
+            ActivityUtils.applyRotation(activity, landscape);
         }
     }
 }

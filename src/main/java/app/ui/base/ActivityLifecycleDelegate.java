@@ -57,7 +57,7 @@ public class ActivityLifecycleDelegate implements LifecycleCallbacks {
     @Override
     public void onStart() {
         BaseActivity baseActivity = activity;
-        ActivityUtils.applyNavigation(baseActivity, baseActivity.isNavigationEnabled());
+        ActivityUtils.applyRotation(baseActivity, baseActivity.isRotationEnabled());
     }
 
     // Matches cleared references and this delegate's own activity

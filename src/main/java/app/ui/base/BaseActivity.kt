@@ -16,7 +16,7 @@ open class BaseActivity : AppCompatActivity(), ViewHost {
         get() = false
     open val isTranslucent: Boolean
         get() = false
-    open val isNavigationEnabled: Boolean
+    open val isRotationEnabled: Boolean
         get() = true
 
     private var lastOrientation = 0

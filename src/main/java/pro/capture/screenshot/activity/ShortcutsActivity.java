@@ -23,7 +23,7 @@ public class ShortcutsActivity extends BaseBindingActivity<ViewDataBinding> impl
     }
 
     @Override
-    public boolean isNavigationEnabled() {
+    public boolean isRotationEnabled() {
         return true;
     }
 
