@@ -56,8 +56,7 @@ public class ActivityLifecycleDelegate implements LifecycleCallbacks {
 
     @Override
     public void onStart() {
-        BaseActivity baseActivity = activity;
-        ActivityUtils.applyRotation(baseActivity, baseActivity.isRotationEnabled());
+        ActivityUtils.applyRotation(activity, activity.isRotationEnabled());
     }
 
     // Matches cleared references and this delegate's own activity
