@@ -1,6 +1,7 @@
 package app.ui.base;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -84,15 +85,15 @@ public class ActivityLifecycleDelegate implements LifecycleCallbacks {
             LanguageUtil.applyLanguage(this.activity, ServiceLocator.get(AppStorage.class).getLanguage());
         }
         // The translucent status bar is applied only from API 21 upward.
-        if (VersionUtils.isAtLeast(21) && this.activity.isTranslucent()) {
+        if (VersionUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP) && this.activity.isTranslucent()) {
             ActivityUtils.applyTranslucentStatusBar(this.activity);
         }
         // This runs on every view creation, for every activity that uses this delegate.
         ConfigUtils.fetchConfig(false, true, null);
         // API 26 rejects a fixed orientation on translucent or floating activities; such an
         // activity is set to unspecified (-1) unless it requests landscape (0).
-        if (Build.VERSION.SDK_INT == 26 && this.activity.getRequestedOrientation() != 0 && ActivityUtils.isTranslucentOrFloating(this.activity)) {
-            ActivityUtils.setRequestedOrientation(this.activity, -1);
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && this.activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && ActivityUtils.isTranslucentOrFloating(this.activity)) {
+            ActivityUtils.setRequestedOrientation(this.activity, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
     }
 
