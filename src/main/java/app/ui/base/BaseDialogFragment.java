@@ -2,12 +2,14 @@ package app.ui.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -50,8 +52,8 @@ public class BaseDialogFragment extends DialogFragment implements ViewHost {
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // Full screen: no title bar, hide the status bar
-                    window.requestFeature(1);
-                    window.addFlags(1024);
+                    window.requestFeature(Window.FEATURE_NO_TITLE);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 }
             }
         }
@@ -119,8 +121,8 @@ public class BaseDialogFragment extends DialogFragment implements ViewHost {
                 if (window != null) {
                     // A transparent background and MATCH_PARENT (-1) in both directions let the
                     // content cover the whole screen; dimming comes from getDimAmount.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
-                    window.setLayout(-1, -1);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     window.setDimAmount(getDimAmount());
                 }
             }

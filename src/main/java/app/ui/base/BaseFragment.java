@@ -21,10 +21,10 @@ public class BaseFragment extends Fragment implements BackPressListener, ViewHos
     public ViewGroup containerView;
     public final FragmentDelegate delegate;
     /**
-     * 2 is Configuration.ORIENTATION_LANDSCAPE; it is replaced by the current orientation on
+     * Starts as Configuration.ORIENTATION_LANDSCAPE; it is replaced by the current orientation on
      * create, before any change is compared.
      */
-    public int orientation = 2;
+    public int orientation = Configuration.ORIENTATION_LANDSCAPE;
 
     public BaseFragment() {
         delegate = ServiceLocator.get(DelegateFactory.class).createDelegate(this);
