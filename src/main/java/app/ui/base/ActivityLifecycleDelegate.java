@@ -81,7 +81,7 @@ public class ActivityLifecycleDelegate implements LifecycleCallbacks {
 
     @Override
     public void onViewCreated(Bundle bundle) {
-        if (this.activity.isInsetsEnabled()) {
+        if (this.activity.isAppLanguageEnabled()) {
             LanguageUtil.applyLanguage(this.activity, ServiceLocator.get(AppStorage.class).getLanguage());
         }
         // The translucent status bar is applied only from API 21 upward.

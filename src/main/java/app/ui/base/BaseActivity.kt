@@ -10,7 +10,7 @@ import app.locator.ServiceLocator
 import app.ui.binding.ViewHost
 
 open class BaseActivity : AppCompatActivity(), ViewHost {
-    open val isInsetsEnabled: Boolean
+    open val isAppLanguageEnabled: Boolean
         get() = true
     open val isFullScreen: Boolean
         get() = false
