@@ -17,7 +17,7 @@ public final class CaptureSettings {
      * The mode is an AppCompatDelegate night mode (-1 system, 1 light, 2 dark), as stored in
      * AppStorage.
      */
-    public static void applyValue(int mode) {
+    public static void applyNightMode(int mode) {
         StorageConfig.apply(mode);
     }
 
@@ -25,7 +25,7 @@ public final class CaptureSettings {
      * With the flag the activity follows the sensor, without it it stays in portrait, as every
      * screen does on its next start.
      */
-    public static void applyFlag(Activity activity, boolean landscape) {
+    public static void applyRotation(Activity activity, boolean landscape) {
         if (activity != null) {
             ActivityUtils.applyRotation(activity, landscape);
         }

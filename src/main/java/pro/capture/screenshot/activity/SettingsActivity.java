@@ -111,7 +111,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 
             ConfigUtil.setLandscape(flag);
 
-            CaptureSettings.applyFlag(getActivity(), flag);
+            CaptureSettings.applyRotation(getActivity(), flag);
             return true;
         }
 
@@ -180,7 +180,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
                 // set up in onCreatePreferences.
                 final int mode = Integer.parseInt(value);
                 ServiceLocator.get(AppStorage.class).setCaptureMode(mode);
-                CaptureSettings.applyValue(mode);
+                CaptureSettings.applyNightMode(mode);
             }
 
             // This is a separate if rather than part of the chain above, so it is checked even
