@@ -402,22 +402,22 @@ public class FileUtils {
                     }
 
                 } else { // use MediaStore API for old android
-                    Uri uri2 = MediaStore.Files.getContentUri("external");
+                    Uri mediaUri = MediaStore.Files.getContentUri("external");
                     ContentResolver contentResolver = context.getContentResolver();
                     // The old row for the path is removed before a new one is inserted.
-                    contentResolver.delete(uri2, MediaStore.MediaColumns.DATA + "=?", new String[] {file.getAbsolutePath()});
+                    contentResolver.delete(mediaUri, MediaStore.MediaColumns.DATA + "=?", new String[] {file.getAbsolutePath()});
 
                     // Create a new value of media
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-                    uri2 = contentResolver.insert(uri2, values);
+                    mediaUri = contentResolver.insert(mediaUri, values);
 
                    // A failed insert returns null instead of throwing.
-                   if (uri2 == null) {
+                   if (mediaUri == null) {
                        return null;
                    }
                    try {
-                       ret = (FileOutputStream) contentResolver.openOutputStream(uri2);
+                       ret = (FileOutputStream) contentResolver.openOutputStream(mediaUri);
                    } catch (Exception e) {
                        exception = e;
                    }
