@@ -365,7 +365,7 @@ public class FileUtils {
      * to the document tree (API 21+) or MediaStore (API 19–20). Failures are rethrown unchecked
      * via sneakyThrow.
      */
-    public static FileOutputStream openOutputStream2(Context context, File file) {
+    public static FileOutputStream openOutputStream(Context context, File file) {
         FileOutputStream ret = null;
         try {
             Exception exception = null;

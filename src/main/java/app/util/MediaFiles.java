@@ -202,7 +202,7 @@ public class MediaFiles {
     public static Uri writeLegacyFile(Context context, File destFile, ThrowingConsumer<OutputStream> streamConsumer) {
         OutputStream outputStream = null;
         try {
-            outputStream = FileUtils.openOutputStream2(context, destFile);
+            outputStream = FileUtils.openOutputStream(context, destFile);
 
             if (outputStream == null) {
                 throw new FileNotFoundException("getOutputStream error " + destFile.getPath());
