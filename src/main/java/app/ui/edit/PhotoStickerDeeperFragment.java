@@ -12,11 +12,11 @@ public class PhotoStickerDeeperFragment
     extends EditBaseFragment<FragmentPhotoStickerDeeperBinding, PhotoStickerPresenter> {
 
   public static final String TAG = AppMiscUtil.getClassName(PhotoStickerDeeperFragment.class);
-  public PhotoStickerPresenter presenter2;
+  public PhotoStickerPresenter sharedPresenter;
 
   public static PhotoStickerDeeperFragment newInstance(PhotoStickerPresenter presenter) {
     PhotoStickerDeeperFragment fragment = new PhotoStickerDeeperFragment();
-    fragment.presenter2 = presenter;
+    fragment.sharedPresenter = presenter;
     return fragment;
   }
 
@@ -34,6 +34,6 @@ public class PhotoStickerDeeperFragment
    */
   @Override
   public PhotoStickerPresenter createPresenter() {
-    return presenter2;
+    return sharedPresenter;
   }
 }
