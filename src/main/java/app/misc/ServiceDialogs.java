@@ -46,14 +46,14 @@ public final class ServiceDialogs {
         private static final DialogInterface.OnDismissListener onDialogDismissed() {
             return dialog -> {
                 if (PrefUtils.getBoolean("c_k_l", true)) {
-                    AlertDialog dialog2;
+                    AlertDialog alertDialog;
                     if (dialog instanceof AlertDialog) {
-                        dialog2 = (AlertDialog) dialog;
+                        alertDialog = (AlertDialog) dialog;
                     } else {
-                        dialog2 = null;
+                        alertDialog = null;
                     }
-                    if (dialog2 != null) {
-                        CheckBox checkBox = dialog2.findViewById(R.id.p4);
+                    if (alertDialog != null) {
+                        CheckBox checkBox = alertDialog.findViewById(R.id.p4);
                         if (checkBox != null) {
                             PrefUtils.putBoolean("c_k_l", !checkBox.isChecked());
                         }
