@@ -22,24 +22,24 @@ public final class ImageBindingsKt {
         loadImageWithPlaceholder(imageView, uri, null);
     }
 
-    public static final void loadImageWithPlaceholder(ImageView imageView, Uri uri, Drawable drawable) {
+    public static final void loadImageWithPlaceholder(ImageView imageView, Uri uri, Drawable placeholder) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        loadImageWithPlaceholderAndError(imageView, uri, drawable, null);
+        loadImageWithPlaceholderAndError(imageView, uri, placeholder, null);
     }
 
-    public static final void loadImageWithPlaceholderAndError(ImageView imageView, Uri uri, Drawable drawable, Drawable drawable2) {
+    public static final void loadImageWithPlaceholderAndError(ImageView imageView, Uri uri, Drawable placeholder, Drawable errorDrawable) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         // A null uri returns before any request is built, so the view keeps whatever it already
         // shows and neither placeholder nor error drawable is applied.
         if (uri == null) {
             return;
         }
-        // When drawable is null, ic_placeholder is used instead; drawable2 is passed on as given,
-        // even when null.
+        // When placeholder is null, ic_placeholder is used instead; errorDrawable is passed on as
+        // given, even when null.
         BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
         requestOptions.set(VideoDecoder.FRAME_OPTION, 2);
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(uri)
-                .placeholder(drawable == null ? ImageUtil.getDrawable(imageView.getContext(), R.drawable.ic_placeholder) : drawable)).error(drawable2)).apply(requestOptions).dontAnimate())
+                .placeholder(placeholder == null ? ImageUtil.getDrawable(imageView.getContext(), R.drawable.ic_placeholder) : placeholder)).error(errorDrawable)).apply(requestOptions).dontAnimate())
                 .downsample(DownsampleStrategy.CENTER_OUTSIDE)).into(imageView);
     }
 }
