@@ -8,7 +8,6 @@ import com.example.app.base.R;
 import app.util.ImageUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -38,8 +37,8 @@ public final class ImageBindingsKt {
         // given, even when null.
         BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
         requestOptions.set(VideoDecoder.FRAME_OPTION, 2);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(uri)
-                .placeholder(placeholder == null ? ImageUtil.getDrawable(imageView.getContext(), R.drawable.ic_placeholder) : placeholder)).error(errorDrawable)).apply(requestOptions).dontAnimate())
-                .downsample(DownsampleStrategy.CENTER_OUTSIDE)).into(imageView);
+        Glide.with(imageView.getContext()).load(uri)
+                .placeholder(placeholder == null ? ImageUtil.getDrawable(imageView.getContext(), R.drawable.ic_placeholder) : placeholder).error(errorDrawable).apply(requestOptions).dontAnimate()
+                .downsample(DownsampleStrategy.CENTER_OUTSIDE).into(imageView);
     }
 }
