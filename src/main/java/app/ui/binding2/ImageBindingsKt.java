@@ -1,6 +1,7 @@
 package app.ui.binding2;
 
 import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -36,7 +37,7 @@ public final class ImageBindingsKt {
         // When placeholder is null, ic_placeholder is used instead; errorDrawable is passed on as
         // given, even when null.
         BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
-        requestOptions.set(VideoDecoder.FRAME_OPTION, 2);
+        requestOptions.set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         Glide.with(imageView.getContext()).load(uri)
                 .placeholder(placeholder == null ? ImageUtil.getDrawable(imageView.getContext(), R.drawable.ic_placeholder) : placeholder).error(errorDrawable).apply(requestOptions).dontAnimate()
                 .downsample(DownsampleStrategy.CENTER_OUTSIDE).into(imageView);
