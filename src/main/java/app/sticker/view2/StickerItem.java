@@ -559,9 +559,9 @@ public class StickerItem implements Checkable, MatrixObserver {
         }
     }
 
-    public void setRendererSize(int strokeWidth) {
-        if (renderer.getStrokeColor() != strokeWidth) {
-            renderer.setStrokeColor(strokeWidth);
+    public void setRendererStrokeColor(int color) {
+        if (renderer.getStrokeColor() != color) {
+            renderer.setStrokeColor(color);
             invalidateView();
         }
     }

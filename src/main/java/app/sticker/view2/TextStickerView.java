@@ -480,7 +480,7 @@ public class TextStickerView extends View implements MatrixObserver {
     public void setTextBorderColor(int i2) {
         StickerItem sticker = getSelectItem();
         if (sticker != null) {
-            sticker.setRendererSize(i2);
+            sticker.setRendererStrokeColor(i2);
         }
     }
 
