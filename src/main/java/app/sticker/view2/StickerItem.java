@@ -566,9 +566,9 @@ public class StickerItem implements Checkable, MatrixObserver {
         }
     }
 
-    public void setRendererMode(int shaderMode) {
-        if (shaderMode != getRendererMode()) {
-            renderer.setFillColor(shaderMode);
+    public void setRendererFillColor(int color) {
+        if (color != getRendererFillColor()) {
+            renderer.setFillColor(color);
             invalidateView();
         }
     }
@@ -780,7 +780,7 @@ public class StickerItem implements Checkable, MatrixObserver {
         }
     }
 
-    public int getRendererMode() {
+    public int getRendererFillColor() {
         return renderer.getFillColor();
     }
 

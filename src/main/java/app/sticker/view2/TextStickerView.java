@@ -205,9 +205,9 @@ public class TextStickerView extends View implements MatrixObserver {
         if (sticker == null) {
             sticker = items.get(0);
         }
-        // A non-zero mode is returned with alpha forced to 255. For example, 0x00FF0000 becomes
-        // 0xFFFF0000. A mode of 0 stays 0.
-        return (sticker != null && sticker.getRendererMode() != 0) ? (255 << 24) | sticker.getRendererMode() : 0;
+        // A non-zero fill color is returned with alpha forced to 255. For example, 0x00FF0000
+        // becomes 0xFFFF0000. A fill color of 0 stays 0.
+        return (sticker != null && sticker.getRendererFillColor() != 0) ? (255 << 24) | sticker.getRendererFillColor() : 0;
     }
 
     public int getTextBorderColor() {
@@ -473,7 +473,7 @@ public class TextStickerView extends View implements MatrixObserver {
     public void setTextBgColor(int i2) {
         StickerItem sticker = getSelectItem();
         if (sticker != null) {
-            sticker.setRendererMode(i2);
+            sticker.setRendererFillColor(i2);
         }
     }
 
