@@ -552,9 +552,9 @@ public class StickerItem implements Checkable, MatrixObserver {
         boundsCorners[7] = border.bottom;
     }
 
-    public void setRendererOption(int option) {
-        if (option != getRendererOption()) {
-            renderer.setAlpha(option);
+    public void setRendererAlpha(int alpha) {
+        if (alpha != getRendererAlpha()) {
+            renderer.setAlpha(alpha);
             invalidateView();
         }
     }
@@ -763,7 +763,7 @@ public class StickerItem implements Checkable, MatrixObserver {
         }
     }
 
-    public int getRendererOption() {
+    public int getRendererAlpha() {
         return renderer.getAlpha();
     }
 

@@ -197,7 +197,7 @@ public class TextStickerView extends View implements MatrixObserver {
         if (sticker == null) {
             sticker = items.get(0);
         }
-        return sticker != null ? sticker.getRendererOption() : 0;
+        return sticker != null ? sticker.getRendererAlpha() : 0;
     }
 
     public int getTextBgColor() {
@@ -466,7 +466,7 @@ public class TextStickerView extends View implements MatrixObserver {
     public void setTextBgAlpha(int newValue) {
         StickerItem item = getSelectItem();
         if (item != null) {
-            item.setRendererOption(newValue);
+            item.setRendererAlpha(newValue);
         }
     }
 
