@@ -470,24 +470,24 @@ public class TextStickerView extends View implements MatrixObserver {
         }
     }
 
-    public void setTextBgColor(int i2) {
+    public void setTextBgColor(int color) {
         StickerItem sticker = getSelectItem();
         if (sticker != null) {
-            sticker.setRendererFillColor(i2);
+            sticker.setRendererFillColor(color);
         }
     }
 
-    public void setTextBorderColor(int i2) {
+    public void setTextBorderColor(int color) {
         StickerItem sticker = getSelectItem();
         if (sticker != null) {
-            sticker.setRendererStrokeColor(i2);
+            sticker.setRendererStrokeColor(color);
         }
     }
 
-    public void setTextBorderSize(int i2) {
+    public void setTextBorderSize(int size) {
         StickerItem sticker = getSelectItem();
         if (sticker != null) {
-            sticker.setRendererStrokeWidth(i2);
+            sticker.setRendererStrokeWidth(size);
         }
     }
 
@@ -511,24 +511,24 @@ public class TextStickerView extends View implements MatrixObserver {
         }
     }
 
-    public void setTextShadowAngle(int i2) {
+    public void setTextShadowAngle(int angle) {
         StickerItem sticker = getSelectItem();
         if (sticker != null) {
-            sticker.setShadowDy(i2);
+            sticker.setShadowDy(angle);
         }
     }
 
-    public void setTextShadowColor(int i2) {
+    public void setTextShadowColor(int color) {
         StickerItem sticker = getSelectItem();
         if (sticker != null) {
-            sticker.setShadowColor(i2);
+            sticker.setShadowColor(color);
         }
     }
 
-    public void setTextShadowRadius(int i2) {
+    public void setTextShadowRadius(int radius) {
         StickerItem sticker = getSelectItem();
         if (sticker != null) {
-            sticker.setShadowDx(i2);
+            sticker.setShadowDx(radius);
         }
     }
 
@@ -539,10 +539,10 @@ public class TextStickerView extends View implements MatrixObserver {
         }
     }
 
-    public void setTextStrokeColor(int i2) {
+    public void setTextStrokeColor(int color) {
         StickerItem sticker = getSelectItem();
         if (sticker != null) {
-            sticker.setOutlineColor(i2);
+            sticker.setOutlineColor(color);
         }
     }
 
