@@ -11,77 +11,78 @@ import app.bubble.shape.BubbleShape;
  */
 public interface TextStyleCallback extends ViewCallback {
   
-  int getTextSize2();
+  int getTextAlpha();
   
-  void setTextSize2(int size);
+  void setTextSize(int size);
   
-  int getTextColor2();
+  int getTextStyle();
   
-  void setTextColor2(int color);
+  void setTextBgAlpha(int alpha);
   
-  int getPadding();
+  int getTextColor();
   
-  void setPadding(int keyWidth);
-  
-  /**
-   * Line spacing is a float here, unlike the int-based spacing setters.
-   */
-  void setLineSpacing(float spacing);
-  
-  int getGravity();
-  
-  int getMaxLines();
-  
-  int getMinLines();
+  void setTextShadowRadius(int radius);
   
   /**
-   * Returns a list of bubble types; getFilter and setFilter work on a single element.
+   * The stroke width is a float here, unlike the int-based setters.
    */
-  List<BubbleShape.BubbleType> getFilters();
+  void setTextStrokeWidth(float width);
   
-  int getStyle();
+  int getTextStrokeColor();
   
-  int getWidth();
+  int getTextSize();
   
-  int setGravity();
+  int getTextShadowAngle();
   
-  int getHeight();
+  /**
+   * Returns a list of bubble types; getTextBorderType and setTextBorderType work on a single
+   * element.
+   */
+  List<BubbleShape.BubbleType> getBorderTypes();
   
-  void onLayoutChanged();
+  int getTextBorderColor();
   
-  void setMaxLines(int maxLines);
+  int getTextShadowColor();
   
-  void setMinLines(int minLines);
+  int getTextBgColor();
   
-  float getLineSpacingMultiplier();
+  int getTextShadowRadius();
   
-  void setStyle(int im);
+  void clearBorderTypes();
   
-  void setFilter(BubbleShape.BubbleType type);
+  void setTextAlpha(int alpha);
   
-  void setWidthValue(int width);
+  void setTextBorderSize(int size);
   
-  void setAlignment2(Layout.Alignment alignment);
+  float getTextStrokeWidth();
   
-  boolean isBold();
+  void setTextColor(int color);
   
-  void setLetterSpacing(int letterSpacing);
+  void setTextBorderType(BubbleShape.BubbleType type);
   
-  BubbleShape.BubbleType getFilter();
+  void setTextBorderColor(int color);
   
-  void setHeightValue(int height);
+  void setTextAlignment(Layout.Alignment alignment);
   
-  int getColor();
+  boolean isTextBold();
   
-  int getAlpha();
+  void setTextShadowAngle(int angle);
   
-  void setBold(boolean isBold);
+  BubbleShape.BubbleType getTextBorderType();
   
-  void setAlpha(int alpha);
+  void setTextShadowColor(int color);
   
-  void setShadow(int value);
+  int getTextBgAlpha();
   
-  Layout.Alignment getAlignment2();
+  int getTextBorderSize();
   
-  void setLeading(int leading);
+  void setTextBold(boolean bold);
+  
+  void setTextBgColor(int color);
+  
+  void setTextStyle(int style);
+  
+  Layout.Alignment getTextAlignment();
+  
+  void setTextStrokeColor(int color);
 }

@@ -68,7 +68,7 @@ public class TextEditFragment extends EditBaseFragment<FragmentTextEditBinding, 
     @Override
     public void notifyChanged(int elementId, Object... extra) {
         if (!AppInfo.isPro()) {
-            List<BubbleShape.BubbleType> shapeList = this.editorCallback.getFilters();
+            List<BubbleShape.BubbleType> shapeList = this.editorCallback.getBorderTypes();
             if (shapeList != null && !shapeList.isEmpty()) {
                 // Collects one icon drawable per filter, in list order.
                 List drawables = new ArrayList<>();
@@ -76,7 +76,7 @@ public class TextEditFragment extends EditBaseFragment<FragmentTextEditBinding, 
                     drawables.add(ImageUtil.getDrawable(type.getIconRes()));
                 }
                 AppDialogUtil.showDrawableDialog(getContext(), drawables, dialog -> {
-                    editorCallback.onLayoutChanged();
+                    editorCallback.clearBorderTypes();
                     Fragment border = getChildFragmentManager().findFragmentByTag(TextBorderFragment.TAG);
                     if (border instanceof TextBorderFragment) {
                         ((FragmentTextBorderBinding) ((TextBorderFragment) border).binding).selectView.setSelectedId(BubbleShape.BubbleType.NONE.getNameRes());

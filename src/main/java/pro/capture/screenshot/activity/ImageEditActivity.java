@@ -757,22 +757,22 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
                 // text starts with the last committed style.
                 if (textTool.isEditing()) {
                     textTool.loadShapes();
-                    ConfigUtil.setTextAlpha(getTextSize2());
-                    ConfigUtil.setTextColor(getPadding());
-                    ConfigUtil.setTextBgAlpha(getColor());
-                    ConfigUtil.setTextBgColor(setGravity());
-                    ConfigUtil.setTextSize(getMaxLines());
-                    ConfigUtil.setTextAlignStyle(getTextColor2());
-                    ConfigUtil.setTextAlignMode(getAlignment2().ordinal());
-                    ConfigUtil.setTextAllUpper(isBold());
-                    ConfigUtil.setTextStrokeColor(getGravity());
-                    ConfigUtil.setTextStrokeWidth(getLineSpacingMultiplier());
-                    ConfigUtil.setTextShadowColor(getWidth());
-                    ConfigUtil.setTextShadowAlpha(getMinLines());
-                    ConfigUtil.setTextShadowRadius(getHeight());
-                    ConfigUtil.setTextBorder(getFilter().getLabel());
-                    ConfigUtil.setTextBorderColor(getStyle());
-                    ConfigUtil.setTextBorderSize(getAlpha());
+                    ConfigUtil.setTextAlpha(getTextAlpha());
+                    ConfigUtil.setTextColor(getTextColor());
+                    ConfigUtil.setTextBgAlpha(getTextBgAlpha());
+                    ConfigUtil.setTextBgColor(getTextBgColor());
+                    ConfigUtil.setTextSize(getTextSize());
+                    ConfigUtil.setTextAlignStyle(getTextStyle());
+                    ConfigUtil.setTextAlignMode(getTextAlignment().ordinal());
+                    ConfigUtil.setTextAllUpper(isTextBold());
+                    ConfigUtil.setTextStrokeColor(getTextStrokeColor());
+                    ConfigUtil.setTextStrokeWidth(getTextStrokeWidth());
+                    ConfigUtil.setTextShadowColor(getTextShadowColor());
+                    ConfigUtil.setTextShadowAlpha(getTextShadowAngle());
+                    ConfigUtil.setTextShadowRadius(getTextShadowRadius());
+                    ConfigUtil.setTextBorder(getTextBorderType().getLabel());
+                    ConfigUtil.setTextBorderColor(getTextBorderColor());
+                    ConfigUtil.setTextBorderSize(getTextBorderSize());
                 }
                 textTool.setEnabled(false);
                 textTool = new TextOverlay(binding.imageFrame);
@@ -844,72 +844,72 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public int getStyle() {
+    public int getTextBorderColor() {
         return textTool.getTextView().getTextBorderColor();
     }
 
     @Override
-    public void setWidthValue(int color) {
+    public void setTextBorderColor(int color) {
         textTool.getTextView().setTextBorderColor(color);
     }
 
     @Override
-    public int getAlpha() {
+    public int getTextBorderSize() {
         return textTool.getTextView().getTextBorderSize();
     }
 
     @Override
-    public void setMinLines(int size) {
+    public void setTextBorderSize(int size) {
         textTool.getTextView().setTextBorderSize(size);
     }
 
     @Override
-    public int setGravity() {
+    public int getTextBgColor() {
         return textTool.getTextView().getTextBgColor();
     }
 
     @Override
-    public void setAlpha(int color) {
+    public void setTextBgColor(int color) {
         textTool.getTextView().setTextBgColor(color);
     }
 
     @Override
-    public int getColor() {
+    public int getTextBgAlpha() {
         return textTool.getTextView().getTextBgAlpha();
     }
 
     @Override
-    public void setTextColor2(int alpha) {
+    public void setTextBgAlpha(int alpha) {
         textTool.getTextView().setTextBgAlpha(alpha);
     }
 
     @Override
-    public int getPadding() {
+    public int getTextColor() {
         return textTool.getTextView().getTextColor();
     }
 
     @Override
-    public void setStyle(int color) {
+    public void setTextColor(int color) {
         textTool.getTextView().setTextColor(color);
     }
 
     @Override
-    public int getTextSize2() {
+    public int getTextAlpha() {
         return textTool.getTextView().getTextAlpha();
     }
 
     @Override
-    public void setMaxLines(int alpha) {
+    public void setTextAlpha(int alpha) {
         textTool.getTextView().setTextAlpha(alpha);
     }
 
     @Override
-    public int getMaxLines() {
+    public int getTextSize() {
         return textTool.getTextView().getTextSize();
     }
 
     @Override
-    public void setTextSize2(int size) {
+    public void setTextSize(int size) {
         textTool.getTextView().setTextSize(size);
     }
 
@@ -918,7 +918,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * 2.0 through ConfigUtil.setTextStrokeWidth.
      */
     @Override
-    public float getLineSpacingMultiplier() {
+    public float getTextStrokeWidth() {
         float value = textTool.getTextView().getTextStrokeWidth();
         if (value == 0) {
             return 2.0f;
@@ -927,73 +927,73 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public void setLineSpacing(float width) {
+    public void setTextStrokeWidth(float width) {
         textTool.getTextView().setTextStrokeWidth(width);
     }
 
     @Override
-    public int getGravity() {
+    public int getTextStrokeColor() {
         return textTool.getTextView().getTextStrokeColor();
     }
 
     @Override
-    public void setLeading(int color) {
+    public void setTextStrokeColor(int color) {
         textTool.getTextView().setTextStrokeColor(color);
     }
 
     @Override
-    public int getMinLines() {
+    public int getTextShadowAngle() {
         return textTool.getTextView().getTextShadowAngle();
     }
 
     @Override
-    public void setLetterSpacing(int angle) {
+    public void setTextShadowAngle(int angle) {
         textTool.getTextView().setTextShadowAngle(angle);
     }
 
     @Override
-    public int getWidth() {
+    public int getTextShadowColor() {
         return textTool.getTextView().getTextShadowColor();
     }
 
     @Override
-    public void setHeightValue(int color) {
+    public void setTextShadowColor(int color) {
         textTool.getTextView().setTextShadowColor(color);
     }
 
     @Override
-    public int getHeight() {
+    public int getTextShadowRadius() {
         return textTool.getTextView().getTextShadowRadius();
     }
 
     @Override
-    public void setPadding(int radius) {
+    public void setTextShadowRadius(int radius) {
         textTool.getTextView().setTextShadowRadius(radius);
     }
 
     @Override
-    public Layout.Alignment getAlignment2() {
+    public Layout.Alignment getTextAlignment() {
         return textTool.getTextView().getAlignment();
     }
 
     @Override
-    public void setAlignment2(Layout.Alignment alignment) {
+    public void setTextAlignment(Layout.Alignment alignment) {
         AnalyticsLogger.logEvent(LOG_TAG, "text_align: " + alignment.name());
         textTool.getTextView().setAlignment(alignment);
     }
 
     @Override
-    public int getTextColor2() {
+    public int getTextStyle() {
         return textTool.getTextView().getTextStyle();
     }
 
     @Override
-    public void setShadow(int style) {
+    public void setTextStyle(int style) {
         textTool.getTextView().setTextStyle(style);
     }
 
     @Override
-    public BubbleShape.BubbleType getFilter() {
+    public BubbleShape.BubbleType getTextBorderType() {
         return textTool.getTextView().getTextBorderType();
     }
 
@@ -1001,7 +1001,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * Premium borders are only logged here. The type is applied either way.
      */
     @Override
-    public void setFilter(BubbleShape.BubbleType bubbleType) {
+    public void setTextBorderType(BubbleShape.BubbleType bubbleType) {
         if (bubbleType.isPremium()) {
             AnalyticsLogger.logEvent(LOG_TAG, "clk_pm_border");
         }
@@ -1009,12 +1009,12 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public List<BubbleShape.BubbleType> getFilters() {
+    public List<BubbleShape.BubbleType> getBorderTypes() {
         return textTool.getTextView().getBorderTypes();
     }
 
     @Override
-    public void onLayoutChanged() {
+    public void clearBorderTypes() {
         AnalyticsLogger.logEvent(LOG_TAG, "rm_pm_border");
         textTool.getTextView().clearBorderTypes();
     }
@@ -1032,12 +1032,12 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public boolean isBold() {
+    public boolean isTextBold() {
         return textTool.getTextView().isItalic();
     }
 
     @Override
-    public void setBold(boolean underline) {
+    public void setTextBold(boolean underline) {
         textTool.getTextView().setUnderline(underline);
     }
 

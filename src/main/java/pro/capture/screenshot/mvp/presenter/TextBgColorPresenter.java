@@ -22,8 +22,8 @@ public class TextBgColorPresenter extends EditPresenter<TextStyleCallback, TextS
 
     public TextBgColorPresenter(TextStyleCallback view) {
         super(view, new TextStyleBuilder()
-                .setBubbleBgColor(view.setGravity())
-                .setBubbleShadowColor(view.getColor()));
+                .setBubbleBgColor(view.getTextBgColor())
+                .setBubbleShadowColor(view.getTextBgAlpha()));
     }
 
     @Override
@@ -32,7 +32,7 @@ public class TextBgColorPresenter extends EditPresenter<TextStyleCallback, TextS
             return;
         }
         model.setBubbleShadowColor(progress);
-        view.setTextColor2(progress);
+        view.setTextBgAlpha(progress);
     }
 
     @Override
@@ -53,9 +53,9 @@ public class TextBgColorPresenter extends EditPresenter<TextStyleCallback, TextS
         // Clearing makes the background transparent and resets the shadow value from the view's
         // current color.
         if (v.getId() == R.id.fh) {
-            view.setAlpha(Color.TRANSPARENT);
+            view.setTextBgColor(Color.TRANSPARENT);
             model.setBubbleBgColor(Color.TRANSPARENT);
-            model.setBubbleShadowColor(view.getColor());
+            model.setBubbleShadowColor(view.getTextBgAlpha());
         }
     }
 
@@ -79,15 +79,15 @@ public class TextBgColorPresenter extends EditPresenter<TextStyleCallback, TextS
         if (isAlphaChannel) {
             // Transparent (0) is mapped to 0xFF, so an alpha drag on a cleared background starts
             // fully opaque.
-            alpha = view.getColor() == Color.TRANSPARENT ? 0xFF : view.getColor();
+            alpha = view.getTextBgAlpha() == Color.TRANSPARENT ? 0xFF : view.getTextBgAlpha();
         } else {
             alpha = Color.alpha(color);
         }
         // Forces the color opaque: 0x80FF0000 keeps alpha 0x80 (128) and becomes 0xFFFF0000.
         color |= 0xFF000000;
 
-        view.setAlpha(color);
-        view.setTextColor2(alpha);
+        view.setTextBgColor(color);
+        view.setTextBgAlpha(alpha);
         model.setBubbleBgColor(color).setBubbleShadowColor(alpha);
     }
 }

@@ -39,7 +39,7 @@ public class TextBorderColorPresenter extends EditPresenter<TextStyleCallback, T
         if (!isViewAttached()) {
             return;
         }
-        view.setWidthValue(color);
+        view.setTextBorderColor(color);
         model.setBubbleBgColor(color);
     }
 }

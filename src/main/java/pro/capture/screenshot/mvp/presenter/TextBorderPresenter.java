@@ -19,10 +19,10 @@ public class TextBorderPresenter extends EditPresenter<TextStyleCallback, TextSt
 
     public TextBorderPresenter(TextStyleCallback view, HoverCallback hoverAdapter) {
         super(view, new TextStyleBuilder()
-                .setBubbleType(view.getFilter())
-                .setScaleRate(view.getFilter().getNameRes())
-                .setBubbleBgColor(view.getStyle())
-                .setBubbleShadowColor(view.getAlpha()));
+                .setBubbleType(view.getTextBorderType())
+                .setScaleRate(view.getTextBorderType().getNameRes())
+                .setBubbleBgColor(view.getTextBorderColor())
+                .setBubbleShadowColor(view.getTextBorderSize()));
         this.borderView = hoverAdapter;
     }
 
@@ -47,39 +47,39 @@ public class TextBorderPresenter extends EditPresenter<TextStyleCallback, TextSt
             // view so the two stay equal.
             borderView.onEnter();
             model.setBubbleType(BubbleShape.BubbleType.NONE);
-            view.setFilter(BubbleShape.BubbleType.NONE);
+            view.setTextBorderType(BubbleShape.BubbleType.NONE);
         } else if (v.getId() == R.id.wz) {
             borderView.onEnter();
             model.setBubbleType(BubbleShape.BubbleType.RECT);
-            view.setFilter(BubbleShape.BubbleType.RECT);
+            view.setTextBorderType(BubbleShape.BubbleType.RECT);
         } else if (v.getId() == R.id.x0) {
             borderView.onEnter();
             model.setBubbleType(BubbleShape.BubbleType.RECT_BUBBLE);
-            view.setFilter(BubbleShape.BubbleType.RECT_BUBBLE);
+            view.setTextBorderType(BubbleShape.BubbleType.RECT_BUBBLE);
         } else if (v.getId() == R.id.wu) {
             borderView.onEnter();
             model.setBubbleType(BubbleShape.BubbleType.BUBBLE);
-            view.setFilter(BubbleShape.BubbleType.BUBBLE);
+            view.setTextBorderType(BubbleShape.BubbleType.BUBBLE);
         } else if (v.getId() == R.id.wt) {
             borderView.onEnter();
             model.setBubbleType(BubbleShape.BubbleType.Bomb);
-            view.setFilter(BubbleShape.BubbleType.Bomb);
+            view.setTextBorderType(BubbleShape.BubbleType.Bomb);
         } else if (v.getId() == R.id.wv) {
             borderView.onEnter();
             model.setBubbleType(BubbleShape.BubbleType.Cloud);
-            view.setFilter(BubbleShape.BubbleType.Cloud);
+            view.setTextBorderType(BubbleShape.BubbleType.Cloud);
         } else if (v.getId() == R.id.wx) {
             borderView.onEnter();
             model.setBubbleType(BubbleShape.BubbleType.FoldDot);
-            view.setFilter(BubbleShape.BubbleType.FoldDot);
+            view.setTextBorderType(BubbleShape.BubbleType.FoldDot);
         } else if (v.getId() == R.id.x4) {
             borderView.onEnter();
             model.setBubbleType(BubbleShape.BubbleType.TAG);
-            view.setFilter(BubbleShape.BubbleType.TAG);
+            view.setTextBorderType(BubbleShape.BubbleType.TAG);
         } else if (v.getId() == R.id.x1) {
             borderView.onEnter();
             model.setBubbleType(BubbleShape.BubbleType.ROUND);
-            view.setFilter(BubbleShape.BubbleType.ROUND);
+            view.setTextBorderType(BubbleShape.BubbleType.ROUND);
         }
     }
 }

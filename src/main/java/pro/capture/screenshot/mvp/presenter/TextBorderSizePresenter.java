@@ -21,7 +21,7 @@ public class TextBorderSizePresenter extends EditPresenter<TextStyleCallback, Te
         }
         if (v.getTag() instanceof Integer) {
             int size = (int) v.getTag();
-            view.setMinLines(size);
+            view.setTextBorderSize(size);
             model.setBubbleShadowColor(size);
         }
     }

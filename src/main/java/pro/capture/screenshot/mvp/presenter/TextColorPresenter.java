@@ -21,8 +21,8 @@ public class TextColorPresenter extends EditPresenter<TextStyleCallback, TextSty
 
     public TextColorPresenter(TextStyleCallback view) {
         super(view, new TextStyleBuilder()
-                .setBubbleBgColor(view.getPadding())
-                .setBubbleShadowColor(view.getTextSize2()));
+                .setBubbleBgColor(view.getTextColor())
+                .setBubbleShadowColor(view.getTextAlpha()));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class TextColorPresenter extends EditPresenter<TextStyleCallback, TextSty
             return;
         }
         model.setBubbleShadowColor(progress);
-        view.setMaxLines(progress);
+        view.setTextAlpha(progress);
     }
 
     @Override
@@ -68,15 +68,15 @@ public class TextColorPresenter extends EditPresenter<TextStyleCallback, TextSty
         // An alpha-channel change keeps the view's current alpha and has no transparent special
         // case.
         if (isAlphaChannel) {
-            alpha = view.getTextSize2();
+            alpha = view.getTextAlpha();
         } else {
             alpha = Color.alpha(color);
         }
         // Forces the color opaque: 0x4000FF00 keeps alpha 0x40 (64) and becomes 0xFF00FF00.
         color |= 0xFF000000;
 
-        view.setStyle(color);
-        view.setMaxLines(alpha);
+        view.setTextColor(color);
+        view.setTextAlpha(alpha);
         model.setBubbleBgColor(color).setBubbleShadowColor(alpha);
     }
 }

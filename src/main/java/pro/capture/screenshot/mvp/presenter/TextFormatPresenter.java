@@ -20,12 +20,12 @@ public class TextFormatPresenter extends EditPresenter<TextStyleCallback, TextSt
     // The model is filled from the view's current state, so each toggle below flips what is
     // already shown rather than a default.
     TextStyleBuilder model = new TextStyleBuilder();
-    model.setAlignment(view.getAlignment2());
+    model.setAlignment(view.getTextAlignment());
     // Bold and italic are read from separate bits of the same value, so both can be on at once;
     // e.g. 3 gives bold and italic.
-    model.setBold((view.getTextColor2() & 1) != 0);
-    model.setItalic((view.getTextColor2() & 2) != 0);
-    model.setVisible(view.isBold());
+    model.setBold((view.getTextStyle() & 1) != 0);
+    model.setItalic((view.getTextStyle() & 2) != 0);
+    model.setVisible(view.isTextBold());
     return model;
   }
   
@@ -40,17 +40,17 @@ public class TextFormatPresenter extends EditPresenter<TextStyleCallback, TextSt
     switch (v.getId()) {
       case R.id.wo: {
         model.alignment.set(Layout.Alignment.ALIGN_NORMAL);
-        view.setAlignment2(Layout.Alignment.ALIGN_NORMAL);
+        view.setTextAlignment(Layout.Alignment.ALIGN_NORMAL);
         break;
       }
       case R.id.wn: {
         model.alignment.set(Layout.Alignment.ALIGN_CENTER);
-        view.setAlignment2(Layout.Alignment.ALIGN_CENTER);
+        view.setTextAlignment(Layout.Alignment.ALIGN_CENTER);
         break;
       }
       case R.id.wp: {
         model.alignment.set(Layout.Alignment.ALIGN_OPPOSITE);
-        view.setAlignment2(Layout.Alignment.ALIGN_OPPOSITE);
+        view.setTextAlignment(Layout.Alignment.ALIGN_OPPOSITE);
         break;
       }
       case R.id.wr: {
@@ -59,9 +59,9 @@ public class TextFormatPresenter extends EditPresenter<TextStyleCallback, TextSt
         boolean value = model.bold.get();
         model.bold.set(!value);
         if (value) {
-          view.setShadow(view.getTextColor2() & ~1);
+          view.setTextStyle(view.getTextStyle() & ~1);
         } else {
-          view.setShadow(view.getTextColor2() | 1);
+          view.setTextStyle(view.getTextStyle() | 1);
         }
         break;
       }
@@ -69,9 +69,9 @@ public class TextFormatPresenter extends EditPresenter<TextStyleCallback, TextSt
         boolean value = model.italic.get();
         model.italic.set(!value);
         if (value) {
-          view.setShadow(view.getTextColor2() & ~2);
+          view.setTextStyle(view.getTextStyle() & ~2);
         } else {
-          view.setShadow(view.getTextColor2() | 2);
+          view.setTextStyle(view.getTextStyle() | 2);
         }
         break;
       }
@@ -79,7 +79,7 @@ public class TextFormatPresenter extends EditPresenter<TextStyleCallback, TextSt
         boolean value = model.visible.get();
         model.visible.set(!value);
         // The view gets the negated old value, which is the model's new value.
-        view.setBold(!value);
+        view.setTextBold(!value);
         break;
       }
     }

@@ -25,12 +25,12 @@ public class TextShadowPresenter extends EditPresenter<TextStyleCallback, TextSt
   }
 
   private static TextStyleBuilder createModel(TextStyleCallback view) {
-    // Each slot holds one shadow property: minLines matches what setHeightValue writes,
+    // Each slot holds one shadow property: minLines matches what setTextShadowColor writes,
     // lineSpacing the xj bar and maxLines the xk bar.
     TextStyleBuilder model = new TextStyleBuilder();
-    model.setMinLines(view.getWidth());
-    model.setLineSpacing(view.getMinLines());
-    model.setMaxLines(view.getHeight());
+    model.setMinLines(view.getTextShadowColor());
+    model.setLineSpacing(view.getTextShadowAngle());
+    model.setMaxLines(view.getTextShadowRadius());
     return model;
   }
 
@@ -44,10 +44,10 @@ public class TextShadowPresenter extends EditPresenter<TextStyleCallback, TextSt
     // Each bar writes the view and then the model slot that createModel filled from the same
     // property.
     if (id == R.id.xj) {
-      view.setLetterSpacing(progress);
+      view.setTextShadowAngle(progress);
       model.setLineSpacing(progress);
     } else if (id == R.id.xk) {
-      view.setPadding(progress);
+      view.setTextShadowRadius(progress);
       model.setMaxLines(progress);
     }
 
@@ -80,7 +80,7 @@ public class TextShadowPresenter extends EditPresenter<TextStyleCallback, TextSt
       return;
     }
 
-    view.setHeightValue(color);
+    view.setTextShadowColor(color);
     model.setMinLines(color);
   }
 
@@ -94,7 +94,7 @@ public class TextShadowPresenter extends EditPresenter<TextStyleCallback, TextSt
     if (id == R.id.fh) { // switch color off
       // Turning the color off stores Color.TRANSPARENT (0) in both the view and the model, in the
       // same slot a picked color uses.
-      view.setHeightValue(Color.TRANSPARENT);
+      view.setTextShadowColor(Color.TRANSPARENT);
       model.setMinLines(Color.TRANSPARENT);
     }
   }

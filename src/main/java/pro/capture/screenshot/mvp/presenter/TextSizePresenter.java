@@ -18,7 +18,7 @@ public class TextSizePresenter extends EditPresenter<TextStyleCallback, TextStyl
   private static TextStyleBuilder createModel(TextStyleCallback view) {
     TextStyleBuilder model = new TextStyleBuilder();
     // Seeded with the current size in the field that progress changes write and the bar shows.
-    model.textSize.set(view.getMaxLines());
+    model.textSize.set(view.getTextSize());
     return model;
   }
 
@@ -41,7 +41,7 @@ public class TextSizePresenter extends EditPresenter<TextStyleCallback, TextStyl
     // Every move sends the raw progress value to both the model and the view, not only the last
     // one when the drag finishes.
     model.textSize.set(progress);
-    view.setTextSize2(progress);
+    view.setTextSize(progress);
   }
 
   @Override

@@ -24,9 +24,9 @@ public class TextStrokePresenter extends EditPresenter<TextStyleCallback, TextSt
 
   private static TextStyleBuilder createModel(TextStyleCallback view) {
     TextStyleBuilder model = new TextStyleBuilder();
-    model.setMinLines(view.getGravity());
+    model.setMinLines(view.getTextStrokeColor());
     // The float is truncated toward zero when it is stored; e.g. 2.7 becomes 2.
-    model.setMaxLines((int) view.getLineSpacingMultiplier());
+    model.setMaxLines((int) view.getTextStrokeWidth());
     return model;
   }
 
@@ -47,10 +47,10 @@ public class TextStrokePresenter extends EditPresenter<TextStyleCallback, TextSt
       return;
     }
 
-    view.setLeading(color);
+    view.setTextStrokeColor(color);
     // onProgressChanged writes only the view, so maxLines is re-read from the view whenever a
     // color is chosen.
-    model.setMaxLines((int) view.getLineSpacingMultiplier());
+    model.setMaxLines((int) view.getTextStrokeWidth());
     model.setMinLines(color);
   }
 
@@ -60,7 +60,7 @@ public class TextStrokePresenter extends EditPresenter<TextStyleCallback, TextSt
       return;
     }
 
-    view.setLineSpacing(progress);
+    view.setTextStrokeWidth(progress);
   }
 
   @Override
@@ -82,7 +82,7 @@ public class TextStrokePresenter extends EditPresenter<TextStyleCallback, TextSt
     int id = v.getId();
     if (id == R.id.fh) { // switch color off
       // This uses the same slot as a picked color, set to Color.TRANSPARENT (0).
-      view.setLeading(Color.TRANSPARENT);
+      view.setTextStrokeColor(Color.TRANSPARENT);
       model.setMinLines(Color.TRANSPARENT);
     }
   }
