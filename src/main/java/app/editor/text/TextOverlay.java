@@ -110,7 +110,7 @@ public class TextOverlay extends EditMode implements View.OnLayoutChangeListener
         textView.setTextSize(ConfigUtil.getTextSize());
         textView.setAlignment(ConfigUtil.getTextAlignment());
         textView.setTextStyle(ConfigUtil.getTextAlignStyle());
-        textView.setUnderline(ConfigUtil.getTextAllUpper());
+        textView.setTextBold(ConfigUtil.getTextAllUpper());
 
         // text stroke
         textView.setTextStrokeColor(ConfigUtil.getTextStrokeColor());

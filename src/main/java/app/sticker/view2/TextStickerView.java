@@ -351,7 +351,7 @@ public class TextStickerView extends View implements MatrixObserver {
         return items.size() > 0;
     }
 
-    public boolean isItalic() {
+    public boolean isTextBold() {
         StickerItem sticker = getSelectItem();
         if (sticker == null) {
             sticker = items.get(0);
@@ -560,7 +560,7 @@ public class TextStickerView extends View implements MatrixObserver {
         }
     }
 
-    public void setUnderline(boolean newValue) {
+    public void setTextBold(boolean newValue) {
         StickerItem item = getSelectItem();
         if (item != null) {
             item.setTextBold(newValue);

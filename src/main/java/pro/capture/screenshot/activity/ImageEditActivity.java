@@ -1033,12 +1033,12 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
 
     @Override
     public boolean isTextBold() {
-        return textTool.getTextView().isItalic();
+        return textTool.getTextView().isTextBold();
     }
 
     @Override
     public void setTextBold(boolean underline) {
-        textTool.getTextView().setUnderline(underline);
+        textTool.getTextView().setTextBold(underline);
     }
 
     /**
