@@ -103,17 +103,11 @@ public final class ImageActionsView extends RelativeLayout implements View.OnCli
         // Clicks from any other view id are ignored.
         final int id = v.getId();
         if (id == ViewIds.DELETE) {
-            final Function1<? super Uri, Unit> handleDelete = onDeleteEvent;
-            final List<? extends Uri> list1 = uris;
-            handleDelete.invoke(list1.get(selectedIndex));
+            onDeleteEvent.invoke(uris.get(selectedIndex));
         } else if (id == ViewIds.SHARE) {
-            final Function1<? super Uri, Unit> handleShare = onShareEvent;
-            final List<? extends Uri> list2 = uris;
-            handleShare.invoke(list2.get(selectedIndex));
+            onShareEvent.invoke(uris.get(selectedIndex));
         } else if (id == ViewIds.EDIT) {
-            final Function1<? super Uri, Unit> handleEdit = onEditEvent;
-            final List<? extends Uri> list3 = uris;
-            handleEdit.invoke(list3.get(selectedIndex));
+            onEditEvent.invoke(uris.get(selectedIndex));
         }
     }
 
