@@ -246,7 +246,7 @@ public class DrawView extends FrameLayout implements View.OnTouchListener, Matri
         return suppMatrix;
     }
 
-    public DrawView setShader2(BitmapShader shader) {
+    public DrawView setShader(BitmapShader shader) {
         this.shader = shader;
         return this;
     }

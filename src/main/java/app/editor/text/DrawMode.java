@@ -167,7 +167,7 @@ public class DrawMode extends EditMode implements View.OnLayoutChangeListener {
     public void setTexture(Bitmap bm) {
         if (bm != null) {
             final CachedMatrixShader shader = new CachedMatrixShader(bm, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-            drawView.setShader2(shader);
+            drawView.setShader(shader);
         }
         drawView.updateMatrix(editor.getBaseMatrix(), editor.getSuppMatrix());
     }

@@ -134,7 +134,7 @@ public class SpotlightMode extends EditMode implements View.OnLayoutChangeListen
     public void setTexture(Bitmap bm) {
         if (bm != null) {
             final CachedMatrixShader shader = new CachedMatrixShader(bm, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-            drawView.setShader2(shader);
+            drawView.setShader(shader);
         }
         drawView.updateMatrix(editor.getBaseMatrix(), editor.getSuppMatrix());
     }
