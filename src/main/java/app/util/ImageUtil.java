@@ -89,7 +89,7 @@ public class ImageUtil {
         InputStream is = null;
         Bitmap bitmap = null;
         try {
-            is = openInputStream2(ctx, uri);
+            is = openInputStream(ctx, uri);
             Objects.requireNonNull(is);
             // ColorSpace exists from API 26, so older devices decode with the default color space.
             if (VersionUtils.isAtLeast(28)) { // api level 28
@@ -114,7 +114,7 @@ public class ImageUtil {
     public static BitmapFactory.Options decodeBounds(final Context ctx, final Uri uri) throws FileNotFoundException {
         InputStream is = null;
         try {
-            is = openInputStream2(ctx, uri);
+            is = openInputStream(ctx, uri);
             final BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(is, null, opts);
@@ -172,7 +172,7 @@ public class ImageUtil {
      * On API 29+ with legacy storage, a resolvable file path is opened directly. When no path
      * resolves or opening fails, the content resolver is used instead.
      */
-    public static InputStream openInputStream2(final Context ctx, Uri uri) throws FileNotFoundException {
+    public static InputStream openInputStream(final Context ctx, Uri uri) throws FileNotFoundException {
         InputStream is = null;
         if (VersionUtils.isAtLeast(29)) {  // api level >= 29
             if (Environment.isExternalStorageLegacy()) {

@@ -52,7 +52,7 @@ public class UriSizeFunc extends BaseTaskFunc<Uri, UriSize> {
         // Bounds come from one read; the orientation needs a second stream.
         final BitmapFactory.Options options = ImageUtil.decodeBounds(context, uri);
 
-        try (InputStream in = ImageUtil.openInputStream2(context, uri)) {
+        try (InputStream in = ImageUtil.openInputStream(context, uri)) {
             int orientation = ImageHeaderParserUtils.getOrientation(headerParsers, in, bitmapPool);
             // Flips and 180° leave width and height unchanged. Only the 90° cases swap them:
             // 4000x3000 with ROTATE_90 maps to 3000x4000.
