@@ -28,9 +28,9 @@ public final class RemoteConfigManager implements ConfigService {
     @Override
     public String getString2(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        String h = FirebaseRemoteConfig.getInstance().getString(key);
-        Intrinsics.checkNotNullExpressionValue(h, "getInstance().getString(key)");
-        return h;
+        String value = FirebaseRemoteConfig.getInstance().getString(key);
+        Intrinsics.checkNotNullExpressionValue(value, "getInstance().getString(key)");
+        return value;
     }
 
     @Override
