@@ -38,8 +38,8 @@ public final class AdLoaderServiceImpl implements AdLoaderService {
         AdPolicy.AdPolicyBuilder builder = new AdPolicy.AdPolicyBuilder();
         // level.x is the minimum and level.y the maximum. Example: Point(2, 5) gives min 2 and max
         // 5, and a null level gives 0 for both.
-        builder.withMinLevel(level == null ? 0 : (int) level.x);
-        builder.withMaxLevel(level != null ? (int) level.y : 0);
+        builder.withWidth(level == null ? 0 : (int) level.x);
+        builder.withHeight(level != null ? (int) level.y : 0);
         builder.withLabel(adKey);
         builder.withCondition(condition);
         AdPolicy adPolicy = builder.build();

@@ -82,7 +82,7 @@ public class AdPlacements {
 
         googleBuilder = new AdConfig.AdConfigBuilder();
         googleBuilder.withAdapterFactory(AdMobBannerAdapter.FACTORY);
-        // A positive policy.minLevel overrides the width; otherwise it is the screen width from
+        // A positive policy.width overrides the width; otherwise it is the screen width from
         // pxToDp minus 24, e.g. 360 gives 336.
         googleBuilder.withWidth(getWidthOrDefault(policy, (int) (ScreenUtils.pxToDp(ScreenUtils.getScreenWidth()) - 24)));
         googleBuilder.withHeight(getHeightOrDefault(policy, 250));
@@ -175,18 +175,18 @@ public class AdPlacements {
     }
 
     /**
-     * A positive maxLevel overrides the default height; zero or a negative value keeps it, e.g.
-     * maxLevel 0 with default 250 gives 250.
+     * A positive policy.height overrides the default height; zero or a negative value keeps it, e.g.
+     * height 0 with default 250 gives 250.
      */
     public static int getHeightOrDefault(AdPolicy policy, int defaultHeight) {
-        return policy.maxLevel > 0 ? policy.maxLevel : defaultHeight;
+        return policy.height > 0 ? policy.height : defaultHeight;
     }
 
     /**
-     * Same rule for width, read from minLevel instead.
+     * Same rule for the width, read from policy.width.
      */
     public static int getWidthOrDefault(AdPolicy policy, int defaultWidth) {
-        return policy.minLevel > 0 ? policy.minLevel : defaultWidth;
+        return policy.width > 0 ? policy.width : defaultWidth;
     }
 
     /**

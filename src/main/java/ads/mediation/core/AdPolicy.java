@@ -7,12 +7,12 @@ import androidx.core.util.Preconditions;
 import app.util.AppInfo;
 
 /**
- * Decides whether ads may appear. minLevel and maxLevel are stored but isAllowed does not read
+ * Decides whether ads may appear. width and height are stored but isAllowed does not read
  * them.
  */
 public class AdPolicy {
-    public int minLevel;
-    public int maxLevel;
+    public int width;
+    public int height;
     public String label;
     public AdPolicyCondition condition;
 
@@ -20,9 +20,9 @@ public class AdPolicy {
         boolean isMet();
     }
 
-    private AdPolicy(int minLevel, int maxLevel, String label, AdPolicyCondition condition) {
-        this.minLevel = minLevel;
-        this.maxLevel = maxLevel;
+    private AdPolicy(int width, int height, String label, AdPolicyCondition condition) {
+        this.width = width;
+        this.height = height;
         this.label = label;
         this.condition = condition;
     }
@@ -43,18 +43,18 @@ public class AdPolicy {
     }
 
     public static class AdPolicyBuilder {
-        public int minLevel;
-        public int maxLevel;
+        public int width;
+        public int height;
         public String label;
         public AdPolicyCondition condition;
 
-        public AdPolicyBuilder withMinLevel(int minLevel) {
-            this.minLevel = minLevel;
+        public AdPolicyBuilder withWidth(int width) {
+            this.width = width;
             return this;
         }
 
-        public AdPolicyBuilder withMaxLevel(int maxLevel) {
-            this.maxLevel = maxLevel;
+        public AdPolicyBuilder withHeight(int height) {
+            this.height = height;
             return this;
         }
 
@@ -70,10 +70,10 @@ public class AdPolicy {
 
         @SuppressLint("RestrictedApi")
         public AdPolicy build() {
-            // label != null is passed to the precondition check. minLevel, maxLevel and condition
+            // label != null is passed to the precondition check. width, height and condition
             // are not checked.
             Preconditions.checkState(label != null);
-            return new AdPolicy(minLevel, maxLevel, label, condition);
+            return new AdPolicy(width, height, label, condition);
         }
     }
 }
