@@ -15,10 +15,10 @@ public interface AdLoaderService extends Component {
 
   boolean loadAd(String adKey, AdSize adType,
       @Nullable AdInstance.AdListener listener, @Nullable AdPolicy.AdPolicyCondition condition,
-      @Nullable Point level);
+      @Nullable Point size);
 
   /**
-   * loadAd with no level range, the form the screens call with a container or listener.
+   * loadAd with no size, the form the screens call with a container or listener.
    */
   default boolean loadAd(String adKey, AdSize adType,
       @Nullable AdInstance.AdListener listener, @Nullable AdPolicy.AdPolicyCondition condition) {
@@ -49,8 +49,8 @@ public interface AdLoaderService extends Component {
    * loadAd, under the name the image editor calls it.
    */
   default boolean loadBanner(String adKey, AdSize adType, @Nullable AdInstance.AdListener listener,
-      @Nullable AdPolicy.AdPolicyCondition condition, @Nullable Point level) {
-    return loadAd(adKey, adType, listener, condition, level);
+      @Nullable AdPolicy.AdPolicyCondition condition, @Nullable Point size) {
+    return loadAd(adKey, adType, listener, condition, size);
   }
 
   boolean isAdAvailable(String adKey);
@@ -122,8 +122,8 @@ public interface AdLoaderService extends Component {
    * loadAd, under the name the save screen calls it.
    */
   default boolean load(String adKey, AdSize adType, @Nullable AdInstance.AdListener listener,
-      @Nullable AdPolicy.AdPolicyCondition condition, @Nullable Point level) {
-    return loadAd(adKey, adType, listener, condition, level);
+      @Nullable AdPolicy.AdPolicyCondition condition, @Nullable Point size) {
+    return loadAd(adKey, adType, listener, condition, size);
   }
 
   void clearAd(String adKey);

@@ -34,12 +34,12 @@ public final class AdLoaderServiceImpl implements AdLoaderService {
 
     @Override
     public boolean loadAd(String adKey, AdSize adType, @Nullable AdInstance.AdListener listener,
-            AdPolicy.AdPolicyCondition condition, Point level) {
+            AdPolicy.AdPolicyCondition condition, Point size) {
         AdPolicy.AdPolicyBuilder builder = new AdPolicy.AdPolicyBuilder();
-        // level.x is the minimum and level.y the maximum. Example: Point(2, 5) gives min 2 and max
-        // 5, and a null level gives 0 for both.
-        builder.withWidth(level == null ? 0 : (int) level.x);
-        builder.withHeight(level != null ? (int) level.y : 0);
+        // size.x is the width and size.y the height, in dp. Example: Point(2, 5) gives width 2 and
+        // height 5, and a null size gives 0 for both.
+        builder.withWidth(size == null ? 0 : (int) size.x);
+        builder.withHeight(size != null ? (int) size.y : 0);
         builder.withLabel(adKey);
         builder.withCondition(condition);
         AdPolicy adPolicy = builder.build();
