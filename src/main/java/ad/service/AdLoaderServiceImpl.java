@@ -53,7 +53,7 @@ public final class AdLoaderServiceImpl implements AdLoaderService {
                 return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getNativeBannerAds(adPolicy), listener);
 
             case OPEN:
-                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getOfferWallAds(adPolicy), listener);
+                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getAppOpenAds(adPolicy), listener);
 
             case REWARD:
                 return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getRichMediaAds(adPolicy), listener);

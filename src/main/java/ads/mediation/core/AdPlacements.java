@@ -154,10 +154,10 @@ public class AdPlacements {
     }
 
     /**
-     * Offer wall entries come only from the app-open and interstitial adapters; no FAN entry is
+     * App-open entries come only from the app-open and interstitial adapters; no FAN entry is
      * offered.
      */
-    public static List<AdConfig> getOfferWallAds(AdPolicy policy) {
+    public static List<AdConfig> getAppOpenAds(AdPolicy policy) {
         if (!policy.isAllowed()) {
             return null;
         }
