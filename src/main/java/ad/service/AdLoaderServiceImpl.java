@@ -44,7 +44,7 @@ public final class AdLoaderServiceImpl implements AdLoaderService {
         builder.withCondition(condition);
         AdPolicy adPolicy = builder.build();
         // Each AdSize maps to one placement list. LARGE uses getBannerAdsAlt, LARGE2 uses
-        // getBannerAds and REWARD uses getRichMediaAds. Any other value throws
+        // getBannerAds and REWARD uses getRewardedAds. Any other value throws
         // NoWhenBranchMatchedException.
         switch (adType) {
             case FULL:
@@ -56,7 +56,7 @@ public final class AdLoaderServiceImpl implements AdLoaderService {
                 return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getAppOpenAds(adPolicy), listener);
 
             case REWARD:
-                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getRichMediaAds(adPolicy), listener);
+                return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getRewardedAds(adPolicy), listener);
 
             case LARGE:
                 return AdManager.getInstance(appContext).loadAd(adKey, AdPlacements.getBannerAdsAlt(adPolicy), listener);

@@ -192,7 +192,7 @@ public class AdPlacements {
     /**
      * Only the rewarded adapter is offered, under key "abr".
      */
-    public static List<AdConfig> getRichMediaAds(AdPolicy policy) {
+    public static List<AdConfig> getRewardedAds(AdPolicy policy) {
         if (!policy.isAllowed()) {
             return null;
         }
