@@ -33,16 +33,16 @@ public class AdPlacements {
      * Width in dp is widthPixels / density, e.g. 1080 px at density 3.0 gives 360 dp. defValue is
      * returned when getCurrentOrientationAnchoredAdaptiveBannerAdSize yields INVALID.
      */
-    public static int getScreenWidthDp(int defValue) {
+    public static int getAdaptiveBannerHeight(int defValue) {
         Context context = ServiceLocator.get(AppContextProvider.class).getContext();
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
         com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (outMetrics.widthPixels / outMetrics.density));
-        int widthDp = (adSize != com.google.android.gms.ads.AdSize.INVALID) ? adSize.getHeight() : defValue;
+        int heightDp = (adSize != com.google.android.gms.ads.AdSize.INVALID) ? adSize.getHeight() : defValue;
 
-        return widthDp;
+        return heightDp;
     }
 
     /**
@@ -140,7 +140,7 @@ public class AdPlacements {
 
         googleBuilder = new AdConfig.AdConfigBuilder();
         googleBuilder.withAdapterFactory(AdMobBannerAdapter.FACTORY);
-        googleBuilder.withHeight(getScreenWidthDp(getHeightOrDefault(policy, 50)));
+        googleBuilder.withHeight(getAdaptiveBannerHeight(getHeightOrDefault(policy, 50)));
         adConfigMap.put("abb", googleBuilder.build());
 
         if (AdSdkInitializer.isFanAdEnabled()) {
@@ -211,12 +211,12 @@ public class AdPlacements {
         AdConfig.AdConfigBuilder googleBuilder = new AdConfig.AdConfigBuilder();
         googleBuilder.withAdapterFactory(AdMobNativeAdapter.FACTORY);
         googleBuilder.withPlacement(AdStyles.ADMOB_NATIVE_BANNER);
-        googleBuilder.withHeight(getScreenWidthDp(getHeightOrDefault(policy, 50)));
+        googleBuilder.withHeight(getAdaptiveBannerHeight(getHeightOrDefault(policy, 50)));
         adConfigMap.put("abn", googleBuilder.build());
 
         googleBuilder = new AdConfig.AdConfigBuilder();
         googleBuilder.withAdapterFactory(AdMobBannerAdapter.FACTORY);
-        googleBuilder.withHeight(getScreenWidthDp(getHeightOrDefault(policy, 50)));
+        googleBuilder.withHeight(getAdaptiveBannerHeight(getHeightOrDefault(policy, 50)));
         adConfigMap.put("abb", googleBuilder.build());
 
         if (AdSdkInitializer.isFanAdEnabled()) {
