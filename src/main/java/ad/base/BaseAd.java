@@ -51,12 +51,12 @@ public abstract class BaseAd<T>
   }
 
   /**
-   * A delayMillis of -1 falls back to the remote "ad_expire_time" value. Any other value,
+   * An expireMillis of -1 falls back to the remote "ad_expire_time" value. Any other value,
    * including 0, is used as is.
    */
   public long getExpireDuration(AdConfig<T> adConfig) {
-    final long delayMillis = adConfig.delayMillis;
-    return delayMillis == -1L ? ConfigUtils.getLong("ad_expire_time") : delayMillis;
+    final long expireMillis = adConfig.expireMillis;
+    return expireMillis == -1L ? ConfigUtils.getLong("ad_expire_time") : expireMillis;
   }
 
   @Override
@@ -65,10 +65,10 @@ public abstract class BaseAd<T>
   }
 
   /**
-   * Same -1 fallback for maxAgeMillis, using the remote "ad_load_timeout" value.
+   * Same -1 fallback for loadTimeoutMillis, using the remote "ad_load_timeout" value.
    */
   public long getLoadTimeout(AdConfig<T> adConfig) {
-    final long timeoutDuration = adConfig.maxAgeMillis;
+    final long timeoutDuration = adConfig.loadTimeoutMillis;
     return timeoutDuration == -1L ? ConfigUtils.getLong("ad_load_timeout") : timeoutDuration;
   }
 
@@ -115,7 +115,7 @@ public abstract class BaseAd<T>
 
   /**
    * Returns false once destroyed, so subclasses can skip their follow-up work. Example:
-   * delayMillis 30000 and a load at time t give expireTime t + 30000.
+   * expireMillis 30000 and a load at time t give expireTime t + 30000.
    */
   public boolean onLoadSuccess(@Nullable T loadedAd) {
     AdLogger.info("Ad id: %s, load success", adConfig.networkName);

@@ -26,8 +26,8 @@ public abstract class FullscreenAd<T>
 
     @Override
     public final long getExpireDuration(AdConfig<T> adConfig) {
-        final long delayMillis = adConfig.delayMillis;
-        return delayMillis == -1L ? ConfigUtils.getLong("full_ad_expire") : delayMillis;
+        final long expireMillis = adConfig.expireMillis;
+        return expireMillis == -1L ? ConfigUtils.getLong("full_ad_expire") : expireMillis;
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.core.util.ObjectsCompat;
 /**
  * Immutable settings for one ad slot. equals and hashCode use only networkName, adapterFactory,
  * placement, width, height and priority, so configs that differ only in limit, retries,
- * delayMillis or maxAgeMillis are equal.
+ * expireMillis or loadTimeoutMillis are equal.
  */
 public class AdConfig<T> {
     public final AdInstance.AdCreator adapterFactory;
@@ -14,12 +14,12 @@ public class AdConfig<T> {
     public final int width;
     public final int height;
     public final int priority;
-    public final long delayMillis;
-    public final long maxAgeMillis;
+    public final long expireMillis;
+    public final long loadTimeoutMillis;
     public final int limit;
     public final int retries;
 
-    public AdConfig(String networkName, AdInstance.AdCreator adapterFactory, AdInstance.ViewFactory<T> placement, int width, int height, int priority, int limit, int retries, long delayMillis, long maxAgeMillis) {
+    public AdConfig(String networkName, AdInstance.AdCreator adapterFactory, AdInstance.ViewFactory<T> placement, int width, int height, int priority, int limit, int retries, long expireMillis, long loadTimeoutMillis) {
         this.networkName = networkName;
         this.adapterFactory = adapterFactory;
         this.placement = placement;
@@ -28,8 +28,8 @@ public class AdConfig<T> {
         this.priority = priority;
         this.limit = limit;
         this.retries = retries;
-        this.delayMillis = delayMillis;
-        this.maxAgeMillis = maxAgeMillis;
+        this.expireMillis = expireMillis;
+        this.loadTimeoutMillis = loadTimeoutMillis;
     }
 
     @Override
@@ -71,11 +71,11 @@ public class AdConfig<T> {
          * -1 marks retries as not set. The native adapter turns -1 into 1.
          */
         public int retries = -1;
-        public long delayMillis = -1;
+        public long expireMillis = -1;
         /**
          * 180000 ms is 3 minutes.
          */
-        public long maxAgeMillis = 180000;
+        public long loadTimeoutMillis = 180000;
 
         public AdConfigBuilder withPriority(int priority) {
             this.priority = priority;
@@ -117,13 +117,13 @@ public class AdConfig<T> {
             return this;
         }
 
-        public AdConfigBuilder withDelayMillis(long delayMillis) {
-            this.delayMillis = delayMillis;
+        public AdConfigBuilder withExpireMillis(long expireMillis) {
+            this.expireMillis = expireMillis;
             return this;
         }
 
-        public AdConfigBuilder withMaxAgeMillis(long maxAgeMillis) {
-            this.maxAgeMillis = maxAgeMillis;
+        public AdConfigBuilder withLoadTimeoutMillis(long loadTimeoutMillis) {
+            this.loadTimeoutMillis = loadTimeoutMillis;
             return this;
         }
 
@@ -131,7 +131,7 @@ public class AdConfig<T> {
          * Returns a raw AdConfig because the builder keeps placement as a raw ViewFactory.
          */
         public AdConfig build() {
-            return new AdConfig(networkName, adapterFactory, placement, width, height, priority, limit, retries, delayMillis, maxAgeMillis);
+            return new AdConfig(networkName, adapterFactory, placement, width, height, priority, limit, retries, expireMillis, loadTimeoutMillis);
         }
     }
 }

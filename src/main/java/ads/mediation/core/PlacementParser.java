@@ -73,14 +73,14 @@ public class PlacementParser {
                 AdConfig.AdConfigBuilder configBuilder = new AdConfig.AdConfigBuilder();
                 configBuilder.withNetworkName(idList[i]);
                 configBuilder.withPriority(i);
-                configBuilder.withDelayMillis(expire);
+                configBuilder.withExpireMillis(expire);
                 configBuilder.withAdapterFactory(adConfig.adapterFactory);
                 configBuilder.withPlacement(adConfig.placement);
                 configBuilder.withWidth(width);
                 configBuilder.withHeight(height);
                 configBuilder.withRetries(retry);
                 configBuilder.withLimit(order);
-                configBuilder.withMaxAgeMillis(timeout);
+                configBuilder.withLoadTimeoutMillis(timeout);
                 AdConfig config = configBuilder.build();
 
                 adsLayer.add(config);
