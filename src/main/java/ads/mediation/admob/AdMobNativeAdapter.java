@@ -48,9 +48,9 @@ public class AdMobNativeAdapter extends BaseAd<NativeAd> {
 
         NativeAdOptions.Builder adParamsBuilder = new NativeAdOptions.Builder();
         adParamsBuilder.setVideoOptions(videoOptions);
-        // A retries value of -1 (the builder default) is turned into 1 here. Any other value is
-        // passed through unchanged.
-        adParamsBuilder.setAdChoicesPlacement(this.adConfig.retries != -1 ? this.adConfig.retries : 1);
+        // An adChoicesPlacement value of -1 (the builder default) is turned into 1 here. Any other
+        // value is passed through unchanged.
+        adParamsBuilder.setAdChoicesPlacement(this.adConfig.adChoicesPlacement != -1 ? this.adConfig.adChoicesPlacement : 1);
         NativeAdOptions adParams = adParamsBuilder.build();
 
         com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {

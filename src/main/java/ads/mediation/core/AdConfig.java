@@ -4,7 +4,7 @@ import androidx.core.util.ObjectsCompat;
 
 /**
  * Immutable settings for one ad slot. equals and hashCode use only networkName, adapterFactory,
- * placement, width, height and priority, so configs that differ only in limit, retries,
+ * placement, width, height and priority, so configs that differ only in limit, adChoicesPlacement,
  * expireMillis or loadTimeoutMillis are equal.
  */
 public class AdConfig<T> {
@@ -17,9 +17,9 @@ public class AdConfig<T> {
     public final long expireMillis;
     public final long loadTimeoutMillis;
     public final int limit;
-    public final int retries;
+    public final int adChoicesPlacement;
 
-    public AdConfig(String networkName, AdInstance.AdCreator adapterFactory, AdInstance.ViewFactory<T> placement, int width, int height, int priority, int limit, int retries, long expireMillis, long loadTimeoutMillis) {
+    public AdConfig(String networkName, AdInstance.AdCreator adapterFactory, AdInstance.ViewFactory<T> placement, int width, int height, int priority, int limit, int adChoicesPlacement, long expireMillis, long loadTimeoutMillis) {
         this.networkName = networkName;
         this.adapterFactory = adapterFactory;
         this.placement = placement;
@@ -27,7 +27,7 @@ public class AdConfig<T> {
         this.height = height;
         this.priority = priority;
         this.limit = limit;
-        this.retries = retries;
+        this.adChoicesPlacement = adChoicesPlacement;
         this.expireMillis = expireMillis;
         this.loadTimeoutMillis = loadTimeoutMillis;
     }
@@ -68,9 +68,9 @@ public class AdConfig<T> {
         public int width = -1;
         public int limit = 1;
         /**
-         * -1 marks retries as not set. The native adapter turns -1 into 1.
+         * -1 marks adChoicesPlacement as not set. The native adapter turns -1 into 1.
          */
-        public int retries = -1;
+        public int adChoicesPlacement = -1;
         public long expireMillis = -1;
         /**
          * 180000 ms is 3 minutes.
@@ -112,8 +112,8 @@ public class AdConfig<T> {
             return this;
         }
 
-        public AdConfigBuilder withRetries(int retries) {
-            this.retries = retries;
+        public AdConfigBuilder withAdChoicesPlacement(int adChoicesPlacement) {
+            this.adChoicesPlacement = adChoicesPlacement;
             return this;
         }
 
@@ -131,7 +131,7 @@ public class AdConfig<T> {
          * Returns a raw AdConfig because the builder keeps placement as a raw ViewFactory.
          */
         public AdConfig build() {
-            return new AdConfig(networkName, adapterFactory, placement, width, height, priority, limit, retries, expireMillis, loadTimeoutMillis);
+            return new AdConfig(networkName, adapterFactory, placement, width, height, priority, limit, adChoicesPlacement, expireMillis, loadTimeoutMillis);
         }
     }
 }

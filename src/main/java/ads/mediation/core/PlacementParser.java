@@ -57,7 +57,7 @@ public class PlacementParser {
         // height to the default config's values.
         long expire = getLongParam(params, "expire", -1);
         long timeout = getLongParam(params, "timeout", -1);
-        int retry = getIntParam(params, "option", -1);
+        int adChoicesPlacement = getIntParam(params, "option", -1);
         int order = getIntParam(params, "order", 1);
         // String.split drops trailing empty items, so "A,B," gives two ids, but "A,,B" gives an
         // empty id at index 1.
@@ -78,7 +78,7 @@ public class PlacementParser {
                 configBuilder.withPlacement(adConfig.placement);
                 configBuilder.withWidth(width);
                 configBuilder.withHeight(height);
-                configBuilder.withRetries(retry);
+                configBuilder.withAdChoicesPlacement(adChoicesPlacement);
                 configBuilder.withLimit(order);
                 configBuilder.withLoadTimeoutMillis(timeout);
                 AdConfig config = configBuilder.build();
