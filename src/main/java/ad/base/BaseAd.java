@@ -90,7 +90,7 @@ public abstract class BaseAd<T>
    * the state is left untouched.
    */
   public void onLoadError(@Nullable Object errorMessage) {
-    AdLogger.error("Ad id: %s, load error: %s", adConfig.networkName, errorMessage);
+    AdLogger.error("Ad id: %s, load error: %s", adConfig.adUnitId, errorMessage);
 
     if (destroyed) {
       return;
@@ -105,7 +105,7 @@ public abstract class BaseAd<T>
   }
 
   public void onClick() {
-    AdLogger.warn("Ad id: %s, onClickAd", adConfig.networkName);
+    AdLogger.warn("Ad id: %s, onClickAd", adConfig.adUnitId);
 
     expireTime = -1L;
     if (listener != null) {
@@ -118,7 +118,7 @@ public abstract class BaseAd<T>
    * expireMillis 30000 and a load at time t give expireTime t + 30000.
    */
   public boolean onLoadSuccess(@Nullable T loadedAd) {
-    AdLogger.info("Ad id: %s, load success", adConfig.networkName);
+    AdLogger.info("Ad id: %s, load success", adConfig.adUnitId);
 
     if (destroyed) {
       return false;
@@ -161,7 +161,7 @@ public abstract class BaseAd<T>
     listener = null;
 
     releaseAd(context);
-    AdLogger.error("Ad id: %s, destroyAd", adConfig.networkName);
+    AdLogger.error("Ad id: %s, destroyAd", adConfig.adUnitId);
   }
 
   @Override
@@ -207,7 +207,7 @@ public abstract class BaseAd<T>
    * Clears destroyed, so an instance passed to destroy can load again. Its listener stays null.
    */
   public void startLoading() {
-    AdLogger.warn("Ad id: %s, loading", adConfig.networkName);
+    AdLogger.warn("Ad id: %s, loading", adConfig.adUnitId);
 
     loading = true;
     finished = false;

@@ -47,7 +47,7 @@ public abstract class FullscreenAd<T>
      * reusing this one.
      */
     public void onOpen() {
-        AdLogger.warn("Ad id: %s, onOpenAd", adConfig.networkName);
+        AdLogger.warn("Ad id: %s, onOpenAd", adConfig.adUnitId);
 
         expireTime = -1L;
         if (listener != null) {
@@ -56,7 +56,7 @@ public abstract class FullscreenAd<T>
     }
 
     public void onClose() {
-        AdLogger.warn("Ad id: %s, onCloseAd", adConfig.networkName);
+        AdLogger.warn("Ad id: %s, onCloseAd", adConfig.adUnitId);
 
         if (listener != null) {
             listener.onAdClosed();
@@ -69,7 +69,7 @@ public abstract class FullscreenAd<T>
      */
     @Override
     public final void show() {
-        AdLogger.warn("Ad id: %s, showAd", adConfig.networkName);
+        AdLogger.warn("Ad id: %s, showAd", adConfig.adUnitId);
 
         shown = true;
         showInternal();

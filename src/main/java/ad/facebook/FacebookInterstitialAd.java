@@ -37,14 +37,14 @@ public class FacebookInterstitialAd extends FullscreenAd<InterstitialAd> impleme
 
     /**
      * An earlier interstitial is destroyed before it is replaced. Every load builds a new object
-     * from networkName with all cache flags.
+     * from adUnitId with all cache flags.
      */
     @Override
     public void loadAdInternal(@NonNull Context context) {
         if (ad != null) {
             ad.destroy();
         }
-        ad = new InterstitialAd(context, adConfig.networkName);
+        ad = new InterstitialAd(context, adConfig.adUnitId);
         ad.loadAd(ad.buildLoadAdConfig()
             .withCacheFlags(CacheFlag.ALL)
             .withAdListener(this)

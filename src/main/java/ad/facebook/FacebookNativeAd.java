@@ -51,7 +51,7 @@ public class FacebookNativeAd extends BaseAd<NativeAd> implements NativeAdListen
                 previousAd = ad;
             }
         }
-        ad = new NativeAd(context, adConfig.networkName);
+        ad = new NativeAd(context, adConfig.adUnitId);
         ad.loadAd(ad.buildLoadAdConfig()
             .withAdListener(this)
             .build());

@@ -55,7 +55,7 @@ public class FacebookNativeBannerAd extends BaseAd<NativeBannerAd> implements co
                 previousAd = ad;
             }
         }
-        ad = new NativeBannerAd(context, adConfig.networkName);
+        ad = new NativeBannerAd(context, adConfig.adUnitId);
         ad.loadAd(ad.buildLoadAdConfig()
             .withAdListener(this)
             .build());

@@ -42,8 +42,8 @@ public class AdMobAppOpenAdapter extends FullscreenAd<AppOpenAd> {
         }
 
         // When checkNetwork(context) is true, a fixed unit id is used instead of
-        // adConfig.networkName.
-        final String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/3419835294" : this.adConfig.networkName;
+        // adConfig.adUnitId.
+        final String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/3419835294" : this.adConfig.adUnitId;
 
         // Show failures are only logged. onClose and onOpen are the only events passed on.
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
@@ -54,7 +54,7 @@ public class AdMobAppOpenAdapter extends FullscreenAd<AppOpenAd> {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                AdLogger.error("Ad id: %s, show content error: %s", adConfig.networkName, adError);
+                AdLogger.error("Ad id: %s, show content error: %s", adConfig.adUnitId, adError);
             }
 
             @Override

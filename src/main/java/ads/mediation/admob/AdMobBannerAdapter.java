@@ -48,8 +48,8 @@ public class AdMobBannerAdapter extends BaseAd<AdView> {
         }
 
         // When checkNetwork(context) is true, a fixed unit id is used instead of
-        // adConfig.networkName.
-        String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/6300978111" : this.adConfig.networkName;
+        // adConfig.adUnitId.
+        String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/6300978111" : this.adConfig.adUnitId;
 
         this.ad = new AdView(context);
         this.ad.setAdUnitId(adId);

@@ -53,7 +53,7 @@ public class AdMobInterstitialAdapter extends FullscreenAd<InterstitialAd> {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                AdLogger.error("Ad id: %s, onAdFailedToShowFullScreenContent: %s", adConfig.networkName, adError);
+                AdLogger.error("Ad id: %s, onAdFailedToShowFullScreenContent: %s", adConfig.adUnitId, adError);
             }
 
             @Override
@@ -83,8 +83,8 @@ public class AdMobInterstitialAdapter extends FullscreenAd<InterstitialAd> {
         };
 
         // When checkNetwork(context) is true, a fixed unit id is used instead of
-        // adConfig.networkName.
-        String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/1033173712" : this.adConfig.networkName;
+        // adConfig.adUnitId.
+        String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/1033173712" : this.adConfig.adUnitId;
         InterstitialAd.load(context, adId, adRequest, loadCallback);
     }
 
@@ -96,7 +96,7 @@ public class AdMobInterstitialAdapter extends FullscreenAd<InterstitialAd> {
         if (currentActivity == null) {
             // With no foreground Activity the ad is not shown and only an error is logged. No
             // listener event is sent.
-            AdLogger.error("Ad id: %s, cannot show ad, cause foreground activity is null", this.adConfig.networkName);
+            AdLogger.error("Ad id: %s, cannot show ad, cause foreground activity is null", this.adConfig.adUnitId);
         } else {
             this.ad.show(currentActivity);
         }

@@ -39,8 +39,8 @@ public class AdMobNativeAdapter extends BaseAd<NativeAd> {
             this.nativeAd = this.ad;
         }
         // When checkNetwork(context) is true, a fixed unit id is used instead of
-        // adConfig.networkName.
-        String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/2247696110" : this.adConfig.networkName;
+        // adConfig.adUnitId.
+        String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/2247696110" : this.adConfig.adUnitId;
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         videoOptionsBuilder.setStartMuted(true);

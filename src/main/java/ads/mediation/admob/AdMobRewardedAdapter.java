@@ -35,8 +35,8 @@ public class AdMobRewardedAdapter extends FullscreenAd<RewardedAd> {
     @Override
     public void loadAdInternal(Context context) {
         // When checkNetwork(context) is true, a fixed unit id is used instead of
-        // adConfig.networkName.
-        String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/5224354917" : this.adConfig.networkName;
+        // adConfig.adUnitId.
+        String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/5224354917" : this.adConfig.adUnitId;
 
         AdRequest adRequest = new AdRequest.Builder().build();
         // Show failures are only logged. onClose and onOpen are the only events passed on.
@@ -48,7 +48,7 @@ public class AdMobRewardedAdapter extends FullscreenAd<RewardedAd> {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                AdLogger.error("AbRewardAd id: %s, show content error: %s", adConfig.networkName, adError);
+                AdLogger.error("AbRewardAd id: %s, show content error: %s", adConfig.adUnitId, adError);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class AdMobRewardedAdapter extends FullscreenAd<RewardedAd> {
         // ad must exist before this is called.
         Activity currentActivity = ServiceLocator.get(ActivityTracker.class).getCurrentActivity();
         if (currentActivity == null) {
-            AdLogger.error("Ad id: %s, cannot show ad, cause foreground activity is null", this.adConfig.networkName);
+            AdLogger.error("Ad id: %s, cannot show ad, cause foreground activity is null", this.adConfig.adUnitId);
         } else {
             // The earned reward reaches the listener through notifyReward, separately from the
             // open and close events.

@@ -3,13 +3,13 @@ package ads.mediation.core;
 import androidx.core.util.ObjectsCompat;
 
 /**
- * Immutable settings for one ad slot. equals and hashCode use only networkName, adapterFactory,
+ * Immutable settings for one ad slot. equals and hashCode use only adUnitId, adapterFactory,
  * placement, width, height and priority, so configs that differ only in limit, adChoicesPlacement,
  * expireMillis or loadTimeoutMillis are equal.
  */
 public class AdConfig<T> {
     public final AdInstance.AdCreator adapterFactory;
-    public final String networkName;
+    public final String adUnitId;
     public final AdInstance.ViewFactory<T> placement;
     public final int width;
     public final int height;
@@ -19,8 +19,8 @@ public class AdConfig<T> {
     public final int limit;
     public final int adChoicesPlacement;
 
-    public AdConfig(String networkName, AdInstance.AdCreator adapterFactory, AdInstance.ViewFactory<T> placement, int width, int height, int priority, int limit, int adChoicesPlacement, long expireMillis, long loadTimeoutMillis) {
-        this.networkName = networkName;
+    public AdConfig(String adUnitId, AdInstance.AdCreator adapterFactory, AdInstance.ViewFactory<T> placement, int width, int height, int priority, int limit, int adChoicesPlacement, long expireMillis, long loadTimeoutMillis) {
+        this.adUnitId = adUnitId;
         this.adapterFactory = adapterFactory;
         this.placement = placement;
         this.width = width;
@@ -43,7 +43,7 @@ public class AdConfig<T> {
         return width == that.width &&
                 height == that.height &&
                 priority == that.priority &&
-                ObjectsCompat.equals(networkName, that.networkName) &&
+                ObjectsCompat.equals(adUnitId, that.adUnitId) &&
                 ObjectsCompat.equals(adapterFactory, that.adapterFactory) &&
                 ObjectsCompat.equals(placement, that.placement);
     }
@@ -52,12 +52,12 @@ public class AdConfig<T> {
     public int hashCode() {
         // Hashes the same six fields that equals compares, keeping equal configs in the same hash
         // bucket.
-        return ObjectsCompat.hash(networkName, adapterFactory, placement, width, height, priority);
+        return ObjectsCompat.hash(adUnitId, adapterFactory, placement, width, height, priority);
     }
 
     public static class AdConfigBuilder {
         public AdInstance.AdCreator adapterFactory;
-        public String networkName;
+        public String adUnitId;
         public AdInstance.ViewFactory placement = null;
         public int priority;
         /**
@@ -87,8 +87,8 @@ public class AdConfig<T> {
             return this;
         }
 
-        public AdConfigBuilder withNetworkName(String networkName) {
-            this.networkName = networkName;
+        public AdConfigBuilder withAdUnitId(String adUnitId) {
+            this.adUnitId = adUnitId;
             return this;
         }
 
@@ -131,7 +131,7 @@ public class AdConfig<T> {
          * Returns a raw AdConfig because the builder keeps placement as a raw ViewFactory.
          */
         public AdConfig build() {
-            return new AdConfig(networkName, adapterFactory, placement, width, height, priority, limit, adChoicesPlacement, expireMillis, loadTimeoutMillis);
+            return new AdConfig(adUnitId, adapterFactory, placement, width, height, priority, limit, adChoicesPlacement, expireMillis, loadTimeoutMillis);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class AdEvents {
     }
 
     public static void dispatchStarted(AdInstance.AdListener listener, AdInstance<?> ad) {
-        AdLogger.debug("%s: ad %s started", nameOf(listener), networkOf(ad));
+        AdLogger.debug("%s: ad %s started", nameOf(listener), adUnitIdOf(ad));
     }
 
     public static void dispatchRewarded(AdInstance.AdListener listener, Object reward) {
@@ -32,7 +32,7 @@ public final class AdEvents {
         return listener == null ? "null" : listener.getClass().getSimpleName();
     }
 
-    private static String networkOf(AdInstance<?> ad) {
-        return ad == null || ad.getAdConfig() == null ? null : ad.getAdConfig().networkName;
+    private static String adUnitIdOf(AdInstance<?> ad) {
+        return ad == null || ad.getAdConfig() == null ? null : ad.getAdConfig().adUnitId;
     }
 }

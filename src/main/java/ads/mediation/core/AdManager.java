@@ -149,7 +149,7 @@ public class AdManager {
             if (listener != null) {
                 listener.onAdStarted(adInstance);
             } else {
-                AdLogger.debug("Ad id %s start, no callback", adInstance.getAdConfig().networkName);
+                AdLogger.debug("Ad id %s start, no callback", adInstance.getAdConfig().adUnitId);
             }
         }
 
@@ -159,7 +159,7 @@ public class AdManager {
             if (listener != null) {
                 listener.onAdLoaded(adInstance);
             } else {
-                AdLogger.debug("Ad id %s success, no callback", adInstance.getAdConfig().networkName);
+                AdLogger.debug("Ad id %s success, no callback", adInstance.getAdConfig().adUnitId);
             }
         }
 
@@ -169,7 +169,7 @@ public class AdManager {
             if (listener != null) {
                 listener.onAdFailed(adInstance);
             } else {
-                AdLogger.debug("Ad id %s failed, no callback", adInstance.getAdConfig().networkName);
+                AdLogger.debug("Ad id %s failed, no callback", adInstance.getAdConfig().adUnitId);
             }
         }
 

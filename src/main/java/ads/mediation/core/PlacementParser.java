@@ -71,7 +71,7 @@ public class PlacementParser {
                 }
 
                 AdConfig.AdConfigBuilder configBuilder = new AdConfig.AdConfigBuilder();
-                configBuilder.withNetworkName(idList[i]);
+                configBuilder.withAdUnitId(idList[i]);
                 configBuilder.withPriority(i);
                 configBuilder.withExpireMillis(expire);
                 configBuilder.withAdapterFactory(adConfig.adapterFactory);

@@ -140,9 +140,9 @@ public class AdChainTest {
         List<AdConfig> ads = AdPlacements.getNativeBannerAds(policy);
 
         assertEquals(3, ads.size());
-        assertEquals("A", ads.get(0).networkName);
-        assertEquals("C", ads.get(1).networkName);
-        assertEquals("B", ads.get(2).networkName);
+        assertEquals("A", ads.get(0).adUnitId);
+        assertEquals("C", ads.get(1).adUnitId);
+        assertEquals("B", ads.get(2).adUnitId);
     }
 
     /**
