@@ -72,13 +72,13 @@ public abstract class BaseAd<T>
     return timeoutDuration == -1L ? ConfigUtils.getLong("ad_load_timeout") : timeoutDuration;
   }
 
-  public boolean checkNetwork(@NonNull Context context) {
+  public boolean useTestAdUnit(@NonNull Context context) {
     if(!AppInfo.isTestMode()) {
       return false;
     }
 
-    AdRequest.Builder networkChecker = new AdRequest.Builder();
-    return networkChecker.build().isTestDevice(context);
+    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+    return requestBuilder.build().isTestDevice(context);
   }
 
   public abstract void loadAdInternal(@NonNull Context context);

@@ -41,9 +41,9 @@ public class AdMobAppOpenAdapter extends FullscreenAd<AppOpenAd> {
             this.ad = null;
         }
 
-        // When checkNetwork(context) is true, a fixed unit id is used instead of
+        // When useTestAdUnit(context) is true, a fixed unit id is used instead of
         // adConfig.adUnitId.
-        final String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/3419835294" : this.adConfig.adUnitId;
+        final String adId = useTestAdUnit(context) ? "ca-app-pub-3940256099942544/3419835294" : this.adConfig.adUnitId;
 
         // Show failures are only logged. onClose and onOpen are the only events passed on.
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {

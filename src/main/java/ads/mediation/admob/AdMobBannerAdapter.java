@@ -47,9 +47,9 @@ public class AdMobBannerAdapter extends BaseAd<AdView> {
             }
         }
 
-        // When checkNetwork(context) is true, a fixed unit id is used instead of
+        // When useTestAdUnit(context) is true, a fixed unit id is used instead of
         // adConfig.adUnitId.
-        String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/6300978111" : this.adConfig.adUnitId;
+        String adId = useTestAdUnit(context) ? "ca-app-pub-3940256099942544/6300978111" : this.adConfig.adUnitId;
 
         this.ad = new AdView(context);
         this.ad.setAdUnitId(adId);

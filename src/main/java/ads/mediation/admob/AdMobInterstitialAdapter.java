@@ -82,9 +82,9 @@ public class AdMobInterstitialAdapter extends FullscreenAd<InterstitialAd> {
             }
         };
 
-        // When checkNetwork(context) is true, a fixed unit id is used instead of
+        // When useTestAdUnit(context) is true, a fixed unit id is used instead of
         // adConfig.adUnitId.
-        String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/1033173712" : this.adConfig.adUnitId;
+        String adId = useTestAdUnit(context) ? "ca-app-pub-3940256099942544/1033173712" : this.adConfig.adUnitId;
         InterstitialAd.load(context, adId, adRequest, loadCallback);
     }
 

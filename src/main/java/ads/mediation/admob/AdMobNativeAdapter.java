@@ -38,9 +38,9 @@ public class AdMobNativeAdapter extends BaseAd<NativeAd> {
         if (this.ad != null) {
             this.nativeAd = this.ad;
         }
-        // When checkNetwork(context) is true, a fixed unit id is used instead of
+        // When useTestAdUnit(context) is true, a fixed unit id is used instead of
         // adConfig.adUnitId.
-        String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/2247696110" : this.adConfig.adUnitId;
+        String adId = useTestAdUnit(context) ? "ca-app-pub-3940256099942544/2247696110" : this.adConfig.adUnitId;
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         videoOptionsBuilder.setStartMuted(true);

@@ -34,9 +34,9 @@ public class AdMobRewardedAdapter extends FullscreenAd<RewardedAd> {
 
     @Override
     public void loadAdInternal(Context context) {
-        // When checkNetwork(context) is true, a fixed unit id is used instead of
+        // When useTestAdUnit(context) is true, a fixed unit id is used instead of
         // adConfig.adUnitId.
-        String adId = checkNetwork(context) ? "ca-app-pub-3940256099942544/5224354917" : this.adConfig.adUnitId;
+        String adId = useTestAdUnit(context) ? "ca-app-pub-3940256099942544/5224354917" : this.adConfig.adUnitId;
 
         AdRequest adRequest = new AdRequest.Builder().build();
         // Show failures are only logged. onClose and onOpen are the only events passed on.
