@@ -5,19 +5,19 @@ package app.ui.callback;
  */
 public interface TitleCallback extends RepeatCallback, ViewCallback {
   
-  void setTitle(String name);
+  void setMosaicShape(String shape);
   
   String getMosaicShape();
   
-  int getCount2();
+  int getMosaicSize();
   
   int getMosaicType();
   
-  void setIndex(int i);
+  void setMosaicSize(int size);
   
-  void setCountValue(int count);
+  void selectMosaicTool(int id);
   
-  void setPosition(int i);
+  void setMosaicDepth(int depth);
   
   int getMosaicDepth();
 }

@@ -87,7 +87,7 @@ public class MosaicEditFragment
   public void showSizeMenu(final View view) {
     AnalyticsLogger.logEvent("ImageEdit", "mos_size");
     if (!isSegmentShown(SegmentMosaicSizerBinding.class)) {
-      ((MosaicEditPresenter) presenter).model.setMaxLines(toolPresenter.getCount2());
+      ((MosaicEditPresenter) presenter).model.setMaxLines(toolPresenter.getMosaicSize());
       showFragment(MosaicSelectorFragment.newInstance(toolPresenter, ((MosaicEditPresenter) presenter).model,
           SegmentMosaicSizerBinding.class));
     }

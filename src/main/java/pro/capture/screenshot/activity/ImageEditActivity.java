@@ -537,27 +537,27 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * runs it without the preview.
      */
     @Override
-    public void setTitle(String shape) {
+    public void setMosaicShape(String shape) {
         AnalyticsLogger.logEvent(LOG_TAG, "mos_shape");
         ConfigUtil.setMosaicShape(shape);
         applyMosaic(shape, getMosaicDepth(), true);
     }
 
     @Override
-    public void setPosition(int depth) {
+    public void setMosaicDepth(int depth) {
         AnalyticsLogger.logEvent(LOG_TAG, "mos_deep");
         ConfigUtil.setMosaicDepth(depth);
         applyMosaic(getMosaicShape(), depth, true);
     }
 
     @Override
-    public int getCount2() {
+    public int getMosaicSize() {
         // Size is capped at 30. For example, a stored 45 yields 30.
         return Math.min(ConfigUtil.getMosaicSize(), 30);
     }
 
     @Override
-    public void setIndex(int size) {
+    public void setMosaicSize(int size) {
         AnalyticsLogger.logEvent(LOG_TAG, "mos_size");
         ConfigUtil.setMosaicSize(size);
         drawTool.setBrushWidth(ScreenUtils.dpToPx(size));
@@ -578,7 +578,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
             setMainPanelVisibility(View.GONE);
             drawTool.setEnabled(true);
             drawTool.setDrawViewListener(fragment);
-            drawTool.setBrushWidth(ScreenUtils.dpToPx(getCount2()));
+            drawTool.setBrushWidth(ScreenUtils.dpToPx(getMosaicSize()));
             drawTool.startDrawing(getMosaicType() == R.id.n6 ? DrawTool.MOSAIC_RECT : DrawTool.MOSAIC_DRAW);
             applyMosaic(getMosaicShape(), getMosaicDepth(), false);
         }
@@ -602,7 +602,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * to originalBitmap.
      */
     @Override
-    public void setCountValue(int id) {
+    public void selectMosaicTool(int id) {
         if (id == R.id.n6) {
             ConfigUtil.setMosaicType("m_t_p");
             AnalyticsLogger.logEvent(LOG_TAG, "mos_show_rect");

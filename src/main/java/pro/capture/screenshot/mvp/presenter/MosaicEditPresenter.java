@@ -32,7 +32,7 @@ public class MosaicEditPresenter extends EditPresenter<TitleCallback, MarkerStyl
         MarkerStyleBuilder markerStyleState = new MarkerStyleBuilder();
         markerStyleState.setMosaicStyle(view.getMosaicShape());
         markerStyleState.setLabel(ResUtils.getString(R.string.ab));
-        markerStyleState.setMaxLines(view.getCount2());
+        markerStyleState.setMaxLines(view.getMosaicSize());
         markerStyleState.setCheckedId(view.getMosaicType());
 
         markerStyleState.setActive(true);
@@ -92,19 +92,19 @@ public class MosaicEditPresenter extends EditPresenter<TitleCallback, MarkerStyl
                 // The clicked id becomes both the checked id and the view's value. The menu closes
                 // after the pick.
                 model.setCheckedId(v.getId());
-                view.setCountValue(v.getId());
+                view.selectMosaicTool(v.getId());
 
                 mosaicPanel.dismissMenu();
                 break;
             case R.id.n6:
                 model.setCheckedId(v.getId());
-                view.setCountValue(v.getId());
+                view.selectMosaicTool(v.getId());
 
                 mosaicPanel.dismissMenu();
                 break;
             case R.id.n5:
                 model.setCheckedId(v.getId());
-                view.setCountValue(v.getId());
+                view.selectMosaicTool(v.getId());
 
                 mosaicPanel.dismissMenu();
                 break;

@@ -25,37 +25,37 @@ public class MosaicSelectorPresenter extends EditPresenter<TitleCallback, Marker
         switch (v.getId()) {
             // Style keys are passed unchanged to both the view and the model.
             case R.id.n9:
-                view.setTitle("m_s_pi");
+                view.setMosaicShape("m_s_pi");
                 model.setMosaicStyle("m_s_pi");
                 break;
             case R.id.n8:
-                view.setTitle("m_s_bl");
+                view.setMosaicShape("m_s_bl");
                 model.setMosaicStyle("m_s_bl");
                 break;
             case R.id.n_:
-                view.setTitle("m_s_po");
+                view.setMosaicShape("m_s_po");
                 model.setMosaicStyle("m_s_po");
                 break;
             case R.id.nb:
                 // Block sizes are fixed steps from 10 to 30 in fives, each written to the view and
                 // the model together.
-                view.setIndex(10);
+                view.setMosaicSize(10);
                 model.setMaxLines(10);
                 break;
             case R.id.nc:
-                view.setIndex(15);
+                view.setMosaicSize(15);
                 model.setMaxLines(15);
                 break;
             case R.id.nd:
-                view.setIndex(20);
+                view.setMosaicSize(20);
                 model.setMaxLines(20);
                 break;
             case R.id.ne:
-                view.setIndex(25);
+                view.setMosaicSize(25);
                 model.setMaxLines(25);
                 break;
             case R.id.nf:
-                view.setIndex(30);
+                view.setMosaicSize(30);
                 model.setMaxLines(30);
         }
     }
@@ -67,7 +67,7 @@ public class MosaicSelectorPresenter extends EditPresenter<TitleCallback, Marker
         // Only a value that differs from the view's current progress is written. This applies on
         // every move, not only on release.
         if (view.getMosaicDepth() != n) {
-            view.setPosition(n);
+            view.setMosaicDepth(n);
             model.setIntensity(n);
         }
     }
