@@ -5,11 +5,11 @@ package app.ui.callback;
  */
 public interface VisibilityCallback extends BaseView {
   
-  void onStart2();
+  void showFillColorPicker();
   
-  void setVisibility(int visibility);
+  void setFillAlpha(int alpha);
   
-  void setColor(int validColor);
+  void setFrameSize(int size);
   
   void setEnabled(int i, boolean enabled);
 }

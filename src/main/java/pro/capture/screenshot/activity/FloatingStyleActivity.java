@@ -54,7 +54,7 @@ public class FloatingStyleActivity extends BaseBindingActivity<ActivityFloatingS
      * The colour row: a list of colours; the chosen one becomes the button's fill colour.
      */
     @Override
-    public void onStart2() {
+    public void showFillColorPicker() {
         final TypedArray colors = getResources().obtainTypedArray(R.array.floating_colors);
         final int[] values = new int[colors.length()];
         for (int i = 0; i < values.length; i++) {
@@ -85,18 +85,18 @@ public class FloatingStyleActivity extends BaseBindingActivity<ActivityFloatingS
      * The alpha bar (R.id.j5).
      */
     @Override
-    public void setVisibility(int visibility) {
-        ConfigUtil.setFillAlpha(visibility);
-        style.fillAlpha.set(visibility);
+    public void setFillAlpha(int alpha) {
+        ConfigUtil.setFillAlpha(alpha);
+        style.fillAlpha.set(alpha);
     }
 
     /**
      * The size bar (R.id.jb).
      */
     @Override
-    public void setColor(int validColor) {
-        ConfigUtil.setFrameSize(validColor);
-        style.frameSize.set(validColor);
+    public void setFrameSize(int size) {
+        ConfigUtil.setFrameSize(size);
+        style.frameSize.set(size);
     }
 
     /**

@@ -45,10 +45,10 @@ public class FloatingStylePresenter extends BasePresenter<VisibilityCallback>
         int id = bubbleSeekBar.getId();
         // Only the int progress is forwarded; progressFloat is unused.
         if (id == R.id.j5)
-            view.setVisibility(progress);
+            view.setFillAlpha(progress);
 
         else if (id == R.id.jb)
-            view.setColor(progress);
+            view.setFrameSize(progress);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class FloatingStylePresenter extends BasePresenter<VisibilityCallback>
 
         final int id = v.getId();
         if (id == R.id.j7)
-            view.onStart2();
+            view.showFillColorPicker();
 
         else if (id == R.id.j6) {
             // Flips whatever value options currently holds, not the button's own state.
