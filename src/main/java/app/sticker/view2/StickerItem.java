@@ -203,7 +203,7 @@ public class StickerItem implements Checkable, MatrixObserver {
             public boolean onSingleTapUp(MotionEvent e) {
                 if (isChecked()) {
                     if (listener != null) {
-                        listener.onItemSelected2(StickerItem.this);
+                        listener.onSelectedItemTapped(StickerItem.this);
                     }
                 } else {
                     // A listener must be set before this runs; this branch and the delete branch

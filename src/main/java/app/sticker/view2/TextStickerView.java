@@ -41,7 +41,7 @@ public class TextStickerView extends View implements MatrixObserver {
 
         void onEditModeChanged(boolean isEdit);
 
-        void onItemSelected2(StickerItem sticker);
+        void onSelectedItemTapped(StickerItem sticker);
 
         void onTextLost();
     }

@@ -708,7 +708,7 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public void onItemSelected2(StickerItem item) {
+    public void onSelectedItemTapped(StickerItem item) {
         if (!hasFragment(TextInputDialogFragment.TAG)) {
             TextInputDialogFragment.newInstance(item.getText(), originalBitmap, loadedImage.rotation, this)
                     .show(getSupportFragmentManager(), TextInputDialogFragment.class.getName());
