@@ -684,9 +684,8 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      * ignored.
      */
     public final void setMosaicTexture(Bitmap bitmap, boolean showPreview) {
-        DrawMode tool = drawTool;
-        if (tool != null) {
-            tool.setTexture(bitmap);
+        if (drawTool != null) {
+            drawTool.setTexture(bitmap);
             // The preview needs loadedImage for its rotation. It is shown only when requested and
             // not while the eraser is active.
             if (!drawTool.isErasing() && showPreview) {
@@ -1167,9 +1166,8 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
      */
     @Override
     public void onStopSaving() {
-        io.reactivex.disposables.Disposable task = saveTask;
-        if (task != null) {
-            task.dispose();
+        if (saveTask != null) {
+            saveTask.dispose();
         }
     }
 
@@ -1595,26 +1593,21 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
             ((TextInputDialogFragment) fragment).dismiss();
         }
         getSupportFragmentManager().popBackStack();
-        TextOverlay text = textTool;
-        if (text != null) {
-            text.reset();
+        if (textTool != null) {
+            textTool.reset();
             textTool.setEnabled(false);
         }
-        CropMode crop = cropTool;
-        if (crop != null) {
-            crop.setEnabled(false);
+        if (cropTool != null) {
+            cropTool.setEnabled(false);
         }
-        DrawMode draw = drawTool;
-        if (draw != null) {
-            draw.setEnabled(false);
+        if (drawTool != null) {
+            drawTool.setEnabled(false);
         }
-        StickerMode sticker = stickerTool;
-        if (sticker != null) {
-            sticker.setEnabled(false);
+        if (stickerTool != null) {
+            stickerTool.setEnabled(false);
         }
-        SpotlightMode spotlight = spotlightTool;
-        if (spotlight != null) {
-            spotlight.setEnabled(false);
+        if (spotlightTool != null) {
+            spotlightTool.setEnabled(false);
         }
         setMainPanelVisibility(View.VISIBLE);
     }
