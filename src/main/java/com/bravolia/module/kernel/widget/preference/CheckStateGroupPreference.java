@@ -26,11 +26,10 @@ public final class CheckStateGroupPreference extends PreferenceCategory implemen
         for (int i = 0; i < getPreferenceCount(); i++) {
             getPreference(i).setOnPreferenceChangeListener(this);
         }
-        String k = defaultKey;
-        if (k == null) {
+        if (defaultKey == null) {
             return;
         }
-        Preference pref = findPreference(k);
+        Preference pref = findPreference(defaultKey);
         updateCheckedStates(pref, false);
     }
 
