@@ -46,22 +46,22 @@ public class PhotoStickerPresenter extends EditPresenter<SelectionCallback, Text
     }
 
     @Override
-    public void onProgressChanged(BubbleSeekBar s, int n, float n2) {
+    public void onProgressChanged(BubbleSeekBar seekBar, int progress, float progressFloat) {
 
     }
 
     @Override
-    public void onStartTrackingTouch(BubbleSeekBar s, int n, float n2) {
+    public void onStartTrackingTouch(BubbleSeekBar seekBar, int progress, float progressFloat) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(BubbleSeekBar s, int n, float n2) {
+    public void onStopTrackingTouch(BubbleSeekBar seekBar, int progress, float progressFloat) {
         // Size is applied only when the bar is released. onProgressChanged does nothing, so values
         // during the drag never reach the model.
         if (!isViewAttached()) return;
 
-        model.sizeState.set(n);
-        view.setLevel(n);
+        model.sizeState.set(progress);
+        view.setLevel(progress);
     }
 }

@@ -32,12 +32,12 @@ public class SkitchAdjustPresenter extends EditPresenter<PagerCallback, TextStyl
     }
 
     @Override
-    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int n, float n2) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
     }
 
     @Override
-    public void onStartTrackingTouch(BubbleSeekBar bubbleSeekBar, int n, float n2) {
+    public void onStartTrackingTouch(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
     }
 
@@ -46,15 +46,15 @@ public class SkitchAdjustPresenter extends EditPresenter<PagerCallback, TextStyl
      * and other bars are ignored.
      */
     @Override
-    public void onStopTrackingTouch(BubbleSeekBar seekBar, int i, float progress) {
+    public void onStopTrackingTouch(BubbleSeekBar seekBar, int progress, float progressFloat) {
         if (!isViewAttached()) return;
 
         if (seekBar.getId() == R.id.tq) {
-            view.setSpeed(i);
-            model.setMaxLines(i);
+            view.setSpeed(progress);
+            model.setMaxLines(progress);
         } else if (seekBar.getId() == R.id.tp) {
-            view.setMargin(i);
-            model.setLetterSpacing(i);
+            view.setMargin(progress);
+            model.setLetterSpacing(progress);
         }
     }
 
