@@ -88,17 +88,17 @@ public class WebCapActivity extends BaseBindingActivity<ActivityWebCapBinding> {
         searchView.setHint(getString(R.string.dse));
         searchView.setOnToggleAnimationListener(new SearchViewLayout.OnToggleAnimationListener() {
             @Override
-            public void onToggleStart(boolean z) {
+            public void onToggleStart(boolean expanding) {
                 // The scroll view is hidden when expansion starts and shown again only when
                 // collapse ends, so it never shows through during the animation.
-                if (z) {
+                if (expanding) {
                     binding.scrollView.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void onToggleEnd(boolean z) {
-                if (!z) {
+            public void onToggleEnd(boolean expanded) {
+                if (!expanded) {
                     binding.scrollView.setVisibility(View.VISIBLE);
                 }
             }
