@@ -73,7 +73,7 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
   public static Intent projectionData;
 
   public ImageLoader captureHandler;
-  public ShakeDetector screenReceiverHelper;
+  public ShakeDetector shakeDetector;
   public FloatingBubbleController floatHandler;
   public Notification notification;
 
@@ -107,14 +107,14 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
       floatHandler.destroy();
       floatHandler = null;
     }
-    if (screenReceiverHelper != null) {
+    if (shakeDetector != null) {
       try {
         unregisterReceiver(screenReceiver);
       } catch (Exception e) {
         // ignore, screenReceiver was not registered
       }
-      screenReceiverHelper.stop(true);
-      screenReceiverHelper = null;
+      shakeDetector.stop(true);
+      shakeDetector = null;
     }
     if (captureHandler != null) {
       captureHandler.destroy();
@@ -391,13 +391,13 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
       final String action = intent.getAction();
       if (Intent.ACTION_SCREEN_OFF.equals(action)) {
         // we want to stop the sensor manager
-        if (screenReceiverHelper != null) {
-          screenReceiverHelper.stop(false);
+        if (shakeDetector != null) {
+          shakeDetector.stop(false);
         }
       } else if (Intent.ACTION_SCREEN_ON.equals(action)) {
         // let's start it again
-        if (screenReceiverHelper != null) {
-          screenReceiverHelper.start();
+        if (shakeDetector != null) {
+          shakeDetector.start();
         }
       }
     }
@@ -408,8 +408,8 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
     // A shake while the screen is not interactive stops the detector instead of capturing. A shake
     // while the system is busy is dropped.
     if (!SystemUtils.isScreenOn()) {
-      if (screenReceiverHelper != null) {
-        screenReceiverHelper.stop(false);
+      if (shakeDetector != null) {
+        shakeDetector.stop(false);
       }
     } else if (!SystemUtils.isKeyguardLocked()) {
       startCapture(CaptureMode.SAVE_SHAKE, 0);
@@ -703,8 +703,8 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
       if (shakeEnable) {
         // The detector and the receiver are created together, once. Later starts only update the
         // sensitivity and restart the detector if it is stopped.
-        if (screenReceiverHelper == null) {
-          screenReceiverHelper = new ShakeDetector(TheApplication.getAppContext(), this);
+        if (shakeDetector == null) {
+          shakeDetector = new ShakeDetector(TheApplication.getAppContext(), this);
 
           // pause and resume the detector on screen off and on
           final IntentFilter ifilter = new IntentFilter();
@@ -713,12 +713,12 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
           registerReceiver(screenReceiver, ifilter);
         }
 
-        screenReceiverHelper.setSensitivity(ConfigUtil.getCaptureSensitivity());
+        shakeDetector.setSensitivity(ConfigUtil.getCaptureSensitivity());
 
-        if (!screenReceiverHelper.isActive()) {
-          screenReceiverHelper.start();
+        if (!shakeDetector.isActive()) {
+          shakeDetector.start();
         }
-      } else if (screenReceiverHelper != null) {
+      } else if (shakeDetector != null) {
         try {
           unregisterReceiver(screenReceiver);
         } catch (Exception e) {
@@ -727,8 +727,8 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
 
         // Dropping the detector here, as onDestroy does, means a later enable creates and
         // registers both again.
-        screenReceiverHelper.stop(true);
-        screenReceiverHelper = null;
+        shakeDetector.stop(true);
+        shakeDetector = null;
       }
     }
   }
