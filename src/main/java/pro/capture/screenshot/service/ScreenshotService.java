@@ -463,7 +463,7 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
     if (projectionData != null) {
       XLogger.infoAndReport(TAG, "do capture, mode: %s, delay: %s", mode, addCount);
       AnalyticsLogger.logEvent("Capture", mode.name());
-      final ScreenDecorStatus decorStatus = floatHandler.getSize();
+      final ScreenDecorStatus decorStatus = floatHandler.getDecorStatus();
       captureHandler.load(CaptureParams.create(mode, projectionData, builder -> {
         builder.setHideDecor(FeatureFlags.isScreenshotCapturerV4Enabled());
         builder.setDelayMillis(addCount);

@@ -26,5 +26,5 @@ public interface FloatingBubbleController {
     void onStitchResult(
         CaptureMode mode, Bitmap bitmap, Uri uri);
 
-    ScreenDecorStatus getSize();
+    ScreenDecorStatus getDecorStatus();
 }

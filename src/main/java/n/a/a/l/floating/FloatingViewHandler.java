@@ -162,7 +162,7 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
         if (mode.isPreview()) {
             if (bitmap != null) {
                 // A preview with a null bitmap leaves the bubble as it was.
-                stitchHelper.showBitmap(bitmap, getSize());
+                stitchHelper.showBitmap(bitmap, getDecorStatus());
                 setBubbleVisible(false);
             }
         } else if (mode.isStitch()) {
@@ -219,7 +219,7 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
         return bubble != null && bubble.isAttachedToWindow();
     }
 
-    @Override public ScreenDecorStatus getSize() {
+    @Override public ScreenDecorStatus getDecorStatus() {
         return new ScreenDecorStatus(floatController.getStatusBarHeight(), floatController.getNavigationBarHeight());
     }
 
