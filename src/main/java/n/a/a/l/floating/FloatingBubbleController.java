@@ -15,7 +15,7 @@ public interface FloatingBubbleController {
 
     boolean isBubbleShown();
 
-    void addBubble(int directions, int xpos, int ypos, boolean flipped, boolean trash);
+    void addBubble(int color, int alpha, int size, boolean autoHide, boolean locked);
 
     void removeBubble();
 

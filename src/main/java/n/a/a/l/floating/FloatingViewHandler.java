@@ -223,7 +223,7 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
         return new ScreenDecorStatus(floatController.getStatusBarHeight(), floatController.getNavigationBarHeight());
     }
 
-    @Override public void addBubble(int direction, int xpos, int ypos, boolean flipped, boolean trash) {
+    @Override public void addBubble(int color, int alpha, int size, boolean autoHide, boolean locked) {
         XLogger.infoAndReport(TAG, "addBubble");
         // A second call replaces the current bubble instead of adding another.
         if (bubble != null) {
@@ -246,14 +246,14 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
         FloatingBubble.BubbleOptions options = new FloatingBubble.BubbleOptions(
             new Point(pos.get(0), pos.get(1)),
             new Point(horPos.get(0), horPos.get(1)),
-            new FloatingImageView(context, direction, xpos, ypos),
-            flipped,
-            !trash,
+            new FloatingImageView(context, color, alpha, size),
+            autoHide,
+            !locked,
             true
         );
         FloatingBubble sBubble = new FloatingBubble(context, options, floatController, this);
-        // The flag is inverted: trash=true makes the bubble not trashable.
-        sBubble.setBubbleTrashable(!trash);
+        // The flag is inverted: locked=true makes the bubble not trashable.
+        sBubble.setBubbleTrashable(!locked);
         sBubble.attachBubble();
         bubble = sBubble;
     }
