@@ -235,16 +235,16 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
         List<Integer> horPos = StringsKt.split(horVal, new String[]{","}, false, 0).stream()
             .map(Integer::parseInt)
             .collect(Collectors.toList());
-        String todayPosStr
+        String verVal
             = PrefUtils.getString(KEY_LAST_FLOAT_BUBBLE_POS + "1", "0," + ScreenUtils.getScreenHeight() / 2);
-        List<Integer> pos = StringsKt.split(todayPosStr, new String[]{","}, false, 0)
+        List<Integer> verPos = StringsKt.split(verVal, new String[]{","}, false, 0)
             .stream()
             .map(Integer::parseInt)
             .collect(Collectors.toList());
 
         // The first point comes from suffix "1", the second from suffix "2".
         FloatingBubble.BubbleOptions options = new FloatingBubble.BubbleOptions(
-            new Point(pos.get(0), pos.get(1)),
+            new Point(verPos.get(0), verPos.get(1)),
             new Point(horPos.get(0), horPos.get(1)),
             new FloatingImageView(context, color, alpha, size),
             autoHide,
