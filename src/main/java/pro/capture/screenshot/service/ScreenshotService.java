@@ -508,7 +508,7 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
       // for the permission.
       try {
         // do something when screen capture return bitmap and save uri
-        floatHandler.onStitchResult(mode, bitmap, uri);
+        floatHandler.onCaptureResult(mode, bitmap, uri);
       } catch (Throwable tx) {
         if (tx instanceof WindowManager.BadTokenException || tx instanceof SecurityException) {
           // Handle the exception raised by SystemAlertWindow permission
@@ -565,13 +565,13 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
 
   public final void stopCaptureMode(CaptureMode mode) {
     if (floatHandler != null) {
-      floatHandler.onStitchResume(mode);
+      floatHandler.onCaptureStop(mode);
     }
   }
 
   public final void setCaptureMode(CaptureMode mode) {
     if (floatHandler != null) {
-      floatHandler.onStitchStart(mode);
+      floatHandler.onCaptureStart(mode);
     }
   }
 

@@ -7,7 +7,7 @@ import app.screenshot.model.CaptureMode;
 import app.screenshot.model.ScreenDecorStatus;
 
 /**
- * Controls the floating bubble and receives stitch lifecycle events; FloatingViewHandler
+ * Controls the floating bubble and receives capture lifecycle events; FloatingViewHandler
  * implements it.
  */
 public interface FloatingBubbleController {
@@ -19,11 +19,11 @@ public interface FloatingBubbleController {
 
     void removeBubble();
 
-    void onStitchStart(CaptureMode mode);
+    void onCaptureStart(CaptureMode mode);
 
-    void onStitchResume(CaptureMode mode);
+    void onCaptureStop(CaptureMode mode);
 
-    void onStitchResult(
+    void onCaptureResult(
         CaptureMode mode, Bitmap bitmap, Uri uri);
 
     ScreenDecorStatus getDecorStatus();

@@ -157,7 +157,7 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
         setBubbleVisible(true);
     }
 
-    @Override public void onStitchResult(
+    @Override public void onCaptureResult(
         CaptureMode mode, Bitmap bitmap, Uri uri) {
         if (mode.isPreview()) {
             if (bitmap != null) {
@@ -187,7 +187,7 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
         }
     }
 
-    @Override public void onStitchStart(CaptureMode mode) {
+    @Override public void onCaptureStart(CaptureMode mode) {
         if (mode.isStitch()) {
             scrollHelper.hideViews();
         } else {
@@ -195,7 +195,7 @@ public final class FloatingViewHandler implements FloatingBubbleController, Floa
         }
     }
 
-    @Override public void onStitchResume(CaptureMode mode) {
+    @Override public void onCaptureStop(CaptureMode mode) {
         if (mode.isStitch()) {
             scrollHelper.refreshViews();
         } else {
