@@ -431,9 +431,9 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
   }
 
   @Override
-  public void onStitchAdd(int addCount) {
+  public void onStitchAdd(int delayMillis) {
     XLogger.infoAndReport(TAG, "onFloatingViewStitchAdd: capturing=%s", !capturing);
-    startCapture(CaptureMode.STITCH, addCount);
+    startCapture(CaptureMode.STITCH, delayMillis);
   }
 
   @Override
@@ -443,9 +443,9 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
   }
 
   /**
-   * addCount is passed to the capture as its delay.
+   * delayMillis is passed to the capture as its delay.
    */
-  public final void startCapture(CaptureMode mode, int addCount) {
+  public final void startCapture(CaptureMode mode, int delayMillis) {
     if (captureHandler == null) {
       XLogger.infoAndReport(TAG, "screen capture handler is null");
       return;
@@ -461,12 +461,12 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
     // Without projection data, capture permission is requested instead. The mode is set on the
     // bubble before the request is made.
     if (projectionData != null) {
-      XLogger.infoAndReport(TAG, "do capture, mode: %s, delay: %s", mode, addCount);
+      XLogger.infoAndReport(TAG, "do capture, mode: %s, delay: %s", mode, delayMillis);
       AnalyticsLogger.logEvent("Capture", mode.name());
       final ScreenDecorStatus decorStatus = floatHandler.getDecorStatus();
       captureHandler.load(CaptureParams.create(mode, projectionData, builder -> {
         builder.setHideDecor(FeatureFlags.isScreenshotCapturerV4Enabled());
-        builder.setDelayMillis(addCount);
+        builder.setDelayMillis(delayMillis);
         // setup export config
         builder.setExtension(ConfigUtil.getDefaultFormat());
         builder.setQuality(ConfigUtil.getDefaultQuality());
@@ -477,7 +477,7 @@ public class ScreenshotService extends BaseService implements FloatingViewListen
         return null;
       }));
     } else {
-      XLogger.infoAndReport(TAG, "request capture permission, mode: %s, delay: %s", mode, addCount);
+      XLogger.infoAndReport(TAG, "request capture permission, mode: %s, delay: %s", mode, delayMillis);
       AnalyticsLogger.logEvent("Capture", mode.name() + "-request");
       setCaptureMode(mode);
       NavUtil.startCaptureRequest(this, mode);
