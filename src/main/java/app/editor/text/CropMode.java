@@ -27,7 +27,7 @@ public class CropMode extends EditMode {
         super(editor);
         cropView = new CropImageView(editor.getContext());
         cropView.setCropDrawListener(editor);
-        cropView.setGuidelines(CropImageView.d_2.ON);
+        cropView.setGuidelines(CropImageView.Guidelines.ON);
         cropView.x(editor.getBitmap(), editor.getDegreesRotated());
     }
 

@@ -65,7 +65,7 @@ public class CropImageView extends FrameLayout {
     /**
      * When the window's guidelines show: never, while touched, always.
      */
-    public enum d_2 {
+    public enum Guidelines {
         OFF, ON_TOUCH, ON
     }
 
@@ -88,7 +88,7 @@ public class CropImageView extends FrameLayout {
     public int aspectRatioY = 1;
     public int maxZoom = 4;
     public CropShape cropShape = CropShape.RECTANGLE;
-    public d_2 guidelines = d_2.ON_TOUCH;
+    public Guidelines guidelines = Guidelines.ON_TOUCH;
     /**
      * The crop window in turned-image coordinates.
      */
@@ -111,7 +111,7 @@ public class CropImageView extends FrameLayout {
         this.cropDrawListener = listener;
     }
 
-    public void setGuidelines(d_2 guidelines) {
+    public void setGuidelines(Guidelines guidelines) {
         this.guidelines = guidelines;
         overlay.invalidate();
     }

@@ -56,8 +56,8 @@ public class CropOverlayView extends View {
         outside.addPath(cropImageView.cropShape.getPath(window));
         canvas.drawPath(outside, dimPaint);
         canvas.drawPath(cropImageView.cropShape.getPath(window), borderPaint);
-        boolean showGuides = cropImageView.guidelines == CropImageView.d_2.ON
-                || (cropImageView.guidelines == CropImageView.d_2.ON_TOUCH && dragTarget >= 0);
+        boolean showGuides = cropImageView.guidelines == CropImageView.Guidelines.ON
+                || (cropImageView.guidelines == CropImageView.Guidelines.ON_TOUCH && dragTarget >= 0);
         if (showGuides) {
             for (int i = 1; i < 3; i++) {
                 float x = window.left + window.width() * i / 3f;
