@@ -28,7 +28,7 @@ public class CropMode extends EditMode {
         cropView = new CropImageView(editor.getContext());
         cropView.setCropDrawListener(editor);
         cropView.setGuidelines(CropImageView.Guidelines.ON);
-        cropView.x(editor.getBitmap(), editor.getDegreesRotated());
+        cropView.setImage(editor.getBitmap(), editor.getDegreesRotated());
     }
 
     @Override
@@ -71,14 +71,14 @@ public class CropMode extends EditMode {
             // Rectangle is the default shape. CropBitmapRenderer draws rectangles without a mask.
             if (cropShape == null) cropShape = CropShape.RECTANGLE;
             cropView.setCropShape(cropShape);
-            cropView.x(editor.getBitmap(), rotation);
+            cropView.setImage(editor.getBitmap(), rotation);
             // Removing first lets setEnabled(true) run twice, since addView throws on a view that
             // already has a parent.
             editor.removeView(cropView);
             editor.addView(cropView);
             editor.setImageVisible(false);
         } else {
-            cropView.d();
+            cropView.clearImage();
             editor.removeView(cropView);
             editor.setImageVisible(true);
         }

@@ -47,7 +47,7 @@ public class ImageCropActivity extends AppCompatActivity implements CropImageVie
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
-                        binding.cropImageView.d();
+                        binding.cropImageView.clearImage();
                     }
                 });
     }

@@ -126,7 +126,7 @@ public class ImageEditCropStickerTest {
     @Test
     public void aMirroredImageTurnedKeepsTheCropWindowOnTheSamePart() {
         CropImageView view = new CropImageView(context);
-        view.x(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888), 0);
+        view.setImage(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888), 0);
         view.setCropRect(new Rect(0, 0, 20, 10));
         view.flipImageHorizontally();
         view.r(90);

@@ -133,7 +133,7 @@ public class CropImageView extends FrameLayout {
      * Sets the image and its turn in degrees; the mirror flips are cleared and the window covers
      * the whole image (or the largest centred part of the fixed ratio).
      */
-    public void x(Bitmap bitmap, int degrees) {
+    public void setImage(Bitmap bitmap, int degrees) {
         this.bitmap = bitmap;
         this.degreesRotated = ((degrees % 360) + 360) % 360;
         flipHorizontally = false;
@@ -157,7 +157,7 @@ public class CropImageView extends FrameLayout {
     /**
      * Drops the image when the crop tool closes.
      */
-    public void d() {
+    public void clearImage() {
         bitmap = null;
         cropWindow.setEmpty();
     }
@@ -342,7 +342,7 @@ public class CropImageView extends FrameLayout {
      * The screenshot preview's image, unturned, with the window over all of it.
      */
     public void setImageBitmap(Bitmap bm) {
-        x(bm, 0);
+        setImage(bm, 0);
     }
 
     /**
