@@ -44,7 +44,8 @@ public class CropMode extends EditMode {
             CropState cropData = editor.getCropData();
             cropView.q();
 
-            // -1 means no aspect ratio. A negative value on either side takes the e() branch.
+            // -1 means no aspect ratio. A negative value on either side takes the clearAspectRatio()
+            // branch.
             int aspectX = -1, aspectY = -1;
             boolean fixedAspectRatio = false;
             boolean restrictCenter = false;
@@ -60,11 +61,11 @@ public class CropMode extends EditMode {
                 }
             }
             if (aspectX >= 0 && aspectY >= 0) {
-                cropView.u(aspectX, aspectY);
+                cropView.setAspectRatio(aspectX, aspectY);
             } else {
-                cropView.e();
+                cropView.clearAspectRatio();
             }
-            if (fixedAspectRatio) cropView.g();
+            if (fixedAspectRatio) cropView.enableFixedAspectRatio();
             if (restrictCenter) cropView.h();
 
             cropView.setMaxZoom(Math.round(editor.getMaxScale()));
@@ -99,9 +100,9 @@ public class CropMode extends EditMode {
 
     public void setAspectRatio(int aspectX, int aspectY) {
         if (aspectX >= 0 && aspectY >= 0) {
-            cropView.u(aspectX, aspectY);
+            cropView.setAspectRatio(aspectX, aspectY);
         } else {
-            cropView.e();
+            cropView.clearAspectRatio();
         }
     }
 
@@ -111,7 +112,7 @@ public class CropMode extends EditMode {
     }
 
     public void setFixedAspect() {
-        cropView.g();
+        cropView.enableFixedAspectRatio();
     }
 
     public void setCenterLocked() {
@@ -119,7 +120,7 @@ public class CropMode extends EditMode {
     }
 
     public Pair<Integer, Integer> getAspectRatio() {
-        if (cropView.m())
+        if (cropView.isFixedAspectRatio())
             return cropView.getAspectRatio();
         // Returns (-1, -1), the same "no ratio" value that setAspectRatio accepts.
         return new Pair<>(-1, -1);

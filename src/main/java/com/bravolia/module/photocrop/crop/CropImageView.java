@@ -165,7 +165,7 @@ public class CropImageView extends FrameLayout {
     /**
      * Fixes the window to aspectX:aspectY and resets it to the largest centred part of that ratio.
      */
-    public void u(int aspectX, int aspectY) {
+    public void setAspectRatio(int aspectX, int aspectY) {
         if (aspectX <= 0 || aspectY <= 0) {
             throw new IllegalArgumentException("Cannot set aspect ratio value to a number less than or equal to 0.");
         }
@@ -178,14 +178,14 @@ public class CropImageView extends FrameLayout {
     /**
      * Frees the ratio; the window stays as it is.
      */
-    public void e() {
+    public void clearAspectRatio() {
         fixedAspectRatio = false;
         aspectRatioX = 1;
         aspectRatioY = 1;
         notifyChanged();
     }
 
-    public void g() {
+    public void enableFixedAspectRatio() {
         fixedAspectRatio = true;
     }
 
@@ -193,7 +193,7 @@ public class CropImageView extends FrameLayout {
         restrictCenter = true;
     }
 
-    public boolean m() {
+    public boolean isFixedAspectRatio() {
         return fixedAspectRatio;
     }
 
