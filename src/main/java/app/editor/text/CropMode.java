@@ -42,7 +42,7 @@ public class CropMode extends EditMode {
             int rotation = editor.getDegreesRotated();
             // Saved crop data overrides the editor's rotation, shape and aspect flags.
             CropState cropData = editor.getCropData();
-            cropView.q();
+            cropView.resetOptions();
 
             // -1 means no aspect ratio. A negative value on either side takes the clearAspectRatio()
             // branch.
@@ -66,7 +66,7 @@ public class CropMode extends EditMode {
                 cropView.clearAspectRatio();
             }
             if (fixedAspectRatio) cropView.enableFixedAspectRatio();
-            if (restrictCenter) cropView.h();
+            if (restrictCenter) cropView.enableRestrictCenter();
 
             cropView.setMaxZoom(Math.round(editor.getMaxScale()));
             // Rectangle is the default shape. CropBitmapRenderer draws rectangles without a mask.
@@ -116,7 +116,7 @@ public class CropMode extends EditMode {
     }
 
     public void setCenterLocked() {
-        cropView.h();
+        cropView.enableRestrictCenter();
     }
 
     public Pair<Integer, Integer> getAspectRatio() {
@@ -135,7 +135,7 @@ public class CropMode extends EditMode {
     }
 
     public void rotateBy(int rotation) {
-        cropView.r(rotation);
+        cropView.rotateImage(rotation);
     }
 
     public void setCropShape(CropShape cropShape) {

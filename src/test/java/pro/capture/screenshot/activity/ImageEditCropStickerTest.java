@@ -129,7 +129,7 @@ public class ImageEditCropStickerTest {
         view.setImage(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888), 0);
         view.setCropRect(new Rect(0, 0, 20, 10));
         view.flipImageHorizontally();
-        view.r(90);
+        view.rotateImage(90);
         assertEquals(new Rect(0, 0, 20, 10), view.getCropRect());
     }
 

@@ -144,7 +144,7 @@ public class CropImageView extends FrameLayout {
     /**
      * Clears the ratio, the flags and the flips, before a saved state is put back.
      */
-    public void q() {
+    public void resetOptions() {
         fixedAspectRatio = false;
         restrictCenter = false;
         aspectRatioX = 1;
@@ -189,7 +189,7 @@ public class CropImageView extends FrameLayout {
         fixedAspectRatio = true;
     }
 
-    public void h() {
+    public void enableRestrictCenter() {
         restrictCenter = true;
     }
 
@@ -204,7 +204,7 @@ public class CropImageView extends FrameLayout {
     /**
      * Turns the image (and the window with it) by degrees clockwise.
      */
-    public void r(int degrees) {
+    public void rotateImage(int degrees) {
         if (bitmap == null) return;
         float w = getImageWidth(), h = getImageHeight();
         Matrix turn = new Matrix();
