@@ -115,10 +115,10 @@ import pro.capture.screenshot.pay.R;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * These private ids are the values stored in INTERNAL_LAYOUT_ID_LOOKUP and the case labels in b,
-   * c and the batch methods. They must be unique, start at 1 because 0 is the lookup's miss value,
-   * and run without gaps. That keeps the batch arithmetic in b sending each id to the method that
-   * holds its case.
+   * These private ids are the values stored in INTERNAL_LAYOUT_ID_LOOKUP and the case labels in
+   * both getDataBinder methods and the batch methods. They must be unique, start at 1 because 0 is
+   * the lookup's miss value, and run without gaps. That keeps the batch arithmetic in the
+   * single-view getDataBinder sending each id to the method that holds its case.
    */
   private static final int LAYOUT_ACTIVITYFAQ = 1;
 
@@ -221,8 +221,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * 50 is the last id that falls in batch 0. Its case must stay in createFirstBatchBinding. If ids
    * are renumbered so that a layout crosses the 50/51 boundary, its case must move to the other
-   * batch method. Otherwise b routes it to a method with no matching case, and it silently gets
-   * null.
+   * batch method. Otherwise the single-view getDataBinder routes it to a method with no matching
+   * case, and it silently gets null.
    */
   private static final int LAYOUT_ITEMFAQ = 50;
 
@@ -340,9 +340,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(99);
 
   static {
-    // This runs once when the class is initialised, so the lookup is full before b or c can read
-    // it. Each resource id should be put only once. A second put with the same key replaces the
-    // earlier value, and that layout would then be dispatched to the later private id's case.
+    // This runs once when the class is initialised, so the lookup is full before either
+    // getDataBinder can read it. Each resource id should be put only once. A second put with the
+    // same key replaces the earlier value, and that layout would then be dispatched to the later
+    // private id's case.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a2, LAYOUT_ACTIVITYFAQ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a3, LAYOUT_ACTIVITYFLOATINGSTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a4, LAYOUT_ACTIVITYIMAGECROP);
@@ -513,14 +514,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views == null || views.length == 0) {
         return null;
     }
-    // The same resource-to-private-id lookup as in b. A layout not listed returns null without its
-    // tag being read.
+    // The same resource-to-private-id lookup as in the single-view getDataBinder. A layout not
+    // listed returns null without its tag being read.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // Only the first root's tag is read and checked. Tags on views[1] and later are never
       // examined, so a mismatch there goes unnoticed.
       final Object tag = views[0].getTag();
-      // A null tag on the first root throws here, matching b's behaviour for single views.
+      // A null tag on the first root throws here, matching the single-view getDataBinder.
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
@@ -543,9 +544,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles private ids 1 to 50. When called from b, the tag is already known to be non-null. It
-   * returns a new binding on a tag match, throws IllegalArgumentException naming the layout on a
-   * mismatch, and returns null for an id with no case here.
+   * Handles private ids 1 to 50. When called from the single-view getDataBinder, the tag is
+   * already known to be non-null. It returns a new binding on a tag match, throws
+   * IllegalArgumentException naming the layout on a mismatch, and returns null for an id with no
+   * case here.
    */
   public final ViewDataBinding createFirstBatchBinding(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -1038,17 +1040,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for segment_edit_text is invalid. Received: " + tag);
       }
-      // Same layout as the only case in c. Here a single root view is wrapped in a one-element
-      // array, because this binding's constructor takes View[] rather than View. Both entry points
-      // therefore build it through the same constructor.
+      // Same layout as the only case in the array getDataBinder. Here a single root view is wrapped
+      // in a one-element array, because this binding's constructor takes View[] rather than View.
+      // Both entry points therefore build it through the same constructor.
       case  LAYOUT_SEGMENTHORCOLORPICKER: {
         if ("layout/segment_hor_color_picker_0".equals(tag)) {
           // The single view is wrapped in a new array on each call. The caller's view is the only
           // element.
           return new SegmentHorColorPickerBindingImpl(component, new View[]{view});
         }
-        // The tag is compared exactly as in c. A view whose tag matches in one method also matches
-        // in the other.
+        // The tag is compared exactly as in the array getDataBinder. A view whose tag matches in one
+        // method also matches in the other.
         throw new IllegalArgumentException("The tag for segment_hor_color_picker is invalid. Received: " + tag);
       }
       case  LAYOUT_SEGMENTMAINFORMAT: {
