@@ -236,13 +236,13 @@ public class StickerListFragment extends EditBaseFragment<FragmentStickerListBin
      */
     public void onPageShown() {
         if (binding.indicator != null) {
-            binding.indicator.e();
+            binding.indicator.startFollowing();
         }
     }
 
     public void onPageHidden() {
         if (binding.indicator != null) {
-            binding.indicator.f();
+            binding.indicator.stopFollowing();
         }
     }
 

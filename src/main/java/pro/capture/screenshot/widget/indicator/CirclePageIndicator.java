@@ -76,18 +76,18 @@ public class CirclePageIndicator extends View {
     }
 
     /**
-     * Follows this list from now on (until {@link #f()}).
+     * Follows this list from now on (until {@link #stopFollowing()}).
      */
     public void setRecyclerView(RecyclerView recyclerView) {
-        f();
+        stopFollowing();
         this.recyclerView = recyclerView;
-        e();
+        startFollowing();
     }
 
     /**
      * Starts following the list again, when its page comes into view.
      */
-    public void e() {
+    public void startFollowing() {
         if (recyclerView == null || following) {
             update();
             return;
@@ -103,7 +103,7 @@ public class CirclePageIndicator extends View {
     /**
      * Stops following the list, when its page leaves the view.
      */
-    public void f() {
+    public void stopFollowing() {
         if (recyclerView == null || !following) {
             return;
         }
