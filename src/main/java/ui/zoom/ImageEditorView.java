@@ -60,7 +60,7 @@ public class ImageEditorView extends FrameLayout implements CropImageView.CropDr
     public int degreesRotated;
     public boolean imageVisible = true;
     public boolean inAnimating;
-    public int spotlightDeep = 60;
+    public int spotlightDepth = 60;
     public Listener listener;
     public OnInterceptedTouchListener interceptedTouchListener;
     public MatrixObserver matrixObserver;
@@ -121,13 +121,13 @@ public class ImageEditorView extends FrameLayout implements CropImageView.CropDr
         attacher.setMatrixChangeListener(observer);
     }
 
-    public void setSpotlightDeep(int deep) {
-        spotlightDeep = deep;
+    public void setSpotlightDepth(int depth) {
+        spotlightDepth = depth;
         invalidate();
     }
 
-    public int getSpotlightDeep() {
-        return spotlightDeep;
+    public int getSpotlightDepth() {
+        return spotlightDepth;
     }
 
     /**
@@ -340,7 +340,7 @@ public class ImageEditorView extends FrameLayout implements CropImageView.CropDr
             if (mode instanceof SpotlightMode) {
                 canvas.save();
                 canvas.clipRect(bound);
-                canvas.drawColor(Math.round(spotlightDeep * 255 / 100f) << 24);
+                canvas.drawColor(Math.round(spotlightDepth * 255 / 100f) << 24);
                 canvas.restore();
             }
             mode.draw(canvas, sourceToCanvas, bound, cropState, bitmap);

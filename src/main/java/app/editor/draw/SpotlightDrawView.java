@@ -17,7 +17,7 @@ public class SpotlightDrawView extends DrawView {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        int deep = getParent() instanceof ImageEditorView ? ((ImageEditorView) getParent()).getSpotlightDeep() : 60;
+        int deep = getParent() instanceof ImageEditorView ? ((ImageEditorView) getParent()).getSpotlightDepth() : 60;
         canvas.drawColor(Math.round(deep * 255 / 100f) << 24);
         super.dispatchDraw(canvas);
     }

@@ -158,7 +158,7 @@ public class SpotlightMode extends EditMode implements View.OnLayoutChangeListen
 
     public void setSpotlightDepth(int opacity) {
         // The opacity value goes to the editor unchanged.
-        editor.setSpotlightDeep(opacity);
+        editor.setSpotlightDepth(opacity);
     }
 
     public void undo() {
