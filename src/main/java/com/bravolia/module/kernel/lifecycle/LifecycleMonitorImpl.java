@@ -130,9 +130,9 @@ public final class LifecycleMonitorImpl implements LifecycleMonitor,
     }
 
     @Override
-    public void onTrimMemory(int i) {
+    public void onTrimMemory(int level) {
         MemoryCallbacks memoryCallbacks = ServiceLocator.instance.provider(MemoryCallbacks.class).get();
-        memoryCallbacks.onTrimMemory(i);
+        memoryCallbacks.onTrimMemory(level);
     }
 
     @Override
