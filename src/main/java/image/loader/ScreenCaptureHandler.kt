@@ -9,7 +9,7 @@ import android.os.Build
 import android.view.WindowManager
 import app.screenshot.capture.ScreenCapturer
 import app.screenshot.capture.ScreenshotCapturer
-import app.screenshot.capture.ScreenshotCapturer2
+import app.screenshot.capture.AsyncScreenshotCapturer
 import app.screenshot.model.CaptureInfo
 import app.screenshot.model.CaptureMode
 import app.screenshot.model.CaptureParams
@@ -55,7 +55,7 @@ class ScreenCaptureHandler(private val context: Context, private var listener: I
         // The capturer is reused across loads, so isHideDecor only matters when a new one is
         // created after stopCapture.
         val c = session ?: if (params.isHideDecor) {
-            ScreenshotCapturer2()
+            AsyncScreenshotCapturer()
         } else {
             ScreenshotCapturer()
         }

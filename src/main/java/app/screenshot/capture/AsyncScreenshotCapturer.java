@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Captures run on its own handler thread, and every callback is posted to the main thread.
  */
-public final class ScreenshotCapturer2 implements ScreenCapturer {
+public final class AsyncScreenshotCapturer implements ScreenCapturer {
 
     public final HandlerThread thread;
     public final Handler handler;
@@ -26,9 +26,9 @@ public final class ScreenshotCapturer2 implements ScreenCapturer {
     /**
      * The thread is started here so its looper exists before the handler is created.
      */
-    public ScreenshotCapturer2() {
+    public AsyncScreenshotCapturer() {
         super();
-        this.thread = new HandlerThread("ScreenshotCapturer2");
+        this.thread = new HandlerThread("AsyncScreenshotCapturer");
         this.thread.start();
         handler = new Handler(thread.getLooper());
     }
@@ -64,7 +64,7 @@ public final class ScreenshotCapturer2 implements ScreenCapturer {
             @Override
             public void onError(Throwable ex) {
                 Intrinsics.checkNotNullParameter(ex, "ex");
-                ThreadUtils.runOnMainThread(() -> ScreenshotCapturer2.deliverError(callback, ex));
+                ThreadUtils.runOnMainThread(() -> AsyncScreenshotCapturer.deliverError(callback, ex));
             }
 
             @Override
@@ -73,12 +73,12 @@ public final class ScreenshotCapturer2 implements ScreenCapturer {
                 // The bitmap is posted before the file is written, so onBitmap always precedes
                 // onInfo. A save failure reaches onError after onBitmap has already been
                 // delivered, so callers may receive both.
-                ThreadUtils.runOnMainThread(() -> ScreenshotCapturer2.deliverSuccess(callback, bitmap));
+                ThreadUtils.runOnMainThread(() -> AsyncScreenshotCapturer.deliverSuccess(callback, bitmap));
                 try {
-                    CaptureInfo captureInfo = ScreenshotCapturer2.this.buildCaptureInfo(bitmap, params);
-                    ThreadUtils.runOnMainThread(() -> ScreenshotCapturer2.deliverCaptureInfo(callback, captureInfo));
+                    CaptureInfo captureInfo = AsyncScreenshotCapturer.this.buildCaptureInfo(bitmap, params);
+                    ThreadUtils.runOnMainThread(() -> AsyncScreenshotCapturer.deliverCaptureInfo(callback, captureInfo));
                 } catch (Throwable ex) {
-                    ThreadUtils.runOnMainThread(() -> ScreenshotCapturer2.reportError(callback, ex));
+                    ThreadUtils.runOnMainThread(() -> AsyncScreenshotCapturer.reportError(callback, ex));
                 }
             }
         });
@@ -86,7 +86,7 @@ public final class ScreenshotCapturer2 implements ScreenCapturer {
 
     @Override
     public String getName() {
-        return "ScreenshotCapturer2";
+        return "AsyncScreenshotCapturer";
     }
 
     private static void deliverSuccess(Callback callback, Bitmap bitmap) {
