@@ -86,7 +86,7 @@ public final class AsyncScreenshotCapturer implements ScreenCapturer {
 
     @Override
     public String getName() {
-        return "AsyncScreenshotCapturer";
+        return "ScreenshotCapturer2";
     }
 
     private static void deliverSuccess(Callback callback, Bitmap bitmap) {
