@@ -448,6 +448,15 @@ public class ImageEditTextMosaicTest {
     }
 
     @Test
+    public void theBrushPanelOpensOnTheStoredSize() throws Exception {
+        ConfigUtil.setStrokeSize(5);
+        open(false);
+        click(R.id.md);
+        click(R.id.to);
+        assertEquals(5, ((BubbleSeekBar) editor.findViewById(R.id.tq)).getProgress());
+    }
+
+    @Test
     public void spotlightDimsAllButItsArea() throws Exception {
         open(false);
         click(R.id.me);

@@ -23,16 +23,16 @@ public class SkitchEditPresenter extends EditPresenter<PagerCallback, TextStyleB
     }
 
     /**
-     * Initial model from the view: size becomes minLines, lastIndex becomes letterSpacing, and
-     * rotation becomes maxLines.
+     * Initial model from the view, in the fields SkitchAdjustPresenter and the adjust panel use:
+     * colour becomes minLines, alpha becomes letterSpacing, and size becomes maxLines.
      */
     private static TextStyleBuilder createTextStyle(PagerCallback view) {
         TextStyleBuilder style = new TextStyleBuilder();
         style.setLabel(ResUtils.getString(R.string.ax));
         style.setActive(true);
-        style.setMinLines(view.getSkitchSize());
+        style.setMinLines(view.getSkitchColor());
         style.setLetterSpacing(view.getSkitchAlpha());
-        style.setMaxLines(view.getSkitchColor());
+        style.setMaxLines(view.getSkitchSize());
         return style;
     }
 
