@@ -76,7 +76,6 @@ public class ActivityLifecycleDelegate implements LifecycleCallbacks {
 
     @Override
     public void onResume() {
-        CollectionsKt.removeAll(instances, new ActivityFilter());
     }
 
     @Override
@@ -107,6 +106,7 @@ public class ActivityLifecycleDelegate implements LifecycleCallbacks {
 
     @Override
     public void onDestroy() {
+        CollectionsKt.removeAll(instances, new ActivityFilter());
     }
 
     public final BaseActivity getActivity() {

@@ -73,6 +73,13 @@ public class StartTest {
     }
 
     @Test
+    public void theLauncherActivityClosesTheScreensLeftOpen() throws Exception {
+        Activity main = Robolectric.buildActivity(activityClass(MAIN)).setup().get();
+        Robolectric.buildActivity(activityClass("pro.capture.screenshot.activity.SplashActivity")).create();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void eachTabOpensItsPage() throws Exception {
         FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(activityClass(MAIN)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
