@@ -290,6 +290,7 @@ public class ImageUtil {
             bitmap.compress(format, quality, os);
             if (isRecycled) bitmap.recycle();
         };
+        final MediaType mediaType = format == Bitmap.CompressFormat.PNG ? MediaType.PNG : MediaType.JPEG;
         final Uri path;
         // On API 30+, files outside the cache dir go through MediaStore unless the app still has
         // legacy storage. The parent directory is compared exactly, so subfolders of the cache dir
@@ -301,7 +302,7 @@ public class ImageUtil {
                 path = MediaFiles.writeMediaStoreFile(
                         ctx,
                         file,
-                        MediaType.JPEG,
+                        mediaType,
                         outConsumer);
         } else {
             path = MediaFiles.writeLegacyFile(
@@ -315,7 +316,7 @@ public class ImageUtil {
                     .get(MediaScanner.class)
                     .scan(
                             path,
-                            MediaType.JPEG.toString()
+                            mediaType.toString()
                     );
         }
         return path;

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -217,6 +218,7 @@ public class ScreenshotServiceTest {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), options);
         assertEquals("image/png", options.outMimeType);
+        assertTrue(ShadowMediaScannerConnection.getSavedMimeTypes().contains("image/png"));
         assertTrue(ScreenUtils.getStatusBarHeight() > 0);
         assertEquals(ScreenUtils.getScreenHeight() - ScreenUtils.getStatusBarHeight(), options.outHeight);
     }
