@@ -1036,8 +1036,8 @@ public class ImageEditActivity extends BaseBindingActivity<ActivityImageEditBind
     }
 
     @Override
-    public void setTextBold(boolean underline) {
-        textTool.getTextView().setTextBold(underline);
+    public void setTextBold(boolean bold) {
+        textTool.getTextView().setTextBold(bold);
     }
 
     /**
